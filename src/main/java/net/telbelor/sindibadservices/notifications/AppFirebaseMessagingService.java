@@ -1,0 +1,219 @@
+package net.telbelor.sindibadservices.notifications;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import h.e.t;
+import h.e.w.b;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Random;
+
+import net.telbelor.sindibadservices.App;
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.model.SuccessMessageResponse;
+import net.telbelor.sindibadservices.network.RetrofitProvider;
+import net.telbelor.sindibadservices.preferences.PrefStore;
+import net.telbelor.sindibadservices.ui.client.activities.splash.SplashActivity;
+import net.telbelor.sindibadservices.utils.RxSchedulers;
+
+public class AppFirebaseMessagingService extends FirebaseMessagingService {
+
+    private NotificationManager notificationManager;
+
+    /**
+     * Sends the token using the stored access token. The request runs on the I/O scheduler and the
+     * result arrives on the main thread. Success is ignored and failure is only logged, so a
+     * failed upload is not retried here.
+     */
+    private void sendToken2(String token) {
+
+        final String AUTH = App.getAppComponent().getString("access_token");
+
+        RetrofitProvider.getApiService()
+                .i0(AUTH, 0, token)
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainScheduler)
+                .a(new t<SuccessMessageResponse>() {
+
+                    @Override
+                    public void c(SuccessMessageResponse response) {
+
+                    }
+
+                    @Override
+                    public void b(Throwable e) {
+                        Log.e("Sam-Rivera", "Error sendToken() from AppFirebaseMessagingService");
+                    }
+
+                    @Override
+                    public void d(b d) {
+
+                    }
+                });
+    }
+
+    /**
+     * Method to setup notification channel
+     *
+     * Since Android 8, all notifications has to go through a channel
+     */
+    private void createNotificationChannel() {
+        // Title and description of the channel
+        String channelName = getString(R.string.notifications_admin_channel_name);
+        String channelDescription = getString(R.string.notifications_admin_channel_description);
+
+        // Create a channel with name and importance level (IMPORTANCE_LOW)
+        NotificationChannel notificationChannel = new NotificationChannel("sindibad_services", channelName, NotificationManager.IMPORTANCE_LOW);
+
+        // Add some description to the channel
+        notificationChannel.setDescription(channelDescription);
+
+        // Set additional info about the channel setting the LED light to red
+        notificationChannel.enableLights(true);
+        notificationChannel.setLightColor(Color.RED);
+
+        // Also enable vibration
+        notificationChannel.enableVibration(true);
+
+        // After the channel is completed, it is created in the NotificationManager
+        if (notificationManager != null) {
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+
+        // Installs a fresh PrefStore before the login check below, so every read in this method
+        // goes through it.
+        App app = (App) getApplicationContext();
+        app.setAppComponent(new PrefStore(getApplicationContext()));
+
+        // Do nothing if we are already logged out
+        if (!App.getAppComponent().getBoolean("loginstatus"))
+            return;
+
+        // Check the notification settings
+        SharedPreferences preferences = getSharedPreferences("notification_settings", Context.MODE_PRIVATE);
+
+        // A missing setting counts as enabled. Only an explicit false suppresses notifications.
+        if (!preferences.getBoolean("enableNotifications", true))
+            return;
+
+        // Get the reference for the NotificationManager
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Create the notification channel for Android 8 or later
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            createNotificationChannel();
+        }
+
+        // Prepare the notification
+        final int NOTIFICATION_ID = new Random().nextInt(6 * 10000);
+
+        Intent intent = new Intent(this, SplashActivity.class);
+
+        String type = null;
+
+        // Debug builds take "type" from the p0() map. Other builds take it from q0().c() only when
+        // q0() is non-null, and otherwise add no extra.
+        if (App.debugFlag) {
+            type = remoteMessage.p0().get("type");
+            intent.putExtra("type", type);
+        } else {
+            if (remoteMessage.q0() != null) {
+                type = remoteMessage.q0().c();
+                intent.putExtra("type", type);
+            }
+        }
+
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent.
+        // Tapping an older notification therefore delivers the newest extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        // Load the notification image
+        Bitmap notificationImage = null;
+
+        // if the notification contains an image, let's set it to be the large icon
+        if ((remoteMessage.q0() != null)) {
+            notificationImage = loadBitmap(remoteMessage.q0().a());
+        }
+
+        // Prepare sound that will be played when notification arrives
+        Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        // The channel id must equal the one created in createNotificationChannel.
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "sindibad_services")
+                .setLargeIcon(notificationImage)
+                .u(R.drawable.ic_push_notification)
+                .k(remoteMessage.p0().get("title"))
+                .j(remoteMessage.p0().get("body"))
+                .f(true)
+                .setSound(notificationSound)
+                .i(pendingIntent);
+
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Send the prepared notification
+        if (null != notificationManager)
+            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.b());
+    }
+
+    @Override
+    public void r(String token) {
+
+        super.r(token);
+
+        App app = (App) getApplicationContext();
+        app.setAppComponent(new PrefStore(getApplicationContext()));
+
+        // Always update the device token in the App
+        App.getAppComponent().putString2("gcm_token", token);
+
+        // Send the token to server if logged in
+        if (App.getAppComponent().getBoolean("loginstatus"))
+            sendToken2(token);
+    }
+
+    /**
+     * Blocks the calling thread until the download ends. Any exception returns the bundled
+     * logo_sign image instead. A stream that connects but does not decode returns null.
+     */
+    public Bitmap loadBitmap(String url) {
+        Bitmap bm = null;
+        InputStream is = null;
+        try {
+            HttpURLConnection conn
+                    = (HttpURLConnection) new URL(url).openConnection();
+            conn.setDoInput(true);
+            conn.connect();
+            is = conn.getInputStream();
+            bm = BitmapFactory.decodeStream(is);
+        } catch (Exception e) {
+            e.printStackTrace();
+            bm = BitmapFactory.decodeResource(getResources(), R.drawable.logo_sign);
+        }
+
+        return bm;
+    }
+}

@@ -1,0 +1,66 @@
+package net.telbelor.sindibadservices.ui.client.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.base.LocaleBaseActivity;
+import net.telbelor.sindibadservices.ui.client.activities.contactus.ContactUsActivity;
+
+/**
+ * Help menu leading to the FAQ screen, the privacy policy page and the contact screen. The click
+ * handlers are wired to views by id in HelpActivity_ViewBinding.
+ */
+public class HelpActivity extends LocaleBaseActivity {
+
+    @BindView
+    Toolbar toolbar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_help);
+        bindViews();
+    }
+
+    private void bindViews() {
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().u(true);
+            getSupportActionBar().t(true);
+        }
+    }
+
+    @OnClick
+    void onClickFAQ() {
+        startActivity(new Intent(HelpActivity.this, FAQActivity.class));
+    }
+
+    @OnClick
+    void onClickPrivacyPolicy() {
+        // Opened by whichever installed app handles ACTION_VIEW for this URL.
+        String url = "https://company.example/privacy";
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        startActivity(intent);
+    }
+
+    @OnClick
+    void onClickContactUs() {
+        startActivity(new Intent(HelpActivity.this, ContactUsActivity.class));
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return super.onSupportNavigateUp();
+    }
+}

@@ -1,0 +1,246 @@
+package net.telbelor.sindibadservices.ui.client.activities;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.List;
+
+import net.telbelor.sindibadservices.App;
+import net.telbelor.sindibadservices.EndlessScrollListener;
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.base.LocaleBaseActivity;
+import net.telbelor.sindibadservices.model.Notification;
+import net.telbelor.sindibadservices.model.NotificationsResponse;
+import net.telbelor.sindibadservices.network.RetrofitProvider;
+import net.telbelor.sindibadservices.ui.client.adapters.NotificationAdapter;
+import net.telbelor.sindibadservices.ui.client.adapters.NotificationsServiceProviderAdapter;
+import net.telbelor.sindibadservices.ui.client.fragments.notifications.NotificationsPresenter;
+import net.telbelor.sindibadservices.ui.client.fragments.notifications.NotificationsPresenterImpl;
+import net.telbelor.sindibadservices.ui.client.fragments.notifications.NotificationsView;
+import net.telbelor.sindibadservices.utils.RxSchedulers;
+
+/**
+ * Lists notifications for a client or a service provider account, loading more pages as the list
+ * is scrolled.
+ */
+public class NotificationsActivity extends LocaleBaseActivity implements NotificationsView, NotificationAdapter.OnUnreadCountListener {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    @BindView(R.id.relativeLayoutLoading)
+    RelativeLayout relativeLayoutLoading;
+
+    @BindView(R.id.textViewNoNotifications)
+    TextView textViewNoNotifications;
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    private Context context;
+
+    private int userId;
+    private String accountType, accessToken, language;
+
+    private NotificationsPresenter presenter;
+
+    private List<Notification> notifications;
+
+    private NotificationsServiceProviderAdapter serviceAdapter;
+    private NotificationAdapter clientAdapter;
+    private boolean loadingMore = false;
+    private EndlessScrollListener scrollListener;
+
+    @Override
+    public void onMessage(String message) {
+
+    }
+
+    @Override
+    public void onCode(int code) {
+
+    }
+
+    @Override
+    public void showClientLoading() {
+
+    }
+
+    @Override
+    public void hideClientLoading() {
+
+    }
+
+    @Override
+    public void showServiceProviderLoading() {
+
+    }
+
+    @Override
+    public void hideServiceProviderLoading() {
+
+    }
+
+    /**
+     * On success, the first page replaces the list and later pages (loadingMore) are appended. An
+     * empty result shows the no-notifications text. The loading view is hidden only on success. On
+     * failure the message goes to onMessage, which has an empty body here.
+     */
+    @Override
+    public void showClientNotifications(NotificationsResponse response) {
+        if (response.success) {
+            List<Notification> list = response.notifications;
+            // When loadingMore is true, notifications must already hold an earlier page to append
+            // to.
+            if (!loadingMore)
+                notifications = list;
+            else
+                notifications.addAll(list);
+            if (RxSchedulers.isNotEmpty(notifications)) {
+                setupAdapter(notifications, accountType);
+            }
+            else {
+                textViewNoNotifications.setVisibility(View.VISIBLE);
+            }
+            relativeLayoutLoading.setVisibility(View.GONE);
+        } else {
+            onMessage(response.msg);
+        }
+    }
+
+    /**
+     * Same handling as the client response, sharing the same list and loadingMore flag.
+     */
+    @Override
+    public void showServiceProviderNotifications(NotificationsResponse response) {
+        if (response.success) {
+            List<Notification> list = response.notifications;
+            if (!loadingMore)
+                notifications = list;
+            else
+                notifications.addAll(list);
+            if (RxSchedulers.isNotEmpty(notifications)) {
+                setupAdapter(notifications, accountType);
+            }
+            else {
+                textViewNoNotifications.setVisibility(View.VISIBLE);
+            }
+            relativeLayoutLoading.setVisibility(View.GONE);
+        } else {
+            onMessage(response.msg);
+        }
+    }
+
+    @Override
+    public void onUnreadCountChanged(int count) {
+
+    }
+
+    /**
+     * The first page creates a new adapter. A later page hands the grown list to the existing
+     * adapter and returns before setAdapter.
+     */
+    private void setupAdapter(List<Notification> notifications, String accountType) {
+        DividerItemDecoration divider = new DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
+        Drawable drawable = e.h.e.a.f(context, R.drawable.horizontal_divider_inset_14dp);
+        if (drawable != null) divider.setDrawable(drawable);
+        recyclerView.h(divider);
+        RecyclerView.Adapter adapter;
+        // Any account type other than "service_provider" uses the client adapter.
+        if (!accountType.equals("service_provider")) {
+            if (loadingMore) {
+                // Relies on clientAdapter having been created by an earlier first-page call.
+                clientAdapter.updateNotifications(this.notifications);
+                return;
+            }
+            clientAdapter = new NotificationAdapter(context, notifications, this);
+            adapter = clientAdapter;
+        } else {
+            if (loadingMore) {
+                serviceAdapter.updateNotifications(this.notifications);
+                return;
+            }
+            serviceAdapter = new NotificationsServiceProviderAdapter(context, notifications);
+            adapter = serviceAdapter;
+        }
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notifications);
+        ButterKnife.bind(this);
+        // ButterKnife.bind must come first, because setupRecyclerView uses the bound views.
+        // initPresenter sets context, which is read below and in setupAdapter.
+        initPresenter();
+        setupRecyclerView();
+        // Without extras, nothing is requested and the screen stays empty.
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            // A missing "account_type" is treated as "client".
+            accountType = bundle.getString("account_type", "client");
+            userId = App.getAppComponent().getInt("id");
+            accessToken = App.getAppComponent().getString("access_token");
+            // Reads the "language" key from "language_settings", falling back to "en" when it is
+            // unset.
+            SharedPreferences pref = context.getSharedPreferences("language_settings", MODE_PRIVATE);
+            language = pref.getString("language", "en");
+            if (accountType.equals("client"))
+                presenter.loadClientNotifications(accessToken, userId, language, 0);
+            else {
+                presenter.loadServiceProviderNotifications(accessToken, userId, language, 0);
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.reload();
+        super.onDestroy();
+    }
+
+    private void initPresenter() {
+        context = this;
+        presenter = new NotificationsPresenterImpl(this, RetrofitProvider.getApiService());
+    }
+
+    private void setupRecyclerView() {
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().B(getString(R.string.notifications) + " - " + getString(R.string.all));
+            getSupportActionBar().u(true);
+            getSupportActionBar().t(true);
+        }
+        LinearLayoutManager llm = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(llm);
+        // Setting loadingMore makes the next response append to the list instead of replacing it.
+        scrollListener = new EndlessScrollListener(llm) {
+            @Override
+            public void onLoadMore(int page, int totalItemsCount) {
+                loadingMore = true;
+                presenter.loadClientNotifications(accessToken, userId, language, page);
+            }
+        };
+        recyclerView.k(scrollListener);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return super.onSupportNavigateUp();
+    }
+}

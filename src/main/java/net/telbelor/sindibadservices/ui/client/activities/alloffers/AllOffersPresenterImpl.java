@@ -1,0 +1,130 @@
+package net.telbelor.sindibadservices.ui.client.activities.alloffers;
+
+import h.e.t;
+import h.e.w.a;
+import h.e.w.b;
+
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.network.ApiService;
+import net.telbelor.sindibadservices.model.HotelOffersResponse;
+import net.telbelor.sindibadservices.utils.RxSchedulers;
+
+/**
+ * The three loaders differ only in which ApiService endpoint they call. Their callbacks are
+ * identical, so a change to one belongs in all three.
+ */
+public class AllOffersPresenterImpl implements AllOffersPresenter {
+
+    private a disposables;
+
+    private OffersView view;
+    private ApiService offersService;
+
+    AllOffersPresenterImpl(OffersView view, ApiService offersService) {
+        // Shared by all three loaders; each request's disposable is added to it and it is handed
+        // to d() in reload.
+        disposables = new a();
+
+        this.view = view;
+        this.offersService = offersService;
+    }
+
+    @Override
+    public void loadTeahouseOffers(int startIndex) {
+        offersService.getTeahouseOffers(startIndex)
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainScheduler)
+                .a(new t<HotelOffersResponse>() {
+                    @Override
+                    public void d(b disposable) {
+                        disposables.c(disposable);
+                        view.onConfirm();
+                    }
+
+                    @Override
+                    public void c(HotelOffersResponse response) {
+                        // view is null after reload, so a response that arrives later is dropped.
+                        if (view != null) {
+                            view.onOffersLoaded(response);
+                        }
+                    }
+
+                    @Override
+                    public void b(Throwable e) {
+                        // Every error maps to the same string resource id. onCode runs before
+                        // onCancel, which then shows the no-internet panel.
+                        if (view != null) {
+                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onCancel();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadRestaurantOffers(int startIndex) {
+        offersService.getRestaurantOffers(startIndex)
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainScheduler)
+                .a(new t<HotelOffersResponse>() {
+                    @Override
+                    public void d(b disposable) {
+                        disposables.c(disposable);
+                        view.onConfirm();
+                    }
+
+                    @Override
+                    public void c(HotelOffersResponse response) {
+                        if (view != null) {
+                            view.onOffersLoaded(response);
+                        }
+                    }
+
+                    @Override
+                    public void b(Throwable e) {
+                        if (view != null) {
+                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onCancel();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadHotelOffers(int startIndex) {
+        offersService.getHotelOffers(startIndex)
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainScheduler)
+                .a(new t<HotelOffersResponse>() {
+                    @Override
+                    public void d(b disposable) {
+                        disposables.c(disposable);
+                        view.onConfirm();
+                    }
+
+                    @Override
+                    public void c(HotelOffersResponse response) {
+                        if (view != null) {
+                            view.onOffersLoaded(response);
+                        }
+                    }
+
+                    @Override
+                    public void b(Throwable e) {
+                        if (view != null) {
+                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onCancel();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void reload() {
+        // Called from the activity's onDestroy. Afterwards view and service are null, and the null
+        // checks in the callbacks drop late results.
+        disposables.d();
+        view = null;
+        offersService = null;
+    }
+}

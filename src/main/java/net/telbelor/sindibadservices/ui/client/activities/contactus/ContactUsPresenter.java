@@ -1,0 +1,11 @@
+package net.telbelor.sindibadservices.ui.client.activities.contactus;
+
+import net.telbelor.sindibadservices.base.Reloadable;
+
+/**
+ * Contact presenter. reload releases it when the screen is destroyed.
+ */
+public interface ContactUsPresenter extends Reloadable {
+
+    void sendMessage(String name, String email, String message);
+}

@@ -1,0 +1,63 @@
+package net.telbelor.sindibadservices.ui.client.activities.contactus;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.model.SuccessMessageResponse;
+import net.telbelor.sindibadservices.network.ApiService;
+import net.telbelor.sindibadservices.utils.RxSchedulers;
+
+/**
+ * Shows no loading state. The view only sees the final reply or the error.
+ */
+class ContactUsPresenterImpl implements ContactUsPresenter {
+
+    private ContactUsView view;
+    private ApiService apiService;
+    private CompositeDisposable disposables = new CompositeDisposable();
+
+    ContactUsPresenterImpl(ContactUsView view, ApiService apiService) {
+        this.view = view;
+        this.apiService = apiService;
+    }
+
+    @Override
+    public void reload() {
+        // Cancels the pending send. With view null, later callbacks do nothing.
+        disposables.d();
+        view = null;
+        apiService = null;
+    }
+
+    @Override
+    public void sendMessage(String name, String email, String message) {
+        apiService.sendContact(name, email, message)
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainThreadScheduler)
+                .a(new SingleObserver<SuccessMessageResponse>() {
+                    @Override
+                    public void onSuccess(SuccessMessageResponse response) {
+                        // The view is null once reload has run.
+                        if (view != null) {
+                            view.onSendResult(response);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (view != null) {
+                            view.onCode(R.string.could_not_connect_to_server);
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // Kept so reload can cancel the request.
+                        disposables.c(d);
+                    }
+                });
+    }
+
+}

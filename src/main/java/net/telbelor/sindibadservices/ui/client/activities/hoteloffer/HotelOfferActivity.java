@@ -1,0 +1,629 @@
+package net.telbelor.sindibadservices.ui.client.activities.hoteloffer;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.rd.PageIndicatorView;
+
+import java.util.ArrayList;
+
+import net.telbelor.sindibadservices.App;
+import net.telbelor.sindibadservices.OnItemClickListener;
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.ui.FadePageTransformer;
+import net.telbelor.sindibadservices.base.LocaleBaseActivity;
+import net.telbelor.sindibadservices.model.HotelDetail;
+import net.telbelor.sindibadservices.model.Offer;
+import net.telbelor.sindibadservices.model.OfferResponse;
+import net.telbelor.sindibadservices.model.Service;
+import net.telbelor.sindibadservices.model.SuccessMessageResponse;
+import net.telbelor.sindibadservices.network.RetrofitProvider;
+import net.telbelor.sindibadservices.ui.client.activities.MapActivity;
+import net.telbelor.sindibadservices.ui.client.activities.login.LoginActivity;
+import net.telbelor.sindibadservices.ui.client.activities.main.MainActivity;
+import net.telbelor.sindibadservices.ui.client.adapters.HotelOfferImageAdapter;
+import net.telbelor.sindibadservices.ui.client.adapters.ImagePagerAdapter;
+import net.telbelor.sindibadservices.ui.custom.AutoViewPager;
+import net.telbelor.sindibadservices.utils.RxSchedulers;
+
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.g.k_2;
+
+@SuppressWarnings("unused")
+public class HotelOfferActivity extends LocaleBaseActivity implements HotelOfferView, OnItemClickListener<String>
+{
+    private ImagePagerAdapter imagePagerAdapter;
+    private HotelOfferActions presenter;
+    private int offerId;
+    private Offer offer;
+    private String accessToken;
+    private HotelOfferImageAdapter imageAdapter;
+
+    @BindView(R.id.activity_hotel_offer_toolbar)
+    Toolbar toolbar;
+
+    @BindView(R.id.relative_layout_favorite)
+    RelativeLayout relativeLayoutFavorite;
+
+    @BindView(R.id.activity_hotel_offer_text_view_service)
+    TextView textViewService;
+
+    @BindView(R.id.activity_hotel_offer_autoViewPager)
+    AutoViewPager autoViewPager;
+
+    @BindView(R.id.activity_hotel_offer_pageIndicatorView)
+    PageIndicatorView pageIndicatorView;
+
+    @BindView(R.id.activity_hotel_offer_recycler_View)
+    RecyclerView recyclerView;
+
+    @BindView(R.id.activity_hotel_offer_textView_old_price)
+    TextView textViewOldPrice;
+
+    @BindView(R.id.activity_hotel_offer_text_view_new_price)
+    TextView textViewNewPrice;
+
+    @BindView(R.id.activity_hotel_offer_text_view_per_night)
+    TextView textViewPerNight;
+
+    @BindView(R.id.activity_hotel_offer_text_view_discount)
+    TextView textViewDiscount;
+
+    @BindView(R.id.activity_hotel_offer_text_view_offer_name)
+    TextView textViewOfferName;
+
+    @BindView(R.id.activity_hotel_offer_text_view_offer_reviews)
+    TextView textViewOfferInfo;
+
+    @BindView(R.id.activity_hotel_offer_cardView_address)
+    CardView cardViewAddress;
+
+    @BindView(R.id.activity_hotel_offer_text_view_info)
+    TextView textViewInfo;
+
+    @BindView(R.id.activity_hotel_offer_text_view_hotel_total)
+    TextView textViewHotelTotal;
+
+    @BindView(R.id.activity_hotel_offer_text_view_place)
+    TextView textViewPlace;
+
+    @BindView(R.id.activity_hotel_offer_text_view_hotel_name)
+    TextView textViewHotelName;
+
+    @BindView(R.id.activity_hotel_offer_button_book)
+    Button buttonBook;
+
+    @BindView(R.id.activity_hotel_offer_text_view_hotel_reviews)
+    TextView textViewHotelReviews;
+
+    @BindView(R.id.activity_hotel_offer_text_view_details)
+    TextView textViewDetails;
+
+    @BindView(R.id.activity_hotel_offer_text_view_hotel_address)
+    TextView textViewHotelAddress;
+
+    @BindView(R.id.activity_hotel_offer_map)
+    MapView mapView;
+
+    @BindView(R.id.image_view_favorite)
+    ImageView imageViewFavorite;
+
+    @BindView(R.id.activity_hotel_offer_rating_bar)
+    RatingBar ratingBar;
+
+    @BindView(R.id.activity_hotel_offer_linear_layout_loading)
+    LinearLayout linearLayoutLoading;
+
+    @BindView(R.id.activity_hotel_offer_nested_scroll_view)
+    NestedScrollView nestedScrollView;
+
+    @BindView(R.id.activity_hotel_offer_linear_layout_hotel_footer)
+    LinearLayout linearLayoutHotelFooter;
+
+    @BindView(R.id.activity_hotel_offer_linear_layout_restaurant_footer)
+    LinearLayout linearLayoutRestaurantFooter;
+
+    @BindView(R.id.activity_hotel_offer_text_view_places)
+    TextView textViewPlaces;
+
+    @BindView(R.id.activity_hotel_offer_text_view_rooms)
+    TextView textViewRooms;
+
+    @BindView(R.id.activity_hotel_offer_text_view_adults)
+    TextView textViewAdults;
+
+    @BindView(R.id.activity_hotel_offer_text_view_children)
+    TextView textViewChildren;
+
+    @BindView(R.id.linear_layout_no_internet)
+    LinearLayout linearLayoutNoInternet;
+
+    @BindView(R.id.text_warning_message_no_internet)
+    TextView textWarningMessageNoInternet;
+
+    @BindView(R.id.text_warning_no_internet)
+    TextView textWarningNoInternet;
+
+    @BindView(R.id.image_background_not_internet)
+    ImageView imageBackgroundNotInternet;
+
+    @BindView(R.id.image_icon_no_internet)
+    ImageView imageIconNoInternet;
+
+    private m.b.f.f_2 location;
+    private Service.ServiceType offerType;
+    private Context context;
+    private HotelDetail hotel;
+    private ProgressDialog progressDialog;
+
+    @BindView(R.id.activity_hotel_offer_text_view_restaurant_total)
+    TextView textViewRestaurantTotal;
+
+    @Override
+    public void showLoading() {
+        progressDialog.show();
+    }
+
+    /**
+     * Fills and shows the footer matching offerType. Callers must have a non-null hotel.
+     */
+    private void showFooter() {
+        LinearLayout linearLayout = null;
+        switch (offerType) {
+            case hotel:
+                // Guests are adults plus children, e.g. 2 adults and 1 child in 1 room give "3"
+                // guests and "1" room, using the guests and room strings.
+                String details = (hotel.getAdults() + hotel.getChildren()) + " " + getString(R.string.guests) + " " + hotel.getRooms() + " " + getString(R.string.room);
+                textViewDetails.setText(details);
+
+                textViewAdults.setText(String.valueOf(hotel.getAdults()));
+                textViewChildren.setText(String.valueOf(hotel.getChildren()));
+
+                textViewRooms.setText(String.valueOf(hotel.getRooms()));
+
+                String total = RxSchedulers.formatPrice(hotel.getPrice()) + " " + hotel.getCurrency();
+
+                textViewHotelTotal.setText(total);
+                linearLayout = linearLayoutHotelFooter;
+                break;
+            case restaurant:
+            case teahouse:
+                textViewPlaces.setText(String.valueOf(hotel.getNbrPlaces()));
+
+                String txt = RxSchedulers.formatPrice(hotel.getPrice()) + " " + hotel.getCurrency();
+
+                textViewRestaurantTotal.setText(txt);
+
+                linearLayout = linearLayoutRestaurantFooter;
+                break;
+            // Any other service type shows no footer.
+            default:
+                return;
+        }
+        linearLayout.setVisibility(View.VISIBLE);
+    }
+
+    private void setupMap()
+    {
+        mapView.setTileSource(m.b.e.n.f_2.d);
+        mapView.setBuiltInZoomControls(false);
+        mapView.setMultiTouchControls(true);
+        mapView.setTilesScaledToDpi(true);
+        mapView.setHorizontalMapRepetitionEnabled(false);
+        mapView.setVerticalMapRepetitionEnabled(false);
+
+        mapView.getOverlays().add(new org.osmdroid.views.g.d_2(new m.b.c.a()
+        {
+            @Override
+            public boolean a(@NonNull m.b.f.f_2 p) {
+                return false;
+            }
+
+            @Override
+            public boolean b(@NonNull m.b.f.f_2 p) {
+                // offer is non-null here, because the map is set up only after a successful load.
+                Intent mapIntent = MapActivity.createIntent(context, offer.getLatitude(), offer.getLongitude());
+                startActivity(new Intent(mapIntent));
+                return false;
+            }
+        }));
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_hotel_offer);
+        ButterKnife.bind(this);
+
+        // initFields must run first, because readIntentExtras builds the dialog from context and
+        // starts the load with presenter and accessToken.
+        initFields();
+        readIntentExtras();
+
+        setupAutoViewPager();
+    }
+
+    private void readIntentExtras()
+    {
+        ButterKnife.bind(this);
+        // The dialog is created before the load starts, so showLoading and hideLoading can rely on
+        // it. It cannot be cancelled by the user.
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage(getString(R.string.please_wait));
+        progressDialog.setCancelable(false);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null)
+        {
+            getSupportActionBar().v(false);
+            getSupportActionBar().u(true);
+            getSupportActionBar().t(true);
+        }
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null)
+        {
+            offerType = (Service.ServiceType) extras.getSerializable("type");
+            // Without "offer_id" the load is still sent, with -1.
+            offerId = extras.getInt("offer_id", -1);
+            hotel = (HotelDetail) extras.getSerializable("hotel");
+            int type = 2;
+            // The extras must carry "type", since a switch on a null enum throws. The codes 2, 3
+            // and 4 are the same ones sent when toggling the favorite, so both places must change
+            // together.
+            switch (offerType) {
+                case hotel:
+                    type = 2;
+                    textViewPerNight.setVisibility(View.VISIBLE);
+                    textViewService.setText(R.string.hotel_info);
+                    break;
+                case restaurant:
+                    type = 3;
+                    textViewService.setText(R.string.restaurant_info);
+                    break;
+                case teahouse:
+                    type = 4;
+                    textViewService.setText(R.string.teahouse_info);
+                    break;
+            }
+            presenter.loadOffers(accessToken, type, offerId);
+        }
+        // Without booking details, the button leads to the proceed screen instead of booking
+        // directly, so the guest and room summary is hidden.
+        if (hotel == null) {
+            buttonBook.setText(getString(R.string.proceed));
+            textViewDetails.setVisibility(View.GONE);
+        }
+        LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        recyclerView.setLayoutManager(recyclerViewLayoutManager);
+    }
+
+    private void setupAutoViewPager()
+    {
+        autoViewPager.c(new ViewPager.j_2()
+        {
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void b(int position) {
+
+            }
+
+            @Override
+            public void c(int position)
+            {
+                // Both adapters are created together in showOffers, with imageAdapter first, so
+                // checking imagePagerAdapter also covers imageAdapter before offers load.
+                if (imagePagerAdapter != null) {
+                    imageAdapter.setSelectedPosition(position);
+                    imagePagerAdapter.setCurrentPosition(position);
+                }
+            }
+        });
+    }
+
+    private void requestPermissions() {
+        // The request code 456 must match the check in onRequestPermissionsResult.
+        ActivityCompat.requestPermissions(this,
+                new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.ACCESS_FINE_LOCATION }, 456);
+    }
+
+    private boolean hasPermissions(){
+        // Both permissions must be granted for the map to be drawn right away.
+        return (e.h.e.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
+                (e.h.e.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+    }
+
+    private void drawLocationOverlay()
+    {
+        // location stays null until offers load.
+        if (location == null) return;
+        ArrayList<m.b.f.f_2> in = k_2.W(location, 175.0);
+        k_2 polygon = new k_2(mapView);
+        polygon.Z(5.0f);
+        polygon.X(getResources().getColor(R.color.transparentgold));
+        polygon.Y(getResources().getColor(R.color.darkgold));
+        polygon.S(in);
+
+        mapView.getOverlayManager().add(polygon);
+        org.osmdroid.views.g.e_2 marker = new org.osmdroid.views.g.e_2(mapView);
+        marker.M(getResources().getDrawable(R.drawable.ic_marker));
+        marker.O(location);
+        marker.K(0.5f, 0.5f);
+        marker.C(getString(R.string.training_address));
+        mapView.getOverlays().add(marker);
+        mapView.getController().e(15.0);
+        mapView.getController().c(location);
+        Log.e("HotelOfferMap", "draw me");
+    }
+
+    private void initFields()
+    {
+        context = this;
+        presenter = new HotelOfferPresenter(this, RetrofitProvider.getApiService());
+        accessToken = App.getAppComponent().getString("access_token", "");
+    }
+
+    @Override
+    public void hideLoading()
+    {
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void showHotelDetails(SuccessMessageResponse response)
+    {
+        boolean success = response.success;
+        onMessage(response.msg);
+        if (success) {
+            startActivity(new Intent(context, MainActivity.class));
+            // On success the main screen replaces this one and every activity below it in the
+            // task.
+            finishAffinity();
+        }
+    }
+
+    @Override
+    public void onItemClick(View v, int position, String object)
+    {
+        // A thumbnail tap moves the pager to the same image.
+        imagePagerAdapter.setCurrentPosition(position);
+        autoViewPager.setCurrentItem(position);
+    }
+
+    @Override
+    public void onConfirm() {
+        // Loading, no-internet and content panels are shown one at a time.
+        linearLayoutLoading.setVisibility(View.VISIBLE);
+        linearLayoutNoInternet.setVisibility(View.GONE);
+        nestedScrollView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onCancel() {
+        linearLayoutNoInternet.setVisibility(View.VISIBLE);
+        linearLayoutLoading.setVisibility(View.GONE);
+        nestedScrollView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showOffers(OfferResponse offerResponse)
+    {
+        if (offerResponse.success)
+        {
+            offer = offerResponse.offer;
+            String[] images = offer.getImages();
+
+            imageAdapter =  new HotelOfferImageAdapter(this, images);
+            recyclerView.setAdapter(imageAdapter);
+
+            imagePagerAdapter = new ImagePagerAdapter(context, images);
+            autoViewPager.setAdapter(imagePagerAdapter);
+
+            pageIndicatorView.setCount(images.length);
+
+            autoViewPager.Q(false, new FadePageTransformer());
+
+            autoViewPager.setVisibility(View.VISIBLE);
+            pageIndicatorView.setVisibility(View.VISIBLE);
+
+            textViewHotelName.setText(offer.getName());
+            ratingBar.setRating(offer.getStars());
+            textViewHotelAddress.setText(offer.getAddress());
+
+            // Only the value 1 means favorite. Any other value keeps the layout's default icon.
+            if (offer.getIsFavorite() == 1) imageViewFavorite.setImageResource(R.drawable.icon_heart_fill);
+            textViewHotelReviews.setVisibility(View.GONE);
+
+            textViewDiscount.setText(String.format("%s%%", offer.getDiscount()));
+            textViewOldPrice.setText(String.format("%s %s",  RxSchedulers.formatPrice(offer.getPrice()), offer.getCurrencyName()));
+            textViewOldPrice.setPaintFlags(textViewOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            // The new price is the price minus the discount percentage, e.g. price 200 and
+            // discount 15 give 200 - 30 = 170. Dividing by 100.0 keeps the result fractional even
+            // if price and discount are integers.
+            textViewNewPrice.setText(String.format("%s %s",  RxSchedulers.formatPrice(offer.getPrice() - (offer.getPrice() * offer.getDiscount() / 100.0)), offer.getCurrencyName()));
+            textViewOfferName.setText(offer.getNameOffer());
+
+            textViewOfferInfo.setText(offer.getDescriptionOffer());
+            textViewInfo.setText(offer.getDescription());
+
+            // location is set before the permission check so that onRequestPermissionsResult can
+            // still draw it when permission is granted later.
+            location = new m.b.f.f_2(offer.getLatitude(), offer.getLongitude());
+
+            if (hasPermissions()) {
+                setupMap();
+                drawLocationOverlay();
+            } else requestPermissions();
+
+            String placeS = offer.getCity() + ", " + offer.getCountry();
+            textViewPlace.setText(placeS);
+
+            // The footer reads the booking details, so it is shown only when a HotelDetail came
+            // with the intent.
+            if (hotel != null) showFooter();
+
+            nestedScrollView.setVisibility(View.VISIBLE);
+        }
+        else {
+            onMessage(offerResponse.msg);
+            // A failed load shows the no-internet panel after the server message.
+            onCancel();
+        }
+        // The loading panel is hidden on both success and failure.
+        linearLayoutLoading.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showHotelRooms(SuccessMessageResponse response)
+    {
+        if (response.success)
+        {
+            // The local flag flips only after the server confirms. The request itself sent the
+            // inverted value, so a failed request leaves the icon and flag unchanged.
+            offer.isFavorite = offer.getIsFavorite() == 1 ? 0 : 1;
+            imageViewFavorite.setImageResource(offer.getIsFavorite() == 1 ? R.drawable.icon_heart_fill : R.drawable.ic_heart_o);
+        }
+    }
+
+    @OnClick(R.id.activity_hotel_offer_button_book)
+    public void onButtonBookClicked()
+    {
+        if (!App.getAppComponent().getBoolean("loginstatus"))
+        {
+            finish();
+            finish();
+            startActivity(new Intent(context, LoginActivity.class));
+        }
+        else
+        {
+            if (hotel == null) {
+                Intent intent = new Intent(context, HotelBookingProceedActivity.class);
+                intent.putExtra("type", offerType);
+                intent.putExtra("offer_id", offer.getId());
+                startActivity(intent);
+            } else {
+                // The booking details take their id from the loaded offer, not from the intent,
+                // before being sent.
+                hotel.id = offer.getId();
+                switch (offerType) {
+                    case hotel:
+                        presenter.searchHotelDetails(accessToken, hotel);
+                        break;
+                    case restaurant:
+                        presenter.loadHotelDetails(accessToken, hotel);
+                        break;
+                    case teahouse:
+                        presenter.refreshHotelDetails(accessToken, hotel);
+                        break;
+                }
+            }
+        }
+    }
+
+    @OnClick(R.id.relative_layout_favorite)
+    public void onRelativeLayoutFavoriteClicked()
+    {
+        int type;
+        switch (offerType) {
+            case hotel:
+                type = 2;
+                // offer is set only by a successful load, so this click needs offers to have
+                // loaded. The last argument is the requested new state, 0 or 1.
+                presenter.loadHotelRooms(accessToken, type, offer.getId(), offer.getIsFavorite() == 1 ? 0 : 1);
+                break;
+            case restaurant:
+                type = 3;
+                presenter.loadHotelRooms(accessToken, type, offer.getId(), offer.getIsFavorite() == 1 ? 0 : 1);
+                break;
+            case teahouse:
+                type = 4;
+                presenter.loadHotelRooms(accessToken, type, offer.getId(), offer.getIsFavorite() == 1 ? 0 : 1);
+                break;
+        }
+    }
+
+    @Override
+    public void onCode(@StringRes int errorCode) {
+        // errorCode is a string resource id, so the Toast resolves the text itself.
+        Toast.makeText(getApplicationContext(), errorCode, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    protected void onPause()
+    {
+        super.onPause();
+        mapView.C();
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        mapView.D();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp()
+    {
+        onBackPressed();
+        return super.onSupportNavigateUp();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
+    {
+        if (requestCode == 456) {
+            // An interrupted request returns an empty result array, hence the length check. Any
+            // exception from map setup is printed, and the screen stays usable without the map.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            {
+                try
+                {
+                    setupMap();
+                    drawLocationOverlay();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

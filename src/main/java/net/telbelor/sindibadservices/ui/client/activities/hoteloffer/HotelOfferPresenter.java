@@ -1,0 +1,183 @@
+package net.telbelor.sindibadservices.ui.client.activities.hoteloffer;
+
+import h.e.t;
+import h.e.w.a;
+import h.e.w.b;
+
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.network.ApiService;
+import net.telbelor.sindibadservices.model.HotelDetail;
+import net.telbelor.sindibadservices.model.OfferResponse;
+import net.telbelor.sindibadservices.model.SuccessMessageResponse;
+import net.telbelor.sindibadservices.utils.RxSchedulers;
+
+/**
+ * Runs ApiService requests for the hotel offer screen and reports each result to the view. Every
+ * failure, whatever its cause, is shown as could_not_connect_to_server.
+ */
+public class HotelOfferPresenter implements HotelOfferActions {
+
+    private HotelOfferView view;
+    private ApiService service;
+    // Keeps every subscription made by this presenter.
+    private a disposables;
+
+    /**
+     * Starts with an empty subscription container. The view and service are used as given.
+     */
+    HotelOfferPresenter(HotelOfferView view, ApiService service) {
+        this.view = view;
+        this.service = service;
+        this.disposables = new a();
+    }
+
+    @Override
+    public void loadHotelDetails(String code, HotelDetail hotelDetail) {
+        service.bookRestaurant(code, hotelDetail)
+                .l(RxSchedulers.io)
+                .h(RxSchedulers.mainThread)
+                .a(new t<SuccessMessageResponse>() {
+                    @Override
+                    public void d(b d) {
+                        // Added before showLoading, so the subscription is recorded even if the
+                        // view call throws.
+                        disposables.c(d);
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void c(SuccessMessageResponse response) {
+                        // A null view means the result is dropped without any view call.
+                        if (view != null) {
+                            view.showHotelDetails(response);
+                            view.hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void b(Throwable e) {
+                        if (view != null) {
+                            view.onCode(R.string.could_not_connect_to_server);
+                            view.hideLoading();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void refreshHotelDetails(String code, HotelDetail hotelDetail) {
+        service.bookTeaHouse(code, hotelDetail)
+                .l(RxSchedulers.io)
+                .h(RxSchedulers.mainThread)
+                .a(new t<SuccessMessageResponse>() {
+                    @Override
+                    public void d(b d) {
+                        disposables.c(d);
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void c(SuccessMessageResponse response) {
+                        if (view != null) {
+                            view.showHotelDetails(response);
+                            view.hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void b(Throwable e) {
+                        if (view != null) {
+                            view.onCode(R.string.could_not_connect_to_server);
+                            view.hideLoading();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadOffers(String type, int start, int limit) {
+        service.getOfferDetails(type, start, limit)
+                .l(RxSchedulers.io)
+                .h(RxSchedulers.mainThread)
+                .a(new t<OfferResponse>() {
+                    @Override
+                    public void d(b d) {
+                        disposables.c(d);
+                        view.onConfirm();
+                    }
+
+                    @Override
+                    public void c(OfferResponse response) {
+                        if (view != null) {
+                            view.showOffers(response);
+                        }
+                    }
+
+                    @Override
+                    public void b(Throwable e) {
+                        if (view != null) {
+                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onCancel();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadHotelRooms(String code, int adult, int child, int numberOfRooms) {
+        service.addFavorite(code, adult, child, numberOfRooms)
+                .l(RxSchedulers.io)
+                .h(RxSchedulers.mainThread)
+                .a(new t<SuccessMessageResponse>() {
+                    @Override
+                    public void d(b d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void c(SuccessMessageResponse response) {
+                        if (view != null) {
+                            view.showHotelRooms(response);
+                        }
+                    }
+
+                    @Override
+                    public void b(Throwable e) {
+                        if (view != null) {
+                            view.onCode(R.string.could_not_connect_to_server);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void searchHotelDetails(String code, HotelDetail hotelDetail) {
+        service.bookOffer(code, hotelDetail)
+                .l(RxSchedulers.io)
+                .h(RxSchedulers.mainThread)
+                .a(new t<SuccessMessageResponse>() {
+                    @Override
+                    public void d(b d) {
+                        disposables.c(d);
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void c(SuccessMessageResponse response) {
+                        if (view != null) {
+                            view.showHotelDetails(response);
+                            view.hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void b(Throwable e) {
+                        if (view != null) {
+                            view.onCode(R.string.could_not_connect_to_server);
+                            view.hideLoading();
+                        }
+                    }
+                });
+    }
+
+}

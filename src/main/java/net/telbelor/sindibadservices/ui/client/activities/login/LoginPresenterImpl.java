@@ -1,0 +1,137 @@
+package net.telbelor.sindibadservices.ui.client.activities.login;
+
+import h.e.SingleObserver;
+import h.e.w.CompositeDisposable;
+import h.e.w.Disposable;
+
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.network.ApiService;
+import net.telbelor.sindibadservices.model.LoginRequest;
+import net.telbelor.sindibadservices.model.LoginRequest2;
+import net.telbelor.sindibadservices.model.LoginResponse;
+import net.telbelor.sindibadservices.utils.RxSchedulers;
+
+/**
+ * Each call reports its progress and result to view. Once reload() has set view to null, late
+ * results are dropped.
+ */
+public class LoginPresenterImpl implements LoginPresenter {
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private LoginView view;
+
+    private ApiService service;
+
+    public LoginPresenterImpl(LoginView view, ApiService service) {
+        this.view = view;
+        this.service = service;
+    }
+
+    @Override
+    public void login(LoginRequest2 request) {
+        // login sends a LoginRequest2 through loginWithGoogle. register sends the same type
+        // through loginWithSocial, and loginWithSocial below uses authLogin.
+        service.loginWithGoogle(request)
+                .l(RxSchedulers.io)
+                .h(RxSchedulers.mainThread)
+                .a(new SingleObserver<LoginResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.c(d);
+                        // This onConfirm is matched by one onCancel in onSuccess or onError,
+                        // unless reload() has cleared view first.
+                        view.onConfirm();
+                    }
+
+                    @Override
+                    public void onSuccess(LoginResponse response) {
+                        // view can be null here because reload() may run before the response
+                        // arrives.
+                        if(view != null){
+                            view.onCancel();
+                            view.onLoginSuccess(response);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if(view != null){
+                            view.onCancel();
+                            // Every failure, whatever the Throwable, shows the same
+                            // could_not_connect_to_server message.
+                            view.onCode(R.string.could_not_connect_to_server);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loginWithSocial(LoginRequest request) {
+        service.authLogin(request)
+                .l(RxSchedulers.io)
+                .h(RxSchedulers.mainThread)
+                .a(new SingleObserver<LoginResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.c(d);
+                        view.onConfirm();
+                    }
+
+                    @Override
+                    public void onSuccess(LoginResponse response) {
+                        if(view != null){
+                            view.onCancel();
+                            view.onSocialLoginSuccess(response);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if(view != null){
+                            view.onCancel();
+                            view.onCode(R.string.could_not_connect_to_server);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void register(LoginRequest2 request) {
+        service.loginWithSocial(request)
+                .l(RxSchedulers.io)
+                .h(RxSchedulers.mainThread)
+                .a(new SingleObserver<LoginResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.c(d);
+                        view.onConfirm();
+                    }
+
+                    @Override
+                    public void onSuccess(LoginResponse response) {
+                        if(view != null){
+                            view.onCancel();
+                            view.onLoginSuccess(response);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if(view != null){
+                            view.onCancel();
+                            view.onCode(R.string.could_not_connect_to_server);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void reload() {
+        this.disposables.d();
+        // The null checks in the callbacks test for this; any result arriving after reload() does
+        // nothing.
+        this.view = null;
+    }
+
+}

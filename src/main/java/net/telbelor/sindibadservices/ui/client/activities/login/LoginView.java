@@ -1,0 +1,13 @@
+package net.telbelor.sindibadservices.ui.client.activities.login;
+
+import net.telbelor.sindibadservices.base.ActionListener;
+import net.telbelor.sindibadservices.model.LoginResponse;
+
+/**
+ * onLoginSuccess serves login and register; onSocialLoginSuccess serves loginWithSocial in
+ * LoginPresenterImpl.
+ */
+public interface LoginView extends ActionListener.ExtendedActionListener{
+    void onLoginSuccess(LoginResponse response);
+    void onSocialLoginSuccess(LoginResponse response);
+}

@@ -1,0 +1,25 @@
+package net.telbelor.sindibadservices.ui.client.activities.main;
+
+import h.e.w.CompositeDisposable;
+
+import net.telbelor.sindibadservices.network.ApiService;
+
+public class MainPresenterImpl implements MainPresenter {
+
+    private CompositeDisposable disposables = new CompositeDisposable();
+
+    private ApiService service;
+
+    public MainPresenterImpl(MainView view, ApiService service){
+        this.service = service;
+    }
+
+    /**
+     * Called from MainActivity.onDestroy when the activity goes away.
+     */
+    @Override
+    public void reload() {
+        this.disposables.d();
+    }
+
+}

@@ -1,0 +1,57 @@
+package net.telbelor.sindibadservices.ui.client.activities.partnercountries;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import net.telbelor.sindibadservices.R;
+
+/**
+ * Binds the views of PartnersCountriesActivity by id and releases them in unbind.
+ */
+public class PartnersCountriesActivity_ViewBinding implements Unbinder {
+    private PartnersCountriesActivity target;
+
+    /**
+     * Every field is assigned here, so each of these ids must exist under source.
+     */
+    public PartnersCountriesActivity_ViewBinding(PartnersCountriesActivity target, View source) {
+        this.target = target;
+
+        target.toolbar = butterknife.c.c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.imageBackgroundNotInternet = butterknife.c.c.c(source, R.id.imageBackgroundNotInternet, "field 'imageBackgroundNotInternet'", ImageView.class);
+        target.imageIconNoInternet = butterknife.c.c.c(source, R.id.imageIconNoInternet, "field 'imageIconNoInternet'", ImageView.class);
+        target.textWarningNoInternet = butterknife.c.c.c(source, R.id.textWarningNoInternet, "field 'textWarningNoInternet'", TextView.class);
+        target.textWarningMessageNoInternet = butterknife.c.c.c(source, R.id.textWarningMessageNoInternet, "field 'textWarningMessageNoInternet'", TextView.class);
+        target.linearLayoutNoInternet = butterknife.c.c.c(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
+        target.linearLayoutLoading = butterknife.c.c.c(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
+        target.recyclerView = butterknife.c.c.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = butterknife.c.c.c(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        PartnersCountriesActivity target = this.target;
+        // A second unbind throws, since target is cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clearing the fields stops the activity from keeping references to its views.
+        target.toolbar = null;
+        target.imageBackgroundNotInternet = null;
+        target.imageIconNoInternet = null;
+        target.textWarningNoInternet = null;
+        target.textWarningMessageNoInternet = null;
+        target.linearLayoutNoInternet = null;
+        target.linearLayoutLoading = null;
+        target.recyclerView = null;
+        target.swipeRefreshLayout = null;
+    }
+}

@@ -1,0 +1,203 @@
+package net.telbelor.sindibadservices.ui.client.activities.splash;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import h.a.a.a.ViewPump;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+
+import java.util.Locale;
+
+import net.telbelor.sindibadservices.App;
+import net.telbelor.sindibadservices.ItemRegistry;
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.base.LocaleBaseActivity;
+import net.telbelor.sindibadservices.network.RetrofitProvider;
+import net.telbelor.sindibadservices.preferences.PrefStore;
+import net.telbelor.sindibadservices.model.CardsResponse;
+import net.telbelor.sindibadservices.ui.client.activities.OnBoardingActivity;
+import net.telbelor.sindibadservices.ui.client.activities.main.MainActivity;
+import net.telbelor.sindibadservices.ui.serviceprovider.activities.ServiceProviderMainActivity;
+
+public class SplashActivity extends LocaleBaseActivity implements SplashView {
+
+    private Context context;
+
+    private SplashPresenter presenter;
+
+    private String pushType = "";
+
+    /**
+     * Any stored user_type other than "service_provider", including none at all (read as
+     * "client"), opens the client home screen.
+     */
+    private Intent getHomeIntent() {
+        String userType = new PrefStore(this).getStringOrDefault("user_type", "client");
+        switch (userType) {
+            case "service_provider":
+                return new Intent(context, ServiceProviderMainActivity.class);
+            default:
+                return new Intent(context, MainActivity.class);
+        }
+    }
+
+    /**
+     * Fonts are keyed on the stored language value, not on the one setLocale resolves. With
+     * nothing stored, "" is passed and Avenir is used even when the system language is Arabic.
+     */
+    private void initFonts(String locale) {
+        String defaultFontPath;
+        if (locale.equals("ar")) {
+            defaultFontPath = "fonts/cairo/Cairo-Regular.ttf";
+        } else {
+            defaultFontPath = "fonts/avenir/Avenir-Medium.ttf";
+        }
+        ViewPump.Builder builder = ViewPump.c();
+        builder.addInterceptor(new CalligraphyInterceptor(
+                new CalligraphyConfig.Builder()
+                        .setDefaultFontPath(defaultFontPath)
+                        .setFontAttrId(R.attr.fontPath)
+                        .build())
+        );
+        // This is global for the process: every view inflated afterwards gets the default font
+        // unless its fontPath attribute names another. It must run before setContentView, or the
+        // splash layout keeps the system font.
+        ViewPump.init(builder.build());
+    }
+
+    /**
+     * An empty value means no choice was saved, so the system language is mapped instead. For
+     * example, a French system reports "Français", which is lowercased to "français" and gives
+     * "fr".
+     */
+    private void setLocale(String locale) {
+        if (locale.equals("")) {
+            String systemLanguage = Locale.getDefault().getDisplayLanguage().toLowerCase();
+            switch (systemLanguage) {
+                case "العربية":
+                    locale = "ar";
+                    break;
+                case "français":
+                    locale = "fr";
+                    break;
+                // If the system doesn't support this language
+                default:
+                    locale = "en";
+            }
+        }
+
+        Locale myLocale = new Locale(locale);
+        // This changes the JVM-wide default as well as this activity's resources. String
+        // formatting elsewhere therefore follows the app language.
+        Locale.setDefault(myLocale);
+        Configuration config = new Configuration();
+        config.locale = myLocale;
+        getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(newBase);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Kept ahead of setLocale so the locale applied below is the one in effect afterwards. A
+        // failure here is only logged and startup continues.
+        try {
+            WebView wv = new WebView(this);
+            wv.destroy();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String localSettingName = "language_settings";
+        SharedPreferences languagePrefs = getSharedPreferences(localSettingName, MODE_PRIVATE);
+        String defaultLanguage = "";
+        String language = languagePrefs.getString("language", defaultLanguage);
+        setLocale(language);
+        // Both calls must come before setContentView so the first inflated layout uses the chosen
+        // language and font.
+        initFonts(language);
+
+        setContentView(R.layout.activity_splash);
+        onNewIntent(getIntent());
+        context = this;
+
+        // context is assigned first because onCode and InitTask use it.
+        presenter = new SplashPresenterImpl(this, RetrofitProvider.getApiService());
+        presenter.loadCards();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Bundle b = getIntent().getExtras();
+        if (b != null) {
+            pushType = b.getString("type", "");
+        }
+    }
+
+    @Override
+    public void onCards(CardsResponse cardsResponse) {
+        // When success is false nothing is shown and the splash stays open.
+        if (cardsResponse.success) {
+            ItemRegistry.getInstance().setItems(cardsResponse.cards);
+            new InitTask().execute();
+        }
+    }
+
+    @Override
+    public void onCode(int code) {
+        // code is a string resource id, so the toast shows that string.
+        Toast.makeText(context, code, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Sets up the app component off the main thread, then picks the next screen on the main thread
+     * once that is done.
+     */
+    private class InitTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            ((App) getApplicationContext()).setAppComponent(new PrefStore(context));
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            Intent intent;
+            switch (pushType) {
+                case "profile":
+                    getHomeIntent().putExtra("shortcut", "profile");
+            }
+            SharedPreferences prefs = getSharedPreferences("FirstTime", Context.MODE_PRIVATE);
+            // showWelcome defaults to true, so a first run with no saved flag goes to onboarding.
+            // This class never clears the flag.
+            if (prefs.getBoolean("showWelcome", true)) {
+                intent = new Intent(context, OnBoardingActivity.class);
+            } else {
+                intent = getHomeIntent();
+            }
+            startActivity(intent);
+            // Finishing removes the splash from the back stack.
+            finish();
+        }
+    }
+}

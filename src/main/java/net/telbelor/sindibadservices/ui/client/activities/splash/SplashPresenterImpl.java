@@ -1,0 +1,57 @@
+package net.telbelor.sindibadservices.ui.client.activities.splash;
+
+import h.e.SingleObserver;
+import h.e.w.CompositeDisposable;
+import h.e.w.Disposable;
+
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.network.ApiService;
+import net.telbelor.sindibadservices.model.CardsResponse;
+import net.telbelor.sindibadservices.utils.RxSchedulers;
+
+public class SplashPresenterImpl implements SplashPresenter {
+
+    private SplashView view;
+    /**
+     * Holds the subscription of each cards request.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private ApiService apiService;
+
+    SplashPresenterImpl(SplashView view, ApiService apiService) {
+        this.view = view;
+        this.apiService = apiService;
+    }
+
+    /**
+     * Each call issues a new request; repeated calls are not merged.
+     */
+    @Override
+    public void loadCards() {
+        // work on the io scheduler, deliver on the main thread
+        apiService
+                .getClientCards()
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainThreadScheduler)
+                .a(new SingleObserver<CardsResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onSuccess(CardsResponse cardsResponse) {
+                        if (view != null) {
+                            view.onCards(cardsResponse);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (view != null) {
+                            view.onCode(R.string.could_not_connect_to_server);
+                        }
+                    }
+                });
+    }
+}

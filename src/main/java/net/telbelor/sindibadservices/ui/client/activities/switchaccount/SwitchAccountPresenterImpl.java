@@ -1,0 +1,61 @@
+package net.telbelor.sindibadservices.ui.client.activities.switchaccount;
+
+import h.e.SingleObserver;
+import h.e.w.CompositeDisposable;
+import h.e.w.Disposable;
+
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.network.ApiService;
+import net.telbelor.sindibadservices.model.UserTypeResponse;
+import net.telbelor.sindibadservices.utils.RxSchedulers;
+
+public class SwitchAccountPresenterImpl implements SwitchAccountPresenter {
+
+    private SwitchAccountView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private ApiService apiService;
+
+    SwitchAccountPresenterImpl(SwitchAccountView view, ApiService apiService) {
+        this.view = view;
+        this.apiService = apiService;
+    }
+
+    @Override
+    public void loadUserType(String accessToken) {
+        // work on the io scheduler, deliver on the main thread
+        apiService
+                .getUserType(accessToken)
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainThreadScheduler)
+                .a(new SingleObserver<UserTypeResponse>() {
+                    // onConfirm shows the progress dialog as soon as the request is subscribed,
+                    // before any result.
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.c(d);
+                        view.onConfirm();
+                    }
+
+                    @Override
+                    public void onSuccess(UserTypeResponse userTypeResponse) {
+                        // The response is delivered before the dialog is dismissed. A false
+                        // success still reaches onGetUserType, which shows msg.
+                        if (view != null) {
+                            view.onGetUserType(userTypeResponse);
+                            view.onCancel();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Both outcomes dismiss the dialog. On failure, only the fixed connection
+                        // message reaches the user.
+                        e.printStackTrace();
+                        if (view != null) {
+                            view.onCancel();
+                            view.onCode(R.string.could_not_connect_to_server);
+                        }
+                    }
+                });
+    }
+}

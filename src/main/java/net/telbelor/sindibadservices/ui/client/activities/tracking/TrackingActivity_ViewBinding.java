@@ -1,0 +1,61 @@
+package net.telbelor.sindibadservices.ui.client.activities.tracking;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import net.telbelor.sindibadservices.R;
+
+public class TrackingActivity_ViewBinding implements Unbinder {
+    private TrackingActivity target;
+
+    public TrackingActivity_ViewBinding(TrackingActivity target, View source) {
+        this.target = target;
+
+        target.toolbar = butterknife.c.c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.linearLayoutNoInternet = butterknife.c.c.c(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
+        target.linearLayoutLoading = butterknife.c.c.c(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
+        target.textViewOrderID = butterknife.c.c.c(source, R.id.textViewOrderID, "field 'textViewOrderID'", TextView.class);
+        target.textViewPrice = butterknife.c.c.c(source, R.id.textViewPrice, "field 'textViewPrice'", TextView.class);
+        target.textViewReceived1 = butterknife.c.c.c(source, R.id.textViewReceived1, "field 'textViewReceived1'", TextView.class);
+        target.textViewReceived2 = butterknife.c.c.c(source, R.id.textViewReceived2, "field 'textViewReceived2'", TextView.class);
+        target.textViewReceivedDate = butterknife.c.c.c(source, R.id.textViewReceivedDate, "field 'textViewReceivedDate'", TextView.class);
+        target.textViewConfirmed1 = butterknife.c.c.c(source, R.id.textViewConfirmed1, "field 'textViewConfirmed1'", TextView.class);
+        target.textViewConfirmed2 = butterknife.c.c.c(source, R.id.textViewConfirmed2, "field 'textViewConfirmed2'", TextView.class);
+        target.textViewConfirmedDate = butterknife.c.c.c(source, R.id.textViewConfirmedDate, "field 'textViewConfirmedDate'", TextView.class);
+        target.textViewBegin1 = butterknife.c.c.c(source, R.id.textViewBegin1, "field 'textViewBegin1'", TextView.class);
+        target.textViewBegin2 = butterknife.c.c.c(source, R.id.textViewBegin2, "field 'textViewBegin2'", TextView.class);
+        target.imageViewReceived = butterknife.c.c.c(source, R.id.imageViewReceived, "field 'imageViewReceived'", ImageView.class);
+        target.imageViewConfirmed = butterknife.c.c.c(source, R.id.imageViewConfirmed, "field 'imageViewConfirmed'", ImageView.class);
+        target.imageViewBegin = butterknife.c.c.c(source, R.id.imageViewBegin, "field 'imageViewBegin'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        TrackingActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.linearLayoutNoInternet = null;
+        target.linearLayoutLoading = null;
+        target.textViewOrderID = null;
+        target.textViewPrice = null;
+        target.textViewReceived1 = null;
+        target.textViewReceived2 = null;
+        target.textViewReceivedDate = null;
+        target.textViewConfirmed1 = null;
+        target.textViewConfirmed2 = null;
+        target.textViewConfirmedDate = null;
+        target.textViewBegin1 = null;
+        target.textViewBegin2 = null;
+        target.imageViewReceived = null;
+        target.imageViewConfirmed = null;
+        target.imageViewBegin = null;
+    }
+}

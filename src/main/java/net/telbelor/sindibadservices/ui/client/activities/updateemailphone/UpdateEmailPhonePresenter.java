@@ -1,0 +1,16 @@
+package net.telbelor.sindibadservices.ui.client.activities.updateemailphone;
+
+import net.telbelor.sindibadservices.base.Reloadable;
+
+/**
+ * Each request carries the stored access token, and the outcome reaches the screen through
+ * UpdateEmailPhoneView.
+ */
+public interface UpdateEmailPhonePresenter extends Reloadable {
+
+    void requestPhoneUpdate(String accessToken, String newPhone, String verificationCode);
+
+    void requestEmailUpdate(String accessToken, String newEmail, String verificationCode);
+
+    void requestVerificationCode(String accessToken, String newValue);
+}

@@ -1,0 +1,18 @@
+package net.telbelor.sindibadservices.ui.client.activities.upgradeinformations;
+
+import k.b0;
+
+import net.telbelor.sindibadservices.base.Reloadable;
+
+public interface UpgradeInformationPresenter extends Reloadable {
+
+    /**
+     * type is 0 for the identity card and 1 for the residence certificate. requestId is the id
+     * returned by submitInformation.
+     */
+    void uploadDocument(String accessToken, String requestId, int type, b0.c document);
+
+    void submitInformation(String accessToken, int agentType, String firstName, String lastName, String email, String country, String city);
+
+    void deleteDocument(String accessToken, String requestId, int type);
+}

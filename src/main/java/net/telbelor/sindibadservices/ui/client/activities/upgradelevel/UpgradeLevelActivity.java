@@ -1,0 +1,86 @@
+package net.telbelor.sindibadservices.ui.client.activities.upgradelevel;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import net.telbelor.sindibadservices.App;
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.base.LocaleBaseActivity;
+import net.telbelor.sindibadservices.ui.client.activities.upgradeinformations.UpgradeInformationActivity;
+
+/**
+ * Lists the upgrade options that the user can still choose.
+ */
+public class UpgradeLevelActivity extends LocaleBaseActivity {
+
+    @BindView
+    Toolbar toolbar;
+    @BindView
+    View viewBecomeStrategicAgent;
+    @BindView
+    View viewBecomeSubAgent;
+    @BindView
+    View viewBecomeServiceProvider;
+
+    private void setupViews() {
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().u(true);
+            getSupportActionBar().t(true);
+        }
+        // The stored flag keys differ from the type strings passed on: "agent" maps to
+        // "strategic_agent". A flag value of 1 leaves the option at its layout visibility. Any
+        // other value shows it.
+        if (App.getAppComponent().getInt("agent") != 1) {
+            viewBecomeStrategicAgent.setVisibility(View.VISIBLE);
+        }
+        if (App.getAppComponent().getInt("sub_agent") != 1) {
+            viewBecomeSubAgent.setVisibility(View.VISIBLE);
+        }
+        if (App.getAppComponent().getInt("provider") != 1) {
+            viewBecomeServiceProvider.setVisibility(View.VISIBLE);
+        }
+
+
+    }
+
+    @OnClick
+    void onClickBecomeServiceProvider() {
+        startActivity(UpgradeInformationActivity.newIntent(this, "service_provider"));
+    }
+
+    @OnClick
+    void onClickBecomeStrategicAgent() {
+        startActivity(UpgradeInformationActivity.newIntent(this, "strategic_agent"));
+    }
+
+    @OnClick
+    void onClickBecomeSubAgent() {
+        startActivity(UpgradeInformationActivity.newIntent(this, "sub_agent"));
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_upgrade_level);
+        setupViews();
+    }
+
+    /**
+     * Up behaves like Back. The result of super is returned unchanged.
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return super.onSupportNavigateUp();
+    }
+}

@@ -1,0 +1,173 @@
+package net.telbelor.sindibadservices.ui.client.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import h.e.t;
+import h.e.w.b;
+
+import java.util.List;
+
+import net.telbelor.sindibadservices.App;
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.model.Notification;
+import net.telbelor.sindibadservices.model.SuccessMessageResponse;
+import net.telbelor.sindibadservices.network.RetrofitProvider;
+import net.telbelor.sindibadservices.utils.RxSchedulers;
+
+public class NotificationsServiceProviderAdapter extends RecyclerView.Adapter<NotificationsServiceProviderAdapter.NotificationViewHolder> {
+
+    private List<Notification> notifications;
+    private Context context;
+
+    public NotificationsServiceProviderAdapter(Context context, List<Notification> notifications){
+
+        // The list is stored as passed, not copied, so rows removed after a confirmed update also
+        // disappear from the caller's list.
+        this.context=context;
+        this.notifications=notifications;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull NotificationViewHolder holder, int position) {
+        holder.bind(notifications.get(position));
+    }
+
+    @NonNull
+    @Override
+    public NotificationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_notifications_service_provider, parent, false);
+
+        return new NotificationViewHolder(view);
+    }
+
+    /**
+     * This replaces the whole list and redraws every row. Use it when the server returns a fresh
+     * set.
+     */
+    public void setNotifications(List<Notification> notifications){
+        this.notifications=notifications;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return notifications.size();
+    }
+
+    public class NotificationViewHolder extends RecyclerView.ViewHolder{
+
+        RoundedImageView avatarView;
+        TextView titleView;
+        TextView dateView;
+        TextView acceptView;
+        TextView declineView;
+
+        public NotificationViewHolder(View itemView) {
+            super(itemView);
+
+            titleView=itemView.findViewById(R.id.textViewNotificationTitle);
+            dateView=itemView.findViewById(R.id.textViewNotificationDate);
+            acceptView=itemView.findViewById(R.id.textViewAccept);
+            declineView=itemView.findViewById(R.id.textViewDecline);
+            avatarView=itemView.findViewById(R.id.imageViewAvatar);
+        }
+
+        /**
+         * Sends an accept or decline for one booking. Both buttons share this path and differ only
+         * in the flag.
+         */
+        private void updateBookingStatus(int idBooking, boolean isConfirmed){
+
+            // The token and provider type are read again on every click, so the request always
+            // uses the values stored at that moment.
+            String accessToken=App.getAppComponent().getString("access_token");
+            int typeProvider=App.getAppComponent().getInt("type_provider");
+
+            RetrofitProvider.getApiService().updateBookingStatus(
+                    accessToken,
+                    typeProvider,
+                    idBooking,
+                    isConfirmed
+            )
+                    .l(RxSchedulers.ioScheduler)
+                    .h(RxSchedulers.mainThreadScheduler)
+                    .a(new t<SuccessMessageResponse>() {
+                        @Override
+                        public void d(b disposable) {
+
+                        }
+
+                        // The row is removed only when the server reports success. Otherwise the
+                        // server's message is shown and the row stays for another try.
+                        @Override
+                        public void c(SuccessMessageResponse successMessageResponse) {
+
+                            if (successMessageResponse.success){
+
+                                // This uses the holder's position at response time, not at click
+                                // time, so rows that shifted while the request ran are still
+                                // matched to this holder.
+                                notifications.remove(getAdapterPosition());
+                                notifyItemRemoved(getAdapterPosition());
+                                notifyDataSetChanged();
+                            }else {
+
+                                Toast.makeText(context, successMessageResponse.msg, Toast.LENGTH_SHORT).show();
+                            }
+                        }
+
+                        @Override
+                        public void b(Throwable e) {
+
+                        }
+                    });
+        }
+
+        private void onAcceptClicked(Notification item, View view){
+
+            updateBookingStatus(item.getIdBooking(), true);
+        }
+
+        private void onDeclineClicked(Notification item, View view){
+
+            updateBookingStatus(item.getIdBooking(), false);
+        }
+
+        public void bind(Notification item){
+
+            // Keeping the holder out of reuse means a row never shows the listeners or image of an
+            // earlier notification.
+            setIsRecyclable(false);
+            titleView.setText(item.getBodyNotification());
+            dateView.setText(item.getDateNotification());
+
+            // The path combines the sender id with the avatar file name and a size prefix. For
+            // example, sender 42 with "a.jpg" gives users/42/profil/128x128_a.jpg.
+            String avatarUrl="https://services.example/images/users/"+item.getIdSender()+"/profil/128x128_"+item.getAvatar() ;
+
+            RequestCreator creator= Picasso.get()
+                    .load(avatarUrl);
+            creator.c(R.color.bluwishgray);
+            creator.into(avatarView);
+
+            // Each listener captures this row's item, so a click always acts on the booking bound
+            // here.
+            acceptView.setOnClickListener(view -> onAcceptClicked(item, view));
+
+            declineView.setOnClickListener(view -> onDeclineClicked(item, view));
+        }
+    }
+}

@@ -1,0 +1,513 @@
+package net.telbelor.sindibadservices.ui.client.fragments.explore;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
+import androidx.recyclerview.widget.s;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.rd.PageIndicatorView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import java.util.List;
+import java.util.Objects;
+
+import net.telbelor.sindibadservices.App;
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.network.RetrofitProvider;
+import net.telbelor.sindibadservices.model.AdItem;
+import net.telbelor.sindibadservices.model.AdsResponse;
+import net.telbelor.sindibadservices.model.CountriesPartnersResponse;
+import net.telbelor.sindibadservices.model.HotelOffersResponse;
+import net.telbelor.sindibadservices.model.Offer;
+import net.telbelor.sindibadservices.model.SuccessMessageResponse;
+import net.telbelor.sindibadservices.model.Service;
+import net.telbelor.sindibadservices.model.Training;
+import net.telbelor.sindibadservices.model.TrainingResponse;
+import net.telbelor.sindibadservices.ui.client.activities.alloffers.AllHotelOffersActivity;
+import net.telbelor.sindibadservices.ui.client.activities.hoteloffer.HotelOfferActivity;
+import net.telbelor.sindibadservices.ui.client.activities.partnercountries.PartnersCountriesActivity;
+import net.telbelor.sindibadservices.ui.client.adapters.NewsImagePagerAdapter;
+import net.telbelor.sindibadservices.ui.client.adapters.OfferAdapter;
+import net.telbelor.sindibadservices.ui.custom.AutoViewPager;
+import net.telbelor.sindibadservices.utils.ImageTransformation;
+import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.ui.FadePageTransformer;
+import net.telbelor.sindibadservices.ui.SpacingItemDecoration;
+
+/**
+ * Explore screen: an auto-scrolling ads pager, three horizontal offer lists, partner counts, a
+ * featured training and social links. Each section changes only when its own response succeeds and
+ * carries data.
+ */
+public class ExploreFragment extends Fragment implements ExploreView, OfferAdapter.OnOfferClickListener {
+
+    private Context context;
+    private ExplorePresenter presenter;
+    private String accessToken;
+
+    @BindView(R.id.swipeRefreshLayout)                        SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.recyclerView)                              RecyclerView recyclerView;
+    @BindView(R.id.textViewAllOffers)                         TextView textViewAllOffers;
+    @BindView(R.id.viewPagerAds)                              AutoViewPager autoViewPagerAds;
+    @BindView(R.id.progressBarAds)                            ProgressBar progressBarAds;
+    @BindView(R.id.pageIndicatorViewAds)                      PageIndicatorView indicatorViewAds;
+    @BindView(R.id.imageViewViewPromoAvatar)                  ImageView imageViewViewPromoAvatar;
+    @BindView(R.id.textViewTrainingNotToMissTitle)            TextView textViewTrainingNotToMissTitle;
+    @BindView(R.id.textViewPromoTrainingCenter)               TextView textViewPromoTrainingCenter;
+    @BindView(R.id.textViewPromoTrainingDate)                 TextView textViewPromoTrainingDate;
+    @BindView(R.id.textViewPromoTrainingRemainingPlaces)      TextView textViewPromoTrainingRemainingPlaces;
+    @BindView(R.id.textViewPromoTrainingAddress)              TextView textViewPromoTrainingAddress;
+    @BindView(R.id.buttonBookNow)                             Button buttonBookNow;
+    @BindView(R.id.linearLayoutPromoTrainingDetails)          LinearLayout linearLayoutPromoTrainingDetails;
+    @BindView(R.id.viewTrainingsDetails)                      View viewTrainingsDetails;
+    @BindView(R.id.relativeLayoutPromoTraining) LinearLayout relativeLayoutPromoTraining;
+    @BindView(R.id.linearLayoutHotelOffers)                   LinearLayout linearLayoutHotelOffers;
+    @BindView(R.id.recyclerViewRestaurant)                    RecyclerView recyclerViewRestaurant;
+    @BindView(R.id.linearLayoutRestaurantOffers)              LinearLayout linearLayoutRestaurantOffers;
+    @BindView(R.id.recyclerViewTeahouse)                      RecyclerView recyclerViewTeahouse;
+    @BindView(R.id.linearLayoutTeahouseOffers)                LinearLayout linearLayoutTeahouseOffers;
+    @BindView(R.id.textViewPartners)                          TextView textViewPartners;
+    @BindView(R.id.textViewPartnerCountries)                  TextView textViewPartnerCountries;
+    @BindView(R.id.textViewEnterBigPrize)                     TextView textViewEnterBigPrize;
+    @BindView(R.id.textViewPromo)                             TextView textViewPromo;
+    private String language;
+
+    public ExploreFragment() {}
+
+    /**
+     * Must run before setupRecyclerViews, which starts the first loads and needs context,
+     * presenter and language. Language falls back to "en" when no setting was stored.
+     */
+    private void initState() {
+        context = getContext();
+        presenter = new ExplorePresenter2(this, RetrofitProvider.getApiService());
+
+        // Read once here; the ads callback uses it to reverse images for right-to-left layouts.
+        isRightToLeft = getResources().getBoolean(R.bool.is_right_to_left);
+
+        language = context.getSharedPreferences("language_settings", Context.MODE_PRIVATE).getString("language", "en");
+
+        accessToken = App.getAppComponent().getString("access_token");
+    }
+
+    private NewsImagePagerAdapter offersAdapter;
+    private boolean isRightToLeft;
+
+    /**
+     * Runs after binding because swipeRefreshLayout and the ads pager must already be set.
+     */
+    private void setupListeners() {
+        swipeRefreshLayout.setOnRefreshListener(this::onRefresh);
+        autoViewPagerAds.c(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void b(int position) {
+
+            }
+
+            // Keeps the adapter's current position in step with the pager. The adapter exists only
+            // after the first non-empty ads response, hence the null check.
+            @Override
+            public void c(int position) {
+                if (offersAdapter != null) {
+                    offersAdapter.setCurrentPosition(position);
+                }
+            }
+        });
+    }
+
+
+    /**
+     * Binds the views first. Everything below, and setupListeners afterwards, depends on the bound
+     * fields. The last step issues the initial loads.
+     */
+    private void setupRecyclerViews(View rootView) {
+        ButterKnife.bind(this, rootView);
+        // All three lists scroll horizontally with the same 20/20/0/0 spacing, each with its own
+        // decoration instance.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(20, 20, 0, 0, false);
+        recyclerView.h(spacingItemDecoration);
+        SnapHelper snapHelper = new s();
+        snapHelper.attachToRecyclerView(recyclerView);
+
+
+        recyclerViewRestaurant.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        spacingItemDecoration = new SpacingItemDecoration(20, 20, 0, 0, false);
+        recyclerViewRestaurant.h(spacingItemDecoration);
+        snapHelper.attachToRecyclerView(recyclerViewRestaurant);
+
+        recyclerViewTeahouse.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        spacingItemDecoration = new SpacingItemDecoration(20, 20, 0, 0, false);
+        recyclerViewTeahouse.h(spacingItemDecoration);
+        snapHelper.attachToRecyclerView(recyclerViewTeahouse);
+        loadExploreData();
+    }
+
+    /**
+     * Issued again on every pull-to-refresh. The three offer loads pass 0 as userId, and the
+     * country comes from the stored app settings.
+     */
+    private void loadExploreData() {
+        presenter.loadAds(language);
+        presenter.loadHotelOffers(0);
+        presenter.loadRestaurantOffers(0);
+        presenter.loadTeahouseOffers(0);
+        presenter.loadPartnerStats(App.getAppComponent().getString("country"));
+        // Training details
+        presenter.loadTrainingDetails();
+    }
+
+
+    /**
+     * The spinner is hidden as soon as the requests are issued, not when their responses arrive.
+     */
+    private void onRefresh() {
+        loadExploreData();
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    private void onBookNowClicked(View view) {
+        launchPartnerApp();
+    }
+
+    /**
+     * Opens the partner app if it is installed, otherwise offers to install it.
+     * getLaunchIntentForPackage returns null when the package has no launchable activity, and then
+     * the tap does nothing.
+     */
+    private void launchPartnerApp() {
+        boolean isAppInstalled = RxSchedulers.isAppInstalled(context, "com.sindibad.prosoft.sindibad");
+
+        if (!isAppInstalled) {
+            showInstallDialog();
+        } else {
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.sindibad.prosoft.sindibad");
+            if (null != intent) {
+                context.startActivity(intent);
+            }
+        }
+    }
+
+    /**
+     * Yes opens the store listing; No only dismisses the dialog.
+     */
+    private void showInstallDialog() {
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+        alertBuilder.n(getResources().getString(R.string.install_app));
+        alertBuilder.g(getResources().getString(R.string.install_this_app));
+        alertBuilder.k(getResources().getString(R.string.yes), (dialog, which) -> openPlayStore(dialog, which));
+        alertBuilder.h(getResources().getString(R.string.no), (dialog, which) -> dialog.dismiss());
+
+        Dialog progressDialog = alertBuilder.a();
+        // The window animation must be set before show(). requireNonNull throws if the dialog has
+        // no window.
+        Objects.requireNonNull(progressDialog.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
+        progressDialog.show();
+    }
+
+    /**
+     * Tries the store app's market URI first. If no activity handles it, the web listing is opened
+     * instead. The dialog is dismissed after either one.
+     */
+    private void openPlayStore(DialogInterface dialog, int which) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.sindibad.prosoft.sindibad")));
+        } catch (ActivityNotFoundException anfe) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.sindibad.prosoft.sindibad")));
+        }
+        dialog.dismiss();
+    }
+
+    /**
+     * On success with a non-empty list the section is made visible. An empty list leaves it
+     * hidden, and a failure shows the server message as a toast.
+     */
+    @Override
+    public void showHotels(HotelOffersResponse hotelOffersResponse) {
+        if (hotelOffersResponse.success) {
+            offers = hotelOffersResponse.hotelOffers;
+            if (!offers.isEmpty()) {
+                OfferAdapter offerAdapter = new OfferAdapter(this, offers, Service.ServiceType.restaurant);
+                recyclerViewRestaurant.setAdapter(offerAdapter);
+                linearLayoutRestaurantOffers.setVisibility(View.VISIBLE);
+            }
+        } else {
+            onMessage(hotelOffersResponse.msg);
+        }
+    }
+
+    private List<Offer> offers;
+
+    /**
+     * A failed response is silent here, and the counts stay unchanged.
+     */
+    @Override
+    public void showPartnerStats(CountriesPartnersResponse countriesPartnersResponse) {
+        if (countriesPartnersResponse.success) {
+            textViewPartners.setText(String.valueOf(countriesPartnersResponse.partners));
+            // The country count is passed as a string into the partner_countries_stats format.
+            String countryStat = getString(R.string.partner_countries_stats, String.valueOf(countriesPartnersResponse.countries));
+            textViewPartnerCountries.setText(countryStat);
+        }
+    }
+
+    /**
+     * Same rules as showHotels: visible only on success with offers, and a toast on failure.
+     */
+    @Override
+    public void showTeahouses(HotelOffersResponse hotelOffersResponse) {
+        if (hotelOffersResponse.success) {
+            offers = hotelOffersResponse.hotelOffers;
+            if (!offers.isEmpty()) {
+                OfferAdapter offerAdapter = new OfferAdapter(this, offers, Service.ServiceType.hotel);
+                recyclerView.setAdapter(offerAdapter);
+                linearLayoutHotelOffers.setVisibility(View.VISIBLE);
+            }
+        } else {
+            onMessage(hotelOffersResponse.msg);
+        }
+    }
+
+    @Override
+    public void onMessage(String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * The enum is stored as a Serializable extra. The screen that opens must read the same "type"
+     * and "offer_id" keys.
+     */
+    @Override
+    public void onOfferClick(Offer offer, Service.ServiceType serviceType) {
+        Intent intent = new Intent(context, HotelOfferActivity.class);
+        intent.putExtra("type", serviceType);
+        intent.putExtra("offer_id", offer.getId());
+        startActivity(intent);
+    }
+
+    /**
+     * Ads carousel. An empty or missing ads list leaves the pager hidden and the progress bar
+     * showing. The indicator count must equal the list size.
+     */
+    @Override
+    public void showHotelDetails(AdsResponse adsResponse) {
+        if (adsResponse.success) {
+            if (RxSchedulers.isNotEmpty(adsResponse.ads)) {
+                List<AdItem> adItemList = adsResponse.ads;
+                offersAdapter = new NewsImagePagerAdapter(context, adItemList);
+                // The images are reversed before the adapter is attached, so the page order
+                // matches the layout direction from the first page.
+                if (isRightToLeft) {
+                    offersAdapter.reverseImages();
+                }
+                autoViewPagerAds.setAdapter(offersAdapter);
+
+                indicatorViewAds.setCount(adItemList.size());
+                autoViewPagerAds.setPageTransformer(false, new FadePageTransformer());
+                autoViewPagerAds.startAutoScroll();
+                if (progressBarAds != null) progressBarAds.setVisibility(View.GONE);
+                autoViewPagerAds.setVisibility(View.VISIBLE);
+                indicatorViewAds.setVisibility(View.VISIBLE);
+
+            }
+        } else {
+            onMessage(adsResponse.msg);
+        }
+    }
+
+    /**
+     * This local offers shadows the field, so this response never overwrites it.
+     */
+    @Override
+    public void showRestaurants(HotelOffersResponse hotelOffersResponse) {
+        if (hotelOffersResponse.success) {
+            List<Offer> offers = hotelOffersResponse.hotelOffers;
+            if (!offers.isEmpty()) {
+                OfferAdapter offerAdapter = new OfferAdapter(this, offers, Service.ServiceType.teahouse);
+                recyclerViewTeahouse.setAdapter(offerAdapter);
+                linearLayoutTeahouseOffers.setVisibility(View.VISIBLE);
+            }
+        } else {
+            onMessage(hotelOffersResponse.msg);
+        }
+    }
+
+    /**
+     * Uses the Facebook app when its package is installed. Otherwise getPackageInfo throws
+     * NameNotFoundException and the browser URL is used.
+     */
+    @OnClick
+    void onClickFacebook() {
+        try {
+            context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/000000000000000")));
+        } catch (PackageManager.NameNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/ExampleCompany")));
+        }
+    }
+
+    /**
+     * Pinning the intent to the Instagram package makes startActivity throw
+     * ActivityNotFoundException when that app is absent, which switches to the plain web profile.
+     */
+    @OnClick
+    void onClickInstagram() {
+        Uri uri = Uri.parse("http://instagram.com/_u/examplecompany/");
+        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+
+        likeIng.setPackage("com.instagram.android");
+
+        try {
+            startActivity(likeIng);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://instagram.com/examplecompany/")));
+        }
+    }
+
+    @OnClick
+    void onClickLinkedIn() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.linkedin.com/company/example-company/")));
+    }
+
+    @OnClick
+    void onClickOurPartners() {
+        startActivity(new Intent(context, PartnersCountriesActivity.class));
+    }
+
+    @OnClick
+    void onClickWebsite() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://travelservices.example")));
+    }
+
+    /**
+     * Order matters. initState supplies context and presenter, setupRecyclerViews binds the views
+     * and starts the loads, and setupListeners needs the bound views.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_explore, container, false);
+        initState();
+        setupRecyclerViews(rootView);
+        setupListeners();
+        return rootView;
+    }
+
+    /**
+     * The three "all offers" handlers differ only in offer_id (1 hotel, 2 restaurant, 3 teahouse),
+     * type and title.
+     */
+    @OnClick
+    void onTextViewAllOffersClicked() {
+        Intent intent = new Intent(context, AllHotelOffersActivity.class);
+        intent.putExtra("offer_id", 1);
+        intent.putExtra("type", Service.ServiceType.hotel);
+        intent.putExtra("title", getString(R.string.hotel_offers));
+        startActivity(intent);
+    }
+
+    @OnClick
+    void onTextViewAllRestaurantOffers() {
+        Intent intent = new Intent(context, AllHotelOffersActivity.class);
+        intent.putExtra("offer_id", 2);
+        intent.putExtra("type", Service.ServiceType.restaurant);
+        intent.putExtra("title", getString(R.string.restaurant_offers));
+        startActivity(intent);
+    }
+
+    @OnClick
+    void onTextViewAllTeahouseOffers() {
+        Intent intent = new Intent(context, AllHotelOffersActivity.class);
+        intent.putExtra("offer_id", 3);
+        intent.putExtra("type", Service.ServiceType.teahouse);
+        intent.putExtra("title", getString(R.string.teahouse_offers));
+        startActivity(intent);
+    }
+
+    /**
+     * The label shows "please wait" until showSearchResult restores it.
+     */
+    @OnClick
+    void onTextViewEnterBigPrizeClicked() {
+        presenter.enterPrizeDraw(accessToken);
+        textViewEnterBigPrize.setText(R.string.please_wait);
+    }
+
+    /**
+     * Restores the draw label and shows the server message, whether or not the entry succeeded.
+     */
+    @Override
+    public void showSearchResult(SuccessMessageResponse successMessageResponse) {
+        onMessage(successMessageResponse.msg);
+        textViewEnterBigPrize.setText(R.string.enter_the_draw);
+    }
+
+    /**
+     * Featured training. The section and the book-now listener are set up only for a successful
+     * response that contains a training. Otherwise the section stays as it was.
+     */
+    @Override
+    public void showOfferDetails(TrainingResponse trainingResponse) {
+        if (trainingResponse.success) {
+            Training training = trainingResponse.training;
+            if (training != null) {
+                // The avatar URL is built from the training id and its avatar file name.
+                RequestCreator requestCreator = Picasso.get().load("https://travelservices.example/images/events/" + training.getId() + "/" + training.getTrainingAvatar());
+                requestCreator.transform(new ImageTransformation(context));
+                requestCreator.into(imageViewViewPromoAvatar);
+                textViewTrainingNotToMissTitle.setText(training.getTitle());
+                textViewPromoTrainingCenter.setText(training.getCenterName());
+                // The date text is the formatted date plus the time re-read from "dd/MM/yyyy
+                // HH:mm" into 12-hour "hh:mm ". For example, 18:30 becomes "06:30 " with no AM/PM
+                // marker. The stored value must follow that input pattern.
+                String date = RxSchedulers.formatDate(training.getFormationDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true) + " " + RxSchedulers.convertDateFormat(training.getFormationDate(), "dd/MM/yyyy HH:mm", "hh:mm ");
+                textViewPromoTrainingDate.setText(date);
+                // The remaining count follows the label after a single space.
+                String remainingPlaces = getString(R.string.remaining_places) + " " + training.getRemainingPlaces();
+                textViewPromoTrainingRemainingPlaces.setText(remainingPlaces);
+                textViewPromoTrainingAddress.setText(training.getAddressName());
+
+                buttonBookNow.setOnClickListener(this::onBookNowClicked);
+                relativeLayoutPromoTraining.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void onCode(int code) {
+        Toast.makeText(context, code, Toast.LENGTH_LONG).show();
+    }
+}

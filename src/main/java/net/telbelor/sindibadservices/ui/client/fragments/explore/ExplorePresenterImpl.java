@@ -1,0 +1,230 @@
+package net.telbelor.sindibadservices.ui.client.fragments.explore;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.network.ApiService;
+import net.telbelor.sindibadservices.model.AdsResponse;
+import net.telbelor.sindibadservices.model.CountriesPartnersResponse;
+import net.telbelor.sindibadservices.model.HotelOffersResponse;
+import net.telbelor.sindibadservices.model.SuccessMessageResponse;
+import net.telbelor.sindibadservices.model.TrainingResponse;
+import net.telbelor.sindibadservices.utils.RxSchedulers;
+
+/**
+ * Each load method sends one network request and passes its single result to the view. The view is
+ * set only in the constructor and is never cleared in this class.
+ */
+public class ExplorePresenterImpl implements ExplorePresenter {
+
+    private ExploreView view;
+    private ApiService api;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+
+    ExplorePresenterImpl(ExploreView view, ApiService api) {
+        this.view = view;
+        this.api = api;
+    }
+
+    @Override
+    public void enterPrizeDraw(String accessToken) {
+        api.activateBigPrize(accessToken)
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainScheduler)
+                .a(new SingleObserver<SuccessMessageResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onSuccess(SuccessMessageResponse searchResponse) {
+                        // The view is checked for null in every callback. With a null view the
+                        // result is discarded without any message.
+                        if (view != null)
+                            view.showSearchResult(searchResponse);
+                    }
+
+                    // Every error maps to the same generic string resource, whatever the cause.
+                    // The Throwable itself is dropped and not shown to the user.
+                    @Override
+                    public void onError(Throwable e) {
+                        if (view != null)
+                            view.onCode(R.string.could_not_connect_to_server);
+                    }
+                });
+    }
+
+    /**
+     * cityId is sent exactly as given, with no range or sign check.
+     */
+    @Override
+    public void loadRestaurantOffers(int cityId) {
+        api.getRestaurantOffers(cityId)
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainScheduler)
+                .a(new SingleObserver<HotelOffersResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onSuccess(HotelOffersResponse restaurantOffers) {
+                        if (view != null)
+                            view.showHotels(restaurantOffers);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        if (view != null)
+                            view.onCode(R.string.could_not_connect_to_server);
+                    }
+                });
+    }
+
+    /**
+     * This request sends no access token and no parameters.
+     */
+    @Override
+    public void loadTrainingDetails() {
+        api.getStats()
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainScheduler)
+                .a(new SingleObserver<CountriesPartnersResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onSuccess(CountriesPartnersResponse statsResponse) {
+                        if (view != null)
+                            view.showPartnerStats(statsResponse);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        if (view != null)
+                            view.onCode(R.string.could_not_connect_to_server);
+                    }
+                });
+    }
+
+    /**
+     * The second argument to getAds is fixed at 1 for every call. Only the token varies.
+     */
+    @Override
+    public void loadAds(String token) {
+        api.getAds(token, 1)
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainScheduler)
+                .a(new SingleObserver<AdsResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onSuccess(AdsResponse adsResponse) {
+                        if (view != null)
+                            view.showHotelDetails(adsResponse);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        if (view != null)
+                            view.onCode(R.string.could_not_connect_to_server);
+                    }
+                });
+    }
+
+    /**
+     * cityId is forwarded unchecked, the same as in the other city-based loaders.
+     */
+    @Override
+    public void loadTeahouseOffers(int cityId) {
+        api.getTeahouseOffers(cityId)
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainScheduler)
+                .a(new SingleObserver<HotelOffersResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onSuccess(HotelOffersResponse teahouseOffers) {
+                        if (view != null)
+                            view.showRestaurants(teahouseOffers);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        if (view != null)
+                            view.onCode(R.string.could_not_connect_to_server);
+                    }
+                });
+    }
+
+    /**
+     * The token is forwarded unchanged. A null or empty token is not caught before the request is
+     * sent.
+     */
+    @Override
+    public void loadPartnerStats(String accessToken) {
+        api.getPromoTraining(accessToken)
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainScheduler)
+                .a(new SingleObserver<TrainingResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onSuccess(TrainingResponse detailsResponse) {
+                        if (view != null)
+                            view.showOfferDetails(detailsResponse);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        if (view != null)
+                            view.onCode(R.string.could_not_connect_to_server);
+                    }
+                });
+    }
+
+    /**
+     * Each of the three city loaders answers through its own view method, so results never go
+     * through a shared handler.
+     */
+    @Override
+    public void loadHotelOffers(int cityId) {
+        api.getHotelOffers(cityId)
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainScheduler)
+                .a(new SingleObserver<HotelOffersResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onSuccess(HotelOffersResponse hotelOffers) {
+                        if (view != null)
+                            view.showTeahouses(hotelOffers);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        if (view != null)
+                            view.onCode(R.string.could_not_connect_to_server);
+                    }
+                });
+    }
+}

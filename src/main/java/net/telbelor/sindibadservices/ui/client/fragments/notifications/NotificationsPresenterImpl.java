@@ -1,0 +1,100 @@
+package net.telbelor.sindibadservices.ui.client.fragments.notifications;
+
+import h.e.t;
+import h.e.w.a;
+import h.e.w.b;
+
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.network.ApiService;
+import net.telbelor.sindibadservices.model.NotificationsResponse;
+import net.telbelor.sindibadservices.utils.RxSchedulers;
+
+/**
+ * Runs the two notification requests and forwards results to the view. After reload() it holds no
+ * view or repository, so a new instance is needed.
+ */
+public class NotificationsPresenterImpl implements NotificationsPresenter {
+
+    private NotificationsView view;
+    private ApiService repository;
+    private a disposables = new a();
+
+    public NotificationsPresenterImpl(NotificationsView view, ApiService repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    @Override
+    public void reload() {
+        disposables.d();
+        // Nulling the view is what the callbacks' view != null checks guard against. A response
+        // that lands after this is dropped.
+        view = null;
+        // Any later load call on this instance fails on the null repository; the fragment builds a
+        // fresh presenter in onCreateView.
+        repository = null;
+    }
+
+    @Override
+    public void loadServiceProviderNotifications(String accessToken, int userId, String language, int page) {
+        this.repository.getProviderHotelNotifications(accessToken, userId, language, page)
+                .l(RxSchedulers.subscribeScheduler)
+                .h(RxSchedulers.observeScheduler)
+                .a(new t<NotificationsResponse>() {
+                    @Override
+                    public void c(NotificationsResponse notificationsResponse) {
+                        // The view may have been released by reload() while the request was in
+                        // flight.
+                        if (view != null)
+                            view.showServiceProviderNotifications(notificationsResponse);
+                    }
+
+                    @Override
+                    public void b(Throwable e) {
+                        if (view != null) {
+                            // On error the list is hidden along with the progress bar, and a
+                            // connection-failure string resource is passed on to onCode.
+                            view.hideServiceProviderLoading();
+                            view.onCode(R.string.could_not_connect_to_server);
+                        }
+                    }
+
+                    @Override
+                    public void d(b d) {
+                        // Each request handle is added to the shared disposables that reload()
+                        // works on.
+                        NotificationsPresenterImpl.this.disposables.c(d);
+                        view.showServiceProviderLoading();
+                    }
+                });
+    }
+
+    @Override
+    public void loadClientNotifications(String accessToken, int userId, String language, int page) {
+        // Same flow as the provider request, routed to the client-section callbacks.
+        this.repository.getHotelNotifications(accessToken, userId, language, page)
+                .l(RxSchedulers.subscribeScheduler)
+                .h(RxSchedulers.observeScheduler)
+                .a(new t<NotificationsResponse>() {
+                    @Override
+                    public void c(NotificationsResponse notificationsResponse) {
+                        if (view != null)
+                            view.showClientNotifications(notificationsResponse);
+                    }
+
+                    @Override
+                    public void b(Throwable e) {
+                        if (view != null) {
+                            view.hideClientLoading();
+                            view.onCode(R.string.could_not_connect_to_server);
+                        }
+                    }
+
+                    @Override
+                    public void d(b d) {
+                        NotificationsPresenterImpl.this.disposables.c(d);
+                        view.showClientLoading();
+                    }
+                });
+    }
+}

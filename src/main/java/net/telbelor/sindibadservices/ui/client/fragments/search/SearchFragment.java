@@ -1,0 +1,435 @@
+package net.telbelor.sindibadservices.ui.client.fragments.search;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnItemSelected;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.Places;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
+import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.model.HotelDetail;
+import net.telbelor.sindibadservices.model.Service;
+import net.telbelor.sindibadservices.ui.client.activities.search.SearchResultActivity;
+import net.telbelor.sindibadservices.ui.client.fragments.HotelFilterBottomSheetFragment;
+import net.telbelor.sindibadservices.ui.custom.TagEditText;
+import net.telbelor.sindibadservices.ui.custom.calendar.CalendarFragment2;
+
+/**
+ * Search form for hotels, restaurants and teahouses. Hotels use a destination, a date range and
+ * guest counts. Restaurants and teahouses share one layout with a single date and a places count.
+ * Calendar picks arrive through CalendarListener.
+ */
+public class SearchFragment extends Fragment implements CalendarFragment2.CalendarListener {
+
+    @BindView(R.id.viewBackgroundBottomSheet) View viewBackgroundBottomSheet;
+    @BindView(R.id.bottomSheet) FrameLayout bottomSheet;
+    @BindView(R.id.textViewDate) TextView textViewDate;
+    @BindView(R.id.textViewRestaurantDate) TextView textViewRestaurantDate;
+    @BindView(R.id.textViewDestination) TextView textViewDestination;
+    @BindView(R.id.textViewRestaurantDestination) TextView textViewRestaurantDestination;
+    @BindView(R.id.textViewGuests) TextView textViewGuests;
+    @BindView(R.id.textViewPlaces) TextView textViewPlaces;
+    @BindView(R.id.spinnerType) Spinner spinnerType;
+    @BindView(R.id.linearLayoutHotel) LinearLayout linearLayoutHotel;
+    @BindView(R.id.textViewDecrement) TextView textViewDecrement;
+    @BindView(R.id.textViewIncrement) TextView textViewIncrement;
+    @BindView(R.id.tagEditText) TagEditText tagEditText;
+    @BindView(R.id.linearLayoutRestaurant) LinearLayout linearLayoutRestaurant;
+    @BindView(R.id.textViewSearch) TextView textViewSearch;
+    @BindView(R.id.bottomSheetCalendar) View bottomSheetCalender;
+
+    private BottomSheetBehavior guestsBehavior;
+    private BottomSheetBehavior calendarBehavior;
+    private Context context;
+    public boolean guestsExpanded = false;
+    private final HotelFilterBottomSheetFragment hotelFilterFragment = new HotelFilterBottomSheetFragment();
+    private CalendarFragment2 calendarSheet;
+    /**
+     * Defaults are 1 adult, 1 room, 0 children and 1 place. resetHotelSearch and
+     * showRestaurantSearch restore them.
+     */
+    private int adults = 1, rooms = 1, children = 0, placesCount = 1;
+    /**
+     * A value of exactly 0 in either coordinate counts as "no destination chosen", and
+     * onTextViewSearchClicked refuses to search then.
+     */
+    private double latitude, longitude;
+    private String checkIn, checkOut;
+    private Service.ServiceType serviceType = Service.ServiceType.hotel;
+    private BottomSheetBehavior.BottomSheetCallback bottomSheetCallback;
+    private String country;
+    private String city;
+
+    private final List<Service> serviceItems = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_search, container, false);
+        // Order matters. initState creates the shared callback and the calendar fragment that the
+        // later steps use. setupViews assigns guestsBehavior and calendarBehavior before
+        // setupBottomSheets attaches callbacks to them.
+        initState();
+        setupViews(view);
+        setupBottomSheets();
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        // bottomSheetCallback is the same instance that setupBottomSheets passed to
+        // calendarBehavior.
+        calendarBehavior.b0(bottomSheetCallback);
+        super.onDestroy();
+    }
+
+    private void collapseCalendar() {
+        if(calendarBehavior != null) {
+            calendarBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+        }
+    }
+
+
+    private void initState() {
+        context = getContext();
+        calendarSheet = new CalendarFragment2();
+        bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onSlide(View bottomSheet, float slideOffset) {
+                // The backdrop fades with the sheet's slide offset. At an offset of 0 or below it
+                // is GONE, so it no longer takes touches.
+                viewBackgroundBottomSheet.setAlpha(slideOffset);
+                viewBackgroundBottomSheet.setVisibility(slideOffset <= 0 ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            public void onStateChanged(View bottomSheet, int newState) {
+
+            }
+        };
+    }
+
+    private void setupBottomSheets() {
+        guestsBehavior.f0(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onSlide(View bottomSheet, float slideOffset) {
+                viewBackgroundBottomSheet.setAlpha(slideOffset);
+                viewBackgroundBottomSheet.setVisibility(slideOffset <= 0 ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            public void onStateChanged(View bottomSheet, int newState) {
+                // Guest counts are read back from hotelFilterFragment only when the sheet
+                // collapses. Until then the summary text and the adults, rooms and children fields
+                // keep their old values.
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
+
+                    guestsExpanded = false;
+                    updateGuestsText();
+                } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
+                    guestsExpanded = true;
+                }
+            }
+        });
+
+        // Tapping the dimmed backdrop closes whichever sheet is open.
+        viewBackgroundBottomSheet.setOnClickListener(this::toggleCalendar);
+
+
+        calendarBehavior.M(bottomSheetCallback);
+
+    }
+
+    private void setupViews(View view) {
+        ButterKnife.b(this, view);
+        // The initial text matches the field defaults: 1 adult, 0 children, 1 room.
+        textViewGuests.setText(1 + " " + getString(R.string.adults) + " - " + 0 + " " + getString(R.string.children) + " - " + 1 + " " + getString(R.string.room));
+
+        FragmentTransaction transaction = getChildFragmentManager().a();
+        transaction.m(R.id.bottomSheet, hotelFilterFragment);
+        transaction.f();
+
+        guestsBehavior = BottomSheetBehavior.W(bottomSheet);
+        guestsBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+
+        transaction = getChildFragmentManager().a();
+        transaction.m(R.id.bottomSheetCalendar, calendarSheet);
+        transaction.f();
+
+        calendarBehavior = BottomSheetBehavior.W(bottomSheetCalender);
+        calendarBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+
+        serviceItems.add(new Service(Service.ServiceType.hotel, getString(R.string.hotel)));
+        serviceItems.add(new Service(Service.ServiceType.restaurant, getString(R.string.restaurant)));
+        serviceItems.add(new Service(Service.ServiceType.teahouse, getString(R.string.teahouse)));
+
+        // Spinner order is hotel, restaurant, teahouse. onSelectItem switches on the item's type,
+        // not on its position.
+        ArrayAdapter<Service> arrayAdapter = new ArrayAdapter<>(context, R.layout.layout_card_types_spinner, serviceItems);
+        spinnerType.setAdapter(arrayAdapter);
+
+        // Places has to be set up before the autocomplete intent in
+        // onLinearLayoutDestinationClicked is built. The check skips the setup when it has already
+        // been done.
+        if (!Places.isInitialized()) {
+            Places.initialize(context, getString(R.string.api_key));
+        }
+    }
+
+    private void toggleCalendar(View view) {
+        // Collapses the calendar when it is open, otherwise the guests sheet.
+        (calendarBehavior.Y() != BottomSheetBehavior.STATE_COLLAPSED ? calendarBehavior : guestsBehavior).q0(BottomSheetBehavior.STATE_COLLAPSED);
+    }
+
+    private void expandCalendar() {
+        if(calendarBehavior != null) {
+            calendarBehavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+
+
+    private void resetHotelSearch() {
+        linearLayoutRestaurant.setVisibility(View.GONE);
+        linearLayoutHotel.setVisibility(View.VISIBLE);
+        latitude = 0;
+        longitude = 0;
+        textViewDestination.setText(R.string.choose_your_destination);
+        // These are empty strings rather than null; onTextViewSearchClicked treats both as
+        // missing.
+        checkIn = "";
+        checkOut = "";
+        textViewDate.setText(R.string.choose_a_date);
+        adults = 1;
+        rooms = 1;
+        children = 0;
+        textViewGuests.setText(1 + " " + getString(R.string.adults) + " - " + children + " " + getString(R.string.children) + " - " + 1 + " " + getString(R.string.room));
+        textViewSearch.setText(R.string.search_hotels);
+    }
+
+    private void showRestaurantSearch(int type) {
+        linearLayoutHotel.setVisibility(View.GONE);
+        linearLayoutRestaurant.setVisibility(View.VISIBLE);
+        latitude = 0;
+        longitude = 0;
+        textViewRestaurantDestination.setText(R.string.choose_your_destination);
+        // checkOut is left as it was, because onDatesSelected sets it only for hotels.
+        checkIn = "";
+        textViewRestaurantDate.setText(R.string.choose_a_date);
+        placesCount = 1;
+        textViewPlaces.setText(String.valueOf(placesCount));
+        // type is a string resource id used as the search button label.
+        textViewSearch.setText(type);
+    }
+
+    private void updateGuestsText() {
+        adults = hotelFilterFragment.getAdultsCount();
+        rooms = hotelFilterFragment.getRoomsCount();
+        // Children are counted as the number of entries in the child ages list, one per child.
+        children = hotelFilterFragment.getChildAges().size();
+        textViewGuests.setText(adults + " " + getString(R.string.adults) + " - " + children + " " + getString(R.string.children) + " - " + rooms + " " + getString(R.string.room));
+    }
+
+    public void toggleGuests() {
+        guestsBehavior.q0(guestsExpanded ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    @OnClick
+    void onLinearLayoutDateClicked() {
+        expandCalendar();
+    }
+
+    @OnClick
+    void onLinearLayoutDestinationClicked() {
+        List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG);
+        Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields)
+                .build(context);
+        // This request code must match the one checked in onActivityResult.
+        startActivityForResult(intent, 1993);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1993) {
+
+            if (resultCode == Activity.RESULT_OK) {
+                Place place = Autocomplete.getPlaceFromIntent(data);
+                if (serviceType == Service.ServiceType.hotel) {
+                    textViewDestination.setText(place.getAddress());
+                } else {
+                    textViewRestaurantDestination.setText(place.getAddress());
+                }
+
+                LatLng latLng = place.getLatLng();
+                latitude = latLng.e;
+                longitude = latLng.f;
+
+                // Country and city come from the first Geocoder result. If the lookup throws
+                // IOException, city falls back to the place's full address and country keeps its
+                // earlier value.
+                Geocoder gcd = new Geocoder(context, Locale.getDefault());
+                try {
+                    List<Address> adresses = gcd.getFromLocation(latLng.e, latLng.f, 1);
+                    Address address = adresses.get(0);
+                    country = address.getCountryName();
+                    city = address.getLocality();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    city = place.getAddress();
+                }
+
+            } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
+                Log.e("Sam-Rivera", Autocomplete.getStatusFromIntent(data).q0());
+            }
+        }
+    }
+
+    @OnClick
+    void onLinearLayoutGuestsClicked() {
+        toggleGuests();
+    }
+
+    @OnItemSelected
+    void onSelectItem(int position) {
+
+        final Service item = (Service) spinnerType.getSelectedItem();
+        switch (item.getServiceType()) {
+            case hotel:
+
+                serviceType = Service.ServiceType.hotel;
+                resetHotelSearch();
+                break;
+            case restaurant:
+                serviceType = Service.ServiceType.restaurant;
+                showRestaurantSearch(R.string.search_restaurants);
+                break;
+            case teahouse:
+                serviceType = Service.ServiceType.teahouse;
+                showRestaurantSearch(R.string.search_teahouses);
+                break;
+        }
+    }
+
+    @OnClick
+    void onTextViewDecrementClicked() {
+        // The places count never goes below 1. Increment has no upper bound.
+        if (placesCount == 1) {
+            return;
+        }
+
+        placesCount -= 1;
+        textViewPlaces.setText(String.valueOf(placesCount));
+    }
+
+    @OnClick
+    void onTextViewIncrementClicked() {
+        placesCount += 1;
+        textViewPlaces.setText(String.valueOf(placesCount));
+    }
+
+    @OnClick
+    void onTextViewSearchClicked() {
+
+        // The date is checked before the destination, so each tap shows at most one error. The
+        // error goes on the hotel or the restaurant field depending on serviceType.
+        if(checkIn == null || checkIn.isEmpty()) {
+            if (serviceType == Service.ServiceType.hotel) {
+                textViewDate.setError(getString(R.string.fill_the_field));
+            } else {
+                textViewRestaurantDate.setError(getString(R.string.fill_the_field));
+            }
+            return;
+        }
+
+        if (latitude == 0 || longitude == 0) {
+            if (serviceType == Service.ServiceType.hotel) {
+                textViewDestination.setError(getString(R.string.fill_the_field));
+            } else {
+                textViewRestaurantDestination.setError(getString(R.string.fill_the_field));
+            }
+            return;
+        }
+
+        // Start the search
+        HotelDetail hotelDetail = new HotelDetail();
+
+        hotelDetail.latitude = latitude;
+        hotelDetail.longitude = longitude;
+        hotelDetail.checkIn = checkIn;
+        hotelDetail.checkOut = checkOut;
+        hotelDetail.adults = adults;
+        hotelDetail.children = children;
+        hotelDetail.rooms = rooms;
+        hotelDetail.city = city;
+        hotelDetail.country = country;
+        hotelDetail.nbrPlaces = placesCount;
+        // Every field is filled whatever the service type; the type travels separately under the
+        // "type" extra.
+        hotelDetail.menu = tagEditText.getText().toString();
+
+        Intent intent = new Intent(context, SearchResultActivity.class);
+        intent.putExtra("type", serviceType);
+        intent.putExtra("hotel", hotelDetail);
+        startActivity(intent);
+
+    }
+
+    @Override
+    public void onDatesSelected(LocalDate startDate, LocalDate endDate) {
+
+        // The calendar closes before the dates are parsed. With the pattern dd-MM-yyyy, day and
+        // month are padded to two digits. endDate is used only for hotels.
+        collapseCalendar();
+
+        // Any exception is only printed. checkIn may already hold the new start date when it
+        // occurs.
+        try {
+            checkIn = startDate.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+            if (serviceType == Service.ServiceType.hotel) {
+                checkOut = endDate.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+                String dateText = checkIn + "  " + getString(R.string.to) + "  " + checkOut;
+                textViewDate.setText(dateText);
+                textViewDate.setTextColor(getResources().getColor(R.color.black));
+            } else {
+                textViewRestaurantDate.setText(checkIn);
+                textViewRestaurantDate.setTextColor(getResources().getColor(R.color.black));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,306 @@
+package net.telbelor.sindibadservices.ui.serviceprovider.activities.restaurant;
+
+import h.e.w.a;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.network.ApiService;
+import net.telbelor.sindibadservices.model.ApiResponse;
+import net.telbelor.sindibadservices.model.CurrenciesResponse;
+import net.telbelor.sindibadservices.model.RestaurantOffer;
+import net.telbelor.sindibadservices.model.SuccessMessageResponse;
+import net.telbelor.sindibadservices.utils.RxSchedulers;
+
+/**
+ * Each method issues exactly one ApiService call and reports the outcome to view. The repository
+ * call is set by the body, not the method name. For example, deleteOffer sends editTeahouseOffer
+ * and createOffer sends removeMedia.
+ */
+public class RestaurantPresenterImpl implements RestaurantPresenter {
+  private RestaurantView view;
+  private ApiService repository;
+  private final a disposables = new a();
+
+  RestaurantPresenterImpl(RestaurantView view, ApiService repository) {
+    this.view = view;
+    this.repository = repository;
+  }
+  /**
+   * This is the only method that sends neither onConfirm nor onCancel. A failure shows the
+   * exception's own message, which Throwable allows to be null.
+   */
+  @Override
+  public void loadRestaurant(String token) {
+    repository
+        .getCurrencies(token)
+        .l(RxSchedulers.background)
+        .h(RxSchedulers.mainThread)
+        .a(
+            new SingleObserver<CurrenciesResponse>() {
+              @Override
+              public void onSuccess(CurrenciesResponse currenciesResponse) {
+                if (view != null) {
+                  view.showRestaurant(currenciesResponse);
+                }
+              }
+              @Override
+              public void onError(Throwable e) {
+                e.printStackTrace();
+                if (view != null) {
+                  view.onMessage(e.getMessage());
+                }
+              }
+              @Override
+              public void onSubscribe(Disposable d) {
+                disposables.c(d);
+              }
+            });
+  }
+
+  /**
+   * The offer is passed unchanged to addRestaurantOffer. onConfirm is sent in onSubscribe, and
+   * both success and failure end with onCancel, so the two always come as a pair.
+   */
+  @Override
+  public void loadOfferDetails(String type, RestaurantOffer qatarOffer) {
+    repository
+            .addRestaurantOffer(type, qatarOffer)
+            .l(RxSchedulers.background)
+            .h(RxSchedulers.mainThread)
+            .a(new SingleObserver<SuccessMessageResponse>() {
+              @Override
+              public void onSuccess(SuccessMessageResponse successMessageResponse) {
+                if (view != null) {
+                  view.showOfferDetails(successMessageResponse);
+                  view.onCancel();
+                }
+              }
+              @Override
+              public void onError(Throwable e) {
+                e.printStackTrace();
+                if (view != null) {
+                  // A failure shows a fixed string resource rather than the exception text, so
+                  // error details from the request never reach the screen from here.
+                  view.onCancel();
+                  view.onCode(R.string.could_not_connect_to_server);
+                }
+              }
+              @Override
+              public void onSubscribe(Disposable d) {
+                disposables.c(d);
+                view.onConfirm();
+              }
+            });
+  }
+  /**
+   * Handles the outcome exactly like loadOfferDetails, but the request goes to addTeahouseOffer.
+   */
+  @Override
+  public void fetchOffer(String token, RestaurantOffer requestOffer) {
+    repository
+            .addTeahouseOffer( token, requestOffer)
+            .l(RxSchedulers.background)
+            .h(RxSchedulers.mainThread)
+            .a(new SingleObserver<SuccessMessageResponse>() {
+              @Override
+              public void onSuccess(SuccessMessageResponse successMessageResponse) {
+                if (view != null) {
+                  view.showOfferDetails(successMessageResponse);
+                  view.onCancel();
+                }
+              }
+
+              @Override
+              public void onError(Throwable e) {
+                e.printStackTrace();
+                if (view != null) {
+                  view.onCancel();
+                  view.onCode(R.string.could_not_connect_to_server);
+                }
+              }
+
+              @Override
+              public void onSubscribe(Disposable d) {
+                disposables.c(d);
+                view.onConfirm();
+              }
+            });
+  }
+
+  /**
+   * Sends editRestaurantOffer and handles the outcome like loadOfferDetails.
+   */
+  @Override
+  public void reloadOffer( String token, RestaurantOffer requestOffer) {
+    repository
+            .editRestaurantOffer(token, requestOffer)
+            .l(RxSchedulers.background)
+            .h(RxSchedulers.mainThread)
+            .a(new SingleObserver<SuccessMessageResponse>() {
+              @Override
+              public void onSuccess(SuccessMessageResponse successMessageResponse) {
+                if (view != null) {
+                  view.showOfferDetails(successMessageResponse);
+                  view.onCancel();
+                }
+              }
+              @Override
+              public void onError(Throwable e) {
+                e.printStackTrace();
+                if (view != null) {
+                  view.onCancel();
+                  view.onCode(R.string.could_not_connect_to_server);
+                }
+              }
+              @Override
+              public void onSubscribe(Disposable d) {
+                disposables.c(d);
+                view.onConfirm();
+              }
+            });
+  }
+
+  /**
+   * Sends editTeahouseOffer and reports success through showOfferDetails, the same path as the add
+   * and edit calls.
+   */
+  @Override
+  public void deleteOffer(String token,RestaurantOffer requestOffer) {
+    repository
+            .editTeahouseOffer( token, requestOffer)
+            .l(RxSchedulers.background)
+            .h(RxSchedulers.mainThread)
+            .a(new SingleObserver<SuccessMessageResponse>() {
+              @Override
+              public void onSuccess(SuccessMessageResponse successMessageResponse) {
+                if (view != null) {
+                  view.showOfferDetails(successMessageResponse);
+                  view.onCancel();
+                }
+              }
+              @Override
+              public void onError(Throwable e) {
+                e.printStackTrace();
+                if (view != null) {
+                  view.onCancel();
+                  view.onCode(R.string.could_not_connect_to_server);
+                }
+              }
+              @Override
+              public void onSubscribe(Disposable d) {
+                disposables.c(d);
+                view.onConfirm();
+              }
+            });
+  }
+
+  /**
+   * The second argument becomes the second argument of uploadOfferImage; the interface names it
+   * offerId. On failure, onCode comes before onCancel, the reverse of the offer methods.
+   */
+  @Override
+  public void uploadImage(String token, int mediaId, k.b0.c requestFile) {
+    repository
+            .uploadOfferImage( token, mediaId, requestFile)
+            .l(RxSchedulers.background)
+            .h(RxSchedulers.mainThread)
+            .a(
+                    new SingleObserver<ApiResponse>() {
+                      @Override
+                      public void onSuccess(ApiResponse apiResponse) {
+                        if (view != null) {
+                          view.showOfferUploaded(apiResponse);
+                          view.onCancel();
+                        }
+                      }
+
+                      @Override
+                      public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if (view != null) {
+                          view.onCode(R.string.could_not_connect_to_server);
+                          view.onCancel();
+                        }
+                      }
+
+                      @Override
+                      public void onSubscribe(Disposable d) {
+                        disposables.c(d);
+                        view.onConfirm();
+                      }
+                    });
+  }
+
+  /**
+   * Arguments reach removeOfferMedia in the order they arrive. A failure shows the raw exception
+   * message, which can be null.
+   */
+  @Override
+  public void updateOffer(String token, int mediaId,
+                          int mediaId2, String type, int position) {
+    repository
+            .removeOfferMedia(token, mediaId,
+                    mediaId2, type, position)
+            .l(RxSchedulers.background)
+            .h(RxSchedulers.mainThread)
+            .a(
+                    new SingleObserver<ApiResponse>() {
+                      @Override
+                      public void onSuccess(ApiResponse apiResponse) {
+                        if (view != null) {
+                          view.showOffer(apiResponse);
+                          view.onCancel();
+                        }
+                      }
+                      @Override
+                      public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if (view != null) {
+                          view.onMessage(e.getMessage());
+                          view.onCancel();
+                        }
+                      }
+                      @Override
+                      public void onSubscribe(Disposable d) {
+                        disposables.c(d);
+                        view.onConfirm();
+                      }
+                    });
+  }
+
+  /**
+   * This method takes token, mediaId, type, but removeMedia receives token, type, mediaId. Keep
+   * that swap when changing either signature.
+   */
+  @Override
+  public void createOffer( String token, int mediaId, String type) {
+    repository
+            .removeMedia(token, type, mediaId)
+            .l(RxSchedulers.background)
+            .h(RxSchedulers.mainThread)
+            .a(
+                    new SingleObserver<ApiResponse>() {
+                      @Override
+                      public void onSuccess(ApiResponse apiResponse) {
+                        if (view != null) {
+                          view.showOffer(apiResponse);
+                          view.onCancel();
+                        }
+                      }
+                      @Override
+                      public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if (view != null) {
+                          view.onMessage(e.getMessage());
+                          view.onCancel();
+                        }
+                      }
+                      @Override
+                      public void onSubscribe(Disposable d) {
+                        disposables.c(d);
+                        view.onConfirm();
+                      }
+                    });
+  }
+}

@@ -1,0 +1,240 @@
+package net.telbelor.sindibadservices.ui.serviceprovider.activities.service;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import okhttp3.MultipartBody;
+
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.model.ApiResponse;
+import net.telbelor.sindibadservices.model.CurrenciesResponse;
+import net.telbelor.sindibadservices.model.Offer;
+import net.telbelor.sindibadservices.model.RoomTypesResponse;
+import net.telbelor.sindibadservices.model.SuccessMessageResponse;
+import net.telbelor.sindibadservices.network.ApiService;
+import net.telbelor.sindibadservices.utils.RxSchedulers;
+
+/**
+ * The presenter class that handles loading data for the service screen
+ */
+public class ServicePresenterImpl implements ServicePresenter {
+
+    private ServiceView view; //the view
+    private ApiService api; //the api
+    /**
+     * Every request hands its Disposable to this container in onSubscribe, one per call, so
+     * repeated calls add more entries.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    ServicePresenterImpl(ServiceView view, ApiService api) {
+        this.view = view;
+        this.api = api;
+    }
+
+    @Override
+    public void createService(String token, int roomTypeId, String key) {
+        api.removeMedia(token, key, roomTypeId).l(RxSchedulers.io)
+                .h(RxSchedulers.mainThread).a(new SingleObserver<ApiResponse>() {
+            @Override
+            public void onSuccess(ApiResponse value) {
+                if (view != null) {
+                    view.onServiceSaved(value);
+                    view.onCancel();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                if (view != null) {
+                    // getMessage may return null, in which case onMessage receives null.
+                    view.onMessage(e.getMessage());
+                    view.onCancel();
+                }
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposables.c(d);
+                view.onConfirm();
+            }
+        });
+    }
+
+
+    @Override
+    public void loadServiceCategory(String token) {
+        api.getCurrencies(token).l(RxSchedulers.io)
+                .h(RxSchedulers.mainThread).a(new SingleObserver<CurrenciesResponse>() {
+            @Override
+            public void onSuccess(CurrenciesResponse value) {
+                if (view != null) {
+                    view.showServiceCategory(value);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                if (view != null) {
+                    view.onMessage(e.getMessage());
+                }
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposables.c(d);
+            }
+        });
+    }
+
+    @Override
+    public void loadServiceDetails(String token) {
+        api.getTypeRooms(token).l(RxSchedulers.io)
+                .h(RxSchedulers.mainThread).a(new SingleObserver<RoomTypesResponse>() {
+            @Override
+            public void onSuccess(RoomTypesResponse value) {
+                if (view != null) {
+                    view.showServiceDetails(value);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                if (view != null) {
+                    view.onMessage(e.getMessage());
+                }
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposables.c(d);
+            }
+        });
+    }
+
+    @Override
+    public void addServiceImage(String token, Offer offerView) {
+        // Calls updateOffer. Unlike the removal calls, a failure shows the fixed
+        // could_not_connect_to_server string instead of the exception text.
+        api.updateOffer(token, offerView).l(RxSchedulers.io)
+                .h(RxSchedulers.mainThread).a(new SingleObserver<SuccessMessageResponse>() {
+            @Override
+            public void onSuccess(SuccessMessageResponse value) {
+                if (view != null) {
+                    view.onServiceImageSaved(value);
+                    view.onCancel();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                if (view != null) {
+                    view.onCancel();
+                    view.onCode(R.string.could_not_connect_to_server);
+                }
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposables.c(d);
+                view.onConfirm();
+            }
+        });
+    }
+
+    @Override
+    public void updateService(String token, int roomTypeId, int offerId, String key, int index) {
+        api.removeOfferMedia(token, roomTypeId, offerId, key, index).l(RxSchedulers.io)
+                .h(RxSchedulers.mainThread).a(new SingleObserver<ApiResponse>() {
+            @Override
+            public void onSuccess(ApiResponse value) {
+                if (view != null) {
+                    view.onServiceSaved(value);
+                    view.onCancel();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                if (view != null) {
+                    view.onMessage(e.getMessage());
+                    view.onCancel();
+                }
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposables.c(d);
+                view.onConfirm();
+            }
+        });
+    }
+
+    @Override
+    public void updateServiceImage(String token, Offer offerView) {
+        // Calls addOffer and reports through the same onServiceImageSaved callback as
+        // addServiceImage, so the view cannot tell from the callback which of the two finished.
+        api.addOffer(token, offerView).l(RxSchedulers.io)
+                .h(RxSchedulers.mainThread).a(new SingleObserver<SuccessMessageResponse>() {
+            @Override
+            public void onSuccess(SuccessMessageResponse value) {
+                if (view != null) {
+                    view.onServiceImageSaved(value);
+                    view.onCancel();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                if (view != null) {
+                    view.onCancel();
+                    view.onCode(R.string.could_not_connect_to_server);
+                }
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposables.c(d);
+                view.onConfirm();
+            }
+        });
+    }
+
+    @Override
+    public void uploadServiceImage(String token, int roomTypeId, MultipartBody.Part userFile) {
+        api.uploadMedia(token, roomTypeId, userFile).l(RxSchedulers.io)
+                .h(RxSchedulers.mainThread).a(new SingleObserver<ApiResponse>() {
+            @Override
+            public void onSuccess(ApiResponse value) {
+                if (view != null) {
+                    view.onServiceImageUploaded(value);
+                    view.onCancel();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                if (view != null) {
+                    // Here onCode runs before onCancel, the opposite order from the two offer
+                    // calls.
+                    view.onCode(R.string.could_not_connect_to_server);
+                    view.onCancel();
+                }
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposables.c(d);
+                view.onConfirm();
+            }
+        });
+    }
+}

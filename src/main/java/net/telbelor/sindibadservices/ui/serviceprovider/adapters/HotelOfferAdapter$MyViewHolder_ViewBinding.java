@@ -1,0 +1,49 @@
+package net.telbelor.sindibadservices.ui.serviceprovider.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import net.telbelor.sindibadservices.R;
+
+/**
+ * Fills every bound field of a hotel offer holder from the view with the matching id.
+ */
+public class HotelOfferAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private HotelOfferAdapter.MyViewHolder target;
+
+  public HotelOfferAdapter$MyViewHolder_ViewBinding(HotelOfferAdapter.MyViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.textViewTitle = Utils.c(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
+    target.textViewPrice = Utils.c(source, R.id.textViewPrice, "field 'textViewPrice'", TextView.class);
+    target.textViewRoomType = Utils.c(source, R.id.textViewRoomType, "field 'textViewRoomType'", TextView.class);
+    target.textViewStartDate = Utils.c(source, R.id.textViewStartDate, "field 'textViewStartDate'", TextView.class);
+    target.textViewEndDate = Utils.c(source, R.id.textViewEndDate, "field 'textViewEndDate'", TextView.class);
+    target.textViewEdit = Utils.c(source, R.id.textViewEdit, "field 'textViewEdit'", TextView.class);
+    target.textViewDelete = Utils.c(source, R.id.textViewDelete, "field 'textViewDelete'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HotelOfferAdapter.MyViewHolder target = this.target;
+    // Unbind works only once; a second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the holder's references to the views once unbound.
+    target.imageView = null;
+    target.textViewTitle = null;
+    target.textViewPrice = null;
+    target.textViewRoomType = null;
+    target.textViewStartDate = null;
+    target.textViewEndDate = null;
+    target.textViewEdit = null;
+    target.textViewDelete = null;
+  }
+}

@@ -1,0 +1,45 @@
+package net.telbelor.sindibadservices.ui.serviceprovider.fragments.booking;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import net.telbelor.sindibadservices.R;
+
+/**
+ * Fills the history fragment's bound view fields from its layout and clears them on unbind.
+ */
+public class BookingHistoryFragment_ViewBinding implements Unbinder {
+  private BookingHistoryFragment target;
+
+  public BookingHistoryFragment_ViewBinding(BookingHistoryFragment target, View source) {
+    this.target = target;
+
+    target.swipeRefreshLayout = Utils.c(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.linearLayoutNoInternet = Utils.c(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
+    target.linearLayoutNoBookings = Utils.c(source, R.id.linearLayoutNoBookings, "field 'linearLayoutNoBookings'", LinearLayout.class);
+    target.linearLayoutLoading = Utils.c(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
+    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BookingHistoryFragment target = this.target;
+    // Unbinding twice throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, every view field on the fragment is null. Any callback that still reaches it
+    // would fail.
+    target.swipeRefreshLayout = null;
+    target.linearLayoutNoInternet = null;
+    target.linearLayoutNoBookings = null;
+    target.linearLayoutLoading = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,99 @@
+package net.telbelor.sindibadservices.ui.serviceprovider.fragments.booking;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.model.RestaurantBookingsResponse;
+import net.telbelor.sindibadservices.model.SuccessMessageResponse;
+import net.telbelor.sindibadservices.network.ApiService;
+import net.telbelor.sindibadservices.utils.RxSchedulers;
+
+/**
+ * Issues booking requests and forwards results to the view. After reload() the instance is
+ * finished.
+ */
+public class BookingPresenterImpl implements BookingPresenter {
+
+    private BookingView view;
+    private ApiService api;
+    /**
+     * Holds every request subscription so reload can dispose them together.
+     */
+    private CompositeDisposable disposables = new CompositeDisposable();
+
+    BookingPresenterImpl(BookingView view, ApiService api) {
+        this.view = view;
+        this.api = api;
+    }
+
+    @Override
+    public void loadBookings(String accessToken, int providerType, String display) {
+        api.getProviderHotelBookings(accessToken, providerType, display)
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainScheduler)
+                .a(new SingleObserver<RestaurantBookingsResponse>() {
+                    @Override
+                    public void onSuccess(RestaurantBookingsResponse response) {
+                        // view is null after reload, so a late result is dropped.
+                        if (view != null)
+                            view.onBookingsLoaded(response);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if (view != null) {
+                            // Shows the no-internet layout first, then the error text by resource
+                            // id.
+                            view.onCancel();
+                            view.onCode(R.string.could_not_connect_to_server);
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.c(d);
+                        view.onConfirm();
+                    }
+                });
+    }
+
+    @Override
+    public void reload() {
+        // api becomes null here, so any later load or update call on this instance throws
+        // NullPointerException.
+        disposables.d();
+        view = null;
+        api = null;
+    }
+
+    @Override
+    public void updateBookingStatus(String accessToken, int providerType, int bookingId, boolean accepted) {
+        api.acceptHotelBooking(accessToken, providerType, bookingId, accepted)
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainScheduler)
+                .a(new SingleObserver<SuccessMessageResponse>() {
+                    @Override
+                    public void onSuccess(SuccessMessageResponse response) {
+                        if (view != null)
+                            view.onBookingUpdated(response);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if (view != null) {
+                            view.onCode(R.string.could_not_connect_to_server);
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.c(d);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,11 @@
+package net.telbelor.sindibadservices.ui.serviceprovider.fragments.dashboard;
+
+import net.telbelor.sindibadservices.base.Reloadable;
+
+/**
+ * Reloadable contributes reload(), which the fragment calls to release this presenter when its
+ * view is destroyed.
+ */
+public interface DashboardPresenter extends Reloadable {
+    void fetchStats(String accessToken);
+}

@@ -1,0 +1,17 @@
+package net.telbelor.sindibadservices.ui.serviceprovider.fragments.offers;
+
+import net.telbelor.sindibadservices.base.Reloadable;
+
+/**
+ * reload(), inherited from Reloadable, is called in onDestroyView and ends this presenter's use.
+ */
+public interface OffersPresenter extends Reloadable {
+
+    void loadHotelOffers(String accessToken);
+
+    void loadRestaurantOffers(String accessToken);
+
+    void deleteOffer(String accessToken, int providerType, int offerId);
+
+    void loadRestaurantOffersForProvider(String accessToken);
+}

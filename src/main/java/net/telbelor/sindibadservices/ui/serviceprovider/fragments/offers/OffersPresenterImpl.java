@@ -1,0 +1,210 @@
+package net.telbelor.sindibadservices.ui.serviceprovider.fragments.offers;
+
+import h.e.t;
+import h.e.w.a;
+import h.e.w.b;
+
+import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.network.ApiService;
+import net.telbelor.sindibadservices.model.HotelOffersResponse;
+import net.telbelor.sindibadservices.model.RestaurantOffersResponse;
+import net.telbelor.sindibadservices.model.SuccessMessageResponse;
+import net.telbelor.sindibadservices.utils.RxSchedulers;
+
+/**
+ * Forwards API results to view. Each request's disposable is added to disposables so that reload
+ * can stop them all.
+ */
+public class OffersPresenterImpl implements OffersPresenter {
+
+    private OffersView view;
+
+    private ApiService service;
+
+    private a disposables = new a();
+
+    OffersPresenterImpl(OffersView view, ApiService service) {
+
+        this.view = view;
+        this.service = service;
+
+    }
+
+    /**
+     * Used for provider type 4. It calls the teahouse endpoint but reports results through
+     * showRestaurantOffers, the same as the type 3 call.
+     */
+    @Override
+    public void loadRestaurantOffers(String accessToken) {
+
+        service.getProviderTeahouseOffers(accessToken)
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainThreadScheduler)
+                .a(new t<RestaurantOffersResponse>() {
+
+                    @Override
+                    public void c(RestaurantOffersResponse offersResponse) {
+
+                        // view is null after reload, so results that arrive late are dropped.
+                        if (view != null) view.showRestaurantOffers(offersResponse);
+                    }
+
+                    @Override
+                    public void b(Throwable ex) {
+                        ex.printStackTrace();
+
+                        if (view != null) {
+
+                            // Any failure, whatever the Throwable, shows the no-internet state and
+                            // a could-not-connect message.
+                            view.onCancel();
+
+                            view.onCode(R.string.could_not_connect_to_server);
+                        }
+                    }
+
+                    @Override
+                    public void d(b disposable) {
+
+                        // view is used here without the null check the result handlers have, so a
+                        // load must never start after reload.
+                        disposables.c(disposable);
+
+                        view.onConfirm();
+                    }
+
+                });
+    }
+
+    @Override
+    public void reload() {
+
+        // Cancels pending requests. With view and service set to null, this instance cannot load
+        // again, and OffersFragment creates a new one.
+        disposables.d();
+
+        view = null;
+
+        service = null;
+    }
+
+    @Override
+    public void loadHotelOffers(String accessToken) {
+
+        service.getMyOffers(accessToken)
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainThreadScheduler)
+                .a(new t<HotelOffersResponse>() {
+
+                    @Override
+                    public void c(HotelOffersResponse offersResponse) {
+
+                        if (view != null) view.showHotelOffers(offersResponse);
+                    }
+
+                    @Override
+                    public void b(Throwable ex) {
+                        ex.printStackTrace();
+
+                        if (view != null) {
+
+                            view.onCancel();
+
+                            view.onCode(R.string.could_not_connect_to_server);
+                        }
+                    }
+
+                    @Override
+                    public void d(b disposable) {
+
+                        disposables.c(disposable);
+
+                        view.onConfirm();
+                    }
+
+                });
+    }
+
+    @Override
+    public void deleteOffer(String accessToken, int providerType, int offerId) {
+
+        // Delete uses the pending dialog instead of onConfirm and onCancel, so the list stays
+        // visible, including after a failure.
+        service.removeOffer(accessToken, providerType, offerId)
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainThreadScheduler)
+                .a(new t<SuccessMessageResponse>() {
+
+                    @Override
+                    public void c(SuccessMessageResponse actionResponse) {
+
+                        if (view != null) {
+
+                            // showDeleteResult runs first; it already dismisses the dialog and may
+                            // start a reload.
+                            view.showDeleteResult(actionResponse);
+
+                            view.hidePendingDialog();
+                        }
+                    }
+
+                    @Override
+                    public void b(Throwable ex) {
+                        ex.printStackTrace();
+
+                        if (view != null) {
+
+                            view.onCode(R.string.could_not_connect_to_server);
+
+                            view.hidePendingDialog();
+                        }
+                    }
+
+                    @Override
+                    public void d(b disposable) {
+
+                        disposables.c(disposable);
+
+                        view.showPendingDialog();
+                    }
+
+                });
+    }
+
+    @Override
+    public void loadRestaurantOffersForProvider(String accessToken) {
+
+        service.getProviderRestaurantOffers(accessToken)
+                .l(RxSchedulers.ioScheduler)
+                .h(RxSchedulers.mainThreadScheduler)
+                .a(new t<RestaurantOffersResponse>() {
+
+                    @Override
+                    public void c(RestaurantOffersResponse offersResponse) {
+
+                        if (view != null) view.showRestaurantOffers(offersResponse);
+                    }
+
+                    @Override
+                    public void b(Throwable ex) {
+                        ex.printStackTrace();
+
+                        if (view != null) {
+
+                            view.onCancel();
+
+                            view.onCode(R.string.could_not_connect_to_server);
+                        }
+                    }
+
+                    @Override
+                    public void d(b disposable) {
+
+                        disposables.c(disposable);
+
+                        view.onConfirm();
+                    }
+
+                });
+    }
+}
