@@ -3,6 +3,10 @@ package net.telbelor.sindibadservices;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+
+import org.osmdroid.config.Configuration;
+
 import net.telbelor.sindibadservices.preferences.PrefStore;
 
 public class App extends Application {
@@ -28,8 +32,8 @@ public class App extends Application {
     protected void attachBaseContext(Context base) {
         // Runs first so getPackageName below can read the attached base context.
         super.attachBaseContext(base);
-        e.p.a.k(this);
-        m.b.b.a.a().q(getPackageName());
+        MultiDex.install(this);
+        Configuration.getInstance().setUserAgentValue(getPackageName());
     }
 
     public void setAppComponent(PrefStore appComponent) {

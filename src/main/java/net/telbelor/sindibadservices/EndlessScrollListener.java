@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Calls onLoadMore once each time the list grows. While loading is true no further call is made,
  * so a load that adds no items ends paging.
  */
-public abstract class EndlessScrollListener extends RecyclerView.u {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     // The minimum amount of items to have below your current scroll position
     // before loading more.
     private int visibleThreshold = 5;
@@ -28,12 +28,12 @@ public abstract class EndlessScrollListener extends RecyclerView.u {
 
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
-        int lastVisibleItemPosition = 0;
+        int firstVisibleItemPosition = 0;
 
-        lastVisibleItemPosition = layoutManager.h2();
+        firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
         int visibleItemCount = view.getChildCount();
-        int totalItemCount = layoutManager.i0();
+        int totalItemCount = layoutManager.getItemCount();
 
         // A shrunken list means the data was replaced, so paging restarts. An empty list waits for
         // its first items before loading again.
@@ -48,9 +48,9 @@ public abstract class EndlessScrollListener extends RecyclerView.u {
         }
 
         // Example: with 20 items, 8 visible and a threshold of 5, this loads once
-        // lastVisibleItemPosition reaches 7.
+        // firstVisibleItemPosition reaches 7.
         if (!loading && (totalItemCount - visibleItemCount)
-                <= (lastVisibleItemPosition + visibleThreshold)) {
+                <= (firstVisibleItemPosition + visibleThreshold)) {
 
             // Incremented before the call, so the first load asks for page 1.
             currentPage++;

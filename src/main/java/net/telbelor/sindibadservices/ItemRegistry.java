@@ -5,8 +5,8 @@ import java.util.List;
 import net.telbelor.sindibadservices.model.CardOffer;
 
 /**
- * Lazily created single instance. Items stay null until setItems is called, so findById throws
- * before that. The list is kept as given.
+ * Lazily created single instance. Items stay null until setItems is called, and findById finds
+ * nothing before that. The list is kept as given.
  */
 public class ItemRegistry {
     private static ItemRegistry instance = null;
@@ -26,7 +26,7 @@ public class ItemRegistry {
         int i = 0;
         CardOffer item = null;
         // Stops at the end of the list; returns null when no item has the id
-        while(item == null && i < items.size()){
+        while(item == null && items != null && i < items.size()){
             if(items.get(i).id.equals(id)){
                 item = items.get(i);
             }

@@ -1,19 +1,22 @@
 package net.telbelor.sindibadservices.network;
 
-import h.e.s;
+import io.reactivex.Single;
 
-import k.MultipartBody;
-import k.f0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import n.b0.a;
-import n.b0.e_2;
-import n.b0.f_2;
-import n.b0.i_2;
-import n.b0.l_2;
-import n.b0.n_2;
-import n.b0.o;
-import n.b0.q;
-import n.b0.t;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import net.telbelor.sindibadservices.model.AdsResponse;
 import net.telbelor.sindibadservices.model.ApiResponse;
@@ -55,314 +58,314 @@ public interface ApiService {
      * Password reset takes three steps: this call, then verifyForgotMail, whose returned token
      * goes to submitPasswordReset.
      */
-    @o("api/forgot/account/")
-    @e_2
-    s<StepResponse> forgotAccount(@n.b0.c("emailOrPhone") String emailOrPhone);
+    @POST("api/forgot/account/")
+    @FormUrlEncoded
+    Single<StepResponse> forgotAccount(@Field("emailOrPhone") String emailOrPhone);
 
-    @o("api/forgot/verify_mail/")
-    @e_2
-    s<TokenResponse> verifyForgotMail(@n.b0.c("code") String code, @n.b0.c("email") String email, @n.b0.c("token") String token);
+    @POST("api/forgot/verify_mail/")
+    @FormUrlEncoded
+    Single<TokenResponse> verifyForgotMail(@Field("code") String code, @Field("email") String email, @Field("token") String token);
 
     /**
      * token must come from verifyForgotMail. Both the password and its confirmation are sent.
      */
-    @o("api/forgot/submit_password/")
-    @e_2
-    s<SuccessMessageResponse> submitPasswordReset(@n.b0.c("token") String token, @n.b0.c("emailOrPhone") String emailOrPhone, @n.b0.c("password") String password, @n.b0.c("confirm_password") String confirm_password);
+    @POST("api/forgot/submit_password/")
+    @FormUrlEncoded
+    Single<SuccessMessageResponse> submitPasswordReset(@Field("token") String token, @Field("emailOrPhone") String emailOrPhone, @Field("password") String password, @Field("confirm_password") String confirm_password);
 
     /**
      * Sign-up follows the same pattern: signupAccount, then email or phone verification that
      * returns a token, then submitSignupForm.
      */
-    @o("api/signup/account/")
-    @e_2
-    s<StepResponse> signupAccount(@n.b0.c("emailOrPhone") String emailOrPhone);
+    @POST("api/signup/account/")
+    @FormUrlEncoded
+    Single<StepResponse> signupAccount(@Field("emailOrPhone") String emailOrPhone);
 
-    @o("api/signup/verify_mail/")
-    @e_2
-    s<TokenResponse> verifySignupMail(@n.b0.c("code") String code, @n.b0.c("email") String email, @n.b0.c("token") String token);
+    @POST("api/signup/verify_mail/")
+    @FormUrlEncoded
+    Single<TokenResponse> verifySignupMail(@Field("code") String code, @Field("email") String email, @Field("token") String token);
 
     /**
      * The country code and phone number are sent separately.
      */
-    @o("api/signup/verify_tel/")
-    @e_2
-    s<TokenResponse> verifyPhone(@n.b0.c("countryCode") String countryCode, @n.b0.c("phone") String phone, @n.b0.c("token") String token);
+    @POST("api/signup/verify_tel/")
+    @FormUrlEncoded
+    Single<TokenResponse> verifyPhone(@Field("countryCode") String countryCode, @Field("phone") String phone, @Field("token") String token);
 
-    @o("api/signup/submit_form/")
-    s<SuccessMessageResponse> submitSignupForm(@a SignUpRequest signUpRequest);
+    @POST("api/signup/submit_form/")
+    Single<SuccessMessageResponse> submitSignupForm(@Body SignUpRequest signUpRequest);
 
-    @o("api/authLogin")
-    s<LoginResponse> authLogin(@a LoginRequest loginRequest);
+    @POST("api/authLogin")
+    Single<LoginResponse> authLogin(@Body LoginRequest loginRequest);
 
-    @o("api/social_auth/")
-    s<LoginResponse> loginWithSocial(@a LoginRequest2 loginRequest);
+    @POST("api/social_auth/")
+    Single<LoginResponse> loginWithSocial(@Body LoginRequest2 loginRequest);
 
-    @o("api/social_auth_google/")
-    s<LoginResponse> loginWithGoogle(@a LoginRequest2 loginRequest);
+    @POST("api/social_auth_google/")
+    Single<LoginResponse> loginWithGoogle(@Body LoginRequest2 loginRequest);
 
-    @n.b0.b("api/logout/")
-    s<SuccessMessageResponse> logout(@i_2("Authorization") String authHeader);
+    @DELETE("api/logout/")
+    Single<SuccessMessageResponse> logout(@Header("Authorization") String authHeader);
 
-    @o("api/upgrade_user/")
-    @e_2
-    s<SuccessMessageResponse> upgradeUser(@i_2("Authorization") String authHeader, @n.b0.c("type") int type, @n.b0.c("first_name") String firstName, @n.b0.c("last_name") String lastName, @n.b0.c("email") String email, @n.b0.c("country") String country, @n.b0.c("city") String city);
+    @POST("api/upgrade_user/")
+    @FormUrlEncoded
+    Single<SuccessMessageResponse> upgradeUser(@Header("Authorization") String authHeader, @Field("type") int type, @Field("first_name") String firstName, @Field("last_name") String lastName, @Field("email") String email, @Field("country") String country, @Field("city") String city);
 
-    @o("api/change_password/")
-    @e_2
-    s<SuccessMessageResponse> changePassword(@i_2("Authorization") String authHeader, @n.b0.c("current_password") String current, @n.b0.c("new_password") String newPassword, @n.b0.c("confirm_new_password") String confirmNewPassword);
+    @POST("api/change_password/")
+    @FormUrlEncoded
+    Single<SuccessMessageResponse> changePassword(@Header("Authorization") String authHeader, @Field("current_password") String current, @Field("new_password") String newPassword, @Field("confirm_new_password") String confirmNewPassword);
 
-    @o("api/updatePhone/")
-    @e_2
-    s<SuccessMessageResponse> updatePhone(@i_2("Authorization") String authHeader, @n.b0.c("dialCode") String dialCode, @n.b0.c("phone") String phone);
+    @POST("api/updatePhone/")
+    @FormUrlEncoded
+    Single<SuccessMessageResponse> updatePhone(@Header("Authorization") String authHeader, @Field("dialCode") String dialCode, @Field("phone") String phone);
 
-    @o("api/updateMail/")
-    @e_2
-    s<SuccessMessageResponse> updateMail(@i_2("Authorization") String authHeader, @n.b0.c("email") String email);
+    @POST("api/updateMail/")
+    @FormUrlEncoded
+    Single<SuccessMessageResponse> updateMail(@Header("Authorization") String authHeader, @Field("email") String email);
 
-    @n_2("api/patchMail/")
-    @e_2
-    s<SuccessMessageResponse> patchMail(@i_2("Authorization") String authHeader, @n.b0.c("email") String email, @n.b0.c("code") String code);
+    @PATCH("api/patchMail/")
+    @FormUrlEncoded
+    Single<SuccessMessageResponse> patchMail(@Header("Authorization") String authHeader, @Field("email") String email, @Field("code") String code);
 
-    @o("api/firebase_token/")
-    @e_2
-    s<SuccessMessageResponse> updateFirebaseToken(@i_2("Authorization") String authHeader, @n.b0.c("type") int type, @n.b0.c("firebaseToken") String firebaseToken);
+    @POST("api/firebase_token/")
+    @FormUrlEncoded
+    Single<SuccessMessageResponse> updateFirebaseToken(@Header("Authorization") String authHeader, @Field("type") int type, @Field("firebaseToken") String firebaseToken);
 
     /**
      * Partner lookups narrow step by step: countries, then the cities for a country code, then
      * partners for that code and id_city. langCode is sent with each call as well as the
      * Accept-Language every request carries.
      */
-    @f_2("api/countries_partners/")
-    s<PartnerCategoriesResponse> getCountriesPartners(@i_2("language") String langCode);
+    @GET("api/countries_partners/")
+    Single<PartnerCategoriesResponse> getCountriesPartners(@Header("language") String langCode);
 
-    @f_2("api/cities_partners/")
-    s<PartnerCategoriesResponse> getCitiesPartners(@i_2("language") String langCode, @t("code") String code);
+    @GET("api/cities_partners/")
+    Single<PartnerCategoriesResponse> getCitiesPartners(@Header("language") String langCode, @Query("code") String code);
 
-    @f_2("api/partners_infos/")
-    s<PartnersResponse> getPartnersInfo(@i_2("language") String langCode, @t("code") String code, @t("id_city") int idCity);
+    @GET("api/partners_infos/")
+    Single<PartnersResponse> getPartnersInfo(@Header("language") String langCode, @Query("code") String code, @Query("id_city") int idCity);
 
     /**
      * The restaurant, hotel and teahouse lists all return HotelOffersResponse and page by offset.
      */
-    @f_2("api/restaurant_offers/")
-    s<HotelOffersResponse> getRestaurantOffers(@t("offset") int offset);
+    @GET("api/restaurant_offers/")
+    Single<HotelOffersResponse> getRestaurantOffers(@Query("offset") int offset);
 
-    @f_2("api/hotel_offers/")
-    s<HotelOffersResponse> getHotelOffers(@t("offset") int offset);
+    @GET("api/hotel_offers/")
+    Single<HotelOffersResponse> getHotelOffers(@Query("offset") int offset);
 
-    @f_2("api/teahouse_offers/")
-    s<HotelOffersResponse> getTeahouseOffers(@t("offset") int offset);
+    @GET("api/teahouse_offers/")
+    Single<HotelOffersResponse> getTeahouseOffers(@Query("offset") int offset);
 
     /**
      * Takes no authHeader. Its response type is CountriesPartnersResponse, unlike
      * getCountriesPartners.
      */
-    @f_2("api/stats/")
-    s<CountriesPartnersResponse> getStats();
+    @GET("api/stats/")
+    Single<CountriesPartnersResponse> getStats();
 
-    @f_2("api/type_user/")
-    s<UserTypeResponse> getUserType(@i_2("Authorization") String authHeader);
+    @GET("api/type_user/")
+    Single<UserTypeResponse> getUserType(@Header("Authorization") String authHeader);
 
     /**
      * Client and service-provider notifications take the same parameters. Here language is a
      * request parameter, not the Accept-Language value.
      */
-    @f_2("api/notifications_hotels/")
-    s<NotificationsResponse> getHotelNotifications(@i_2("Authorization") String authHeader, @t("id_client") int idClient, @t("language") String language, @t("offset") int offset);
+    @GET("api/notifications_hotels/")
+    Single<NotificationsResponse> getHotelNotifications(@Header("Authorization") String authHeader, @Query("id_client") int idClient, @Query("language") String language, @Query("offset") int offset);
 
     /**
      * status is a String and type an int here, while getHotelBookings takes type as a String.
      */
-    @f_2("provider/hotel_bookings/")
-    s<RestaurantBookingsResponse> getProviderHotelBookings(@i_2("Authorization") String authHeader, @t("type") int type, @t("status") String status);
+    @GET("provider/hotel_bookings/")
+    Single<RestaurantBookingsResponse> getProviderHotelBookings(@Header("Authorization") String authHeader, @Query("type") int type, @Query("status") String status);
 
-    @f_2("api/hotel_bookings/")
-    s<BookingsResponse> getHotelBookings(@i_2("Authorization") String authHeader, @t("type") String type);
+    @GET("api/hotel_bookings/")
+    Single<BookingsResponse> getHotelBookings(@Header("Authorization") String authHeader, @Query("type") String type);
 
-    @f_2("api/my_privileges/")
-    s<PrivilegesResponse> getPrivileges(@i_2("Authorization") String authHeader);
+    @GET("api/my_privileges/")
+    Single<PrivilegesResponse> getPrivileges(@Header("Authorization") String authHeader);
 
-    @f_2("api/ads/")
-    s<AdsResponse> getAds(@t("language") String language, @t("type") int type);
+    @GET("api/ads/")
+    Single<AdsResponse> getAds(@Query("language") String language, @Query("type") int type);
 
-    @o("api/activateBigPrize/")
-    s<SuccessMessageResponse> activateBigPrize(@i_2("Authorization") String authHeader);
+    @POST("api/activateBigPrize/")
+    Single<SuccessMessageResponse> activateBigPrize(@Header("Authorization") String authHeader);
 
-    @f_2("api/getCurrencies/")
-    s<CurrenciesResponse> getCurrencies(@i_2("Authorization") String authHeader);
+    @GET("api/getCurrencies/")
+    Single<CurrenciesResponse> getCurrencies(@Header("Authorization") String authHeader);
 
     /**
      * Sends the image as a MultipartBody.Part together with its index.
      */
-    @o("provider/uploadImageOffer/")
-    @l_2
-    s<ApiResponse> uploadOfferImage(@i_2("Authorization") String authHeader, @q("index") int index, @q MultipartBody.Part imageData);
+    @POST("provider/uploadImageOffer/")
+    @Multipart
+    Single<ApiResponse> uploadOfferImage(@Header("Authorization") String authHeader, @Part("index") int index, @Part MultipartBody.Part imageData);
 
-    @f_2("api/tracking/")
-    s<TrackingResponse> getTracking(@i_2("Authorization") String authHeader, @t("id") int idService);
+    @GET("api/tracking/")
+    Single<TrackingResponse> getTracking(@Header("Authorization") String authHeader, @Query("id") int idService);
 
-    @f_2("provider/getTypeRooms/")
-    s<RoomTypesResponse> getTypeRooms(@i_2("Authorization") String authHeader);
+    @GET("provider/getTypeRooms/")
+    Single<RoomTypesResponse> getTypeRooms(@Header("Authorization") String authHeader);
 
-    @o("api/search_hotels/")
-    s<HotelOffersResponse> searchHotels(@a HotelDetail hotelDetail);
+    @POST("api/search_hotels/")
+    Single<HotelOffersResponse> searchHotels(@Body HotelDetail hotelDetail);
 
-    @o("api/search_restaurant/")
-    s<HotelOffersResponse> searchRestaurant(@a HotelDetail hotelDetail);
+    @POST("api/search_restaurant/")
+    Single<HotelOffersResponse> searchRestaurant(@Body HotelDetail hotelDetail);
 
-    @o("api/search_teaHouse/")
-    s<HotelOffersResponse> searchTeahouse(@a HotelDetail hotelDetail);
+    @POST("api/search_teaHouse/")
+    Single<HotelOffersResponse> searchTeahouse(@Body HotelDetail hotelDetail);
 
-    @o("api/book_restaurant/")
-    s<SuccessMessageResponse> bookRestaurant(@i_2("Authorization") String authHeader, @a HotelDetail hotelDetail);
+    @POST("api/book_restaurant/")
+    Single<SuccessMessageResponse> bookRestaurant(@Header("Authorization") String authHeader, @Body HotelDetail hotelDetail);
 
-    @o("api/book_offer/")
-    s<SuccessMessageResponse> bookOffer(@i_2("Authorization") String authHeader, @a HotelDetail hotelDetail);
+    @POST("api/book_offer/")
+    Single<SuccessMessageResponse> bookOffer(@Header("Authorization") String authHeader, @Body HotelDetail hotelDetail);
 
-    @o("api/book_teaHouse/")
-    s<SuccessMessageResponse> bookTeaHouse(@i_2("Authorization") String authHeader, @a HotelDetail hotelDetail);
+    @POST("api/book_teaHouse/")
+    Single<SuccessMessageResponse> bookTeaHouse(@Header("Authorization") String authHeader, @Body HotelDetail hotelDetail);
 
-    @f_2("api/notifications_hotels_service_provider/")
-    s<NotificationsResponse> getProviderHotelNotifications(@i_2("Authorization") String authHeader, @t("id_client") int idClient, @t("language") String language, @t("offset") int offset);
+    @GET("api/notifications_hotels_service_provider/")
+    Single<NotificationsResponse> getProviderHotelNotifications(@Header("Authorization") String authHeader, @Query("id_client") int idClient, @Query("language") String language, @Query("offset") int offset);
 
-    @o("api/read_notification/")
-    @e_2
-    s<SuccessMessageResponse> markNotificationRead(@i_2("Authorization") String authHeader, @n.b0.c("id_notification") int notificationId);
+    @POST("api/read_notification/")
+    @FormUrlEncoded
+    Single<SuccessMessageResponse> markNotificationRead(@Header("Authorization") String authHeader, @Field("id_notification") int notificationId);
 
-    @f_2("api/offers/favorites/")
-    s<HotelOffersResponse> getFavorites(@i_2("Authorization") String authHeader);
+    @GET("api/offers/favorites/")
+    Single<HotelOffersResponse> getFavorites(@Header("Authorization") String authHeader);
 
-    @f_2("api/promo_training/")
-    s<TrainingResponse> getPromoTraining(@i_2("country") String country);
+    @GET("api/promo_training/")
+    Single<TrainingResponse> getPromoTraining(@Header("country") String country);
 
     /**
      * type and id fill the path. cancelBooking and removeOffer use the same {type}/{id} shape.
      */
-    @f_2("api/offers/{type}/{id}")
-    s<OfferResponse> getOfferDetails(@i_2("Authorization") String authHeader, @n.b0.s("type") int type, @n.b0.s("id") int id);
+    @GET("api/offers/{type}/{id}")
+    Single<OfferResponse> getOfferDetails(@Header("Authorization") String authHeader, @Path("type") int type, @Path("id") int id);
 
-    @o("api/offers/add_favoris/")
-    @e_2
-    s<SuccessMessageResponse> addFavorite(@i_2("Authorization") String authHeader, @n.b0.c("type") int type, @n.b0.c("id_offer") int id_offer, @n.b0.c("status") int status);
+    @POST("api/offers/add_favoris/")
+    @FormUrlEncoded
+    Single<SuccessMessageResponse> addFavorite(@Header("Authorization") String authHeader, @Field("type") int type, @Field("id_offer") int id_offer, @Field("status") int status);
 
-    @n.b0.b("api/cancel_booking/{type}/{id}")
-    s<SuccessMessageResponse> cancelBooking(@i_2("Authorization") String authHeader, @n.b0.s("type") int type, @n.b0.s("id") int idOffer);
+    @DELETE("api/cancel_booking/{type}/{id}")
+    Single<SuccessMessageResponse> cancelBooking(@Header("Authorization") String authHeader, @Path("type") int type, @Path("id") int idOffer);
 
     /**
      * Takes no authHeader, unlike the other card and offer detail calls.
      */
-    @f_2("api/client_cards")
-    s<CardsResponse> getClientCards();
+    @GET("api/client_cards")
+    Single<CardsResponse> getClientCards();
 
-    @f_2("provider/services_stats/")
-    s<StatsResponse> getServicesStats(@i_2("Authorization") String authHeader);
+    @GET("provider/services_stats/")
+    Single<StatsResponse> getServicesStats(@Header("Authorization") String authHeader);
 
-    @f_2("provider/myOffers/")
-    s<HotelOffersResponse> getMyOffers(@i_2("Authorization") String authHeader);
+    @GET("provider/myOffers/")
+    Single<HotelOffersResponse> getMyOffers(@Header("Authorization") String authHeader);
 
-    @o("provider/addOfferRestaurant/")
-    s<SuccessMessageResponse> addRestaurantOffer(@i_2("Authorization") String authHeader, @a RestaurantOffer restaurantOffer);
+    @POST("provider/addOfferRestaurant/")
+    Single<SuccessMessageResponse> addRestaurantOffer(@Header("Authorization") String authHeader, @Body RestaurantOffer restaurantOffer);
 
-    @o("provider/editOfferRestaurant/")
-    s<SuccessMessageResponse> editRestaurantOffer(@i_2("Authorization") String authHeader, @a RestaurantOffer restaurantOffer);
+    @POST("provider/editOfferRestaurant/")
+    Single<SuccessMessageResponse> editRestaurantOffer(@Header("Authorization") String authHeader, @Body RestaurantOffer restaurantOffer);
 
-    @o("provider/addOfferTeahouse/")
-    s<SuccessMessageResponse> addTeahouseOffer(@i_2("Authorization") String authHeader, @a RestaurantOffer restaurantOffer);
+    @POST("provider/addOfferTeahouse/")
+    Single<SuccessMessageResponse> addTeahouseOffer(@Header("Authorization") String authHeader, @Body RestaurantOffer restaurantOffer);
 
-    @o("provider/editOfferTeahouse/")
-    s<SuccessMessageResponse> editTeahouseOffer(@i_2("Authorization") String authHeader, @a RestaurantOffer restaurantOffer);
+    @POST("provider/editOfferTeahouse/")
+    Single<SuccessMessageResponse> editTeahouseOffer(@Header("Authorization") String authHeader, @Body RestaurantOffer restaurantOffer);
 
-    @o("provider/addOffer/")
-    s<SuccessMessageResponse> addOffer(@i_2("Authorization") String authHeader, @a Offer offer);
+    @POST("provider/addOffer/")
+    Single<SuccessMessageResponse> addOffer(@Header("Authorization") String authHeader, @Body Offer offer);
 
     /**
      * index is a parameter here, while removeOfferMedia puts it in the path.
      */
-    @n.b0.b("provider/remove_media_offer/{filename}")
-    s<ApiResponse> removeMedia(@i_2("Authorization") String authHeader,
-                               @n.b0.s("filename") String filename,
-                               @t("index") int index);
+    @DELETE("provider/remove_media_offer/{filename}")
+    Single<ApiResponse> removeMedia(@Header("Authorization") String authHeader,
+                               @Path("filename") String filename,
+                               @Query("index") int index);
 
     /**
      * Values fill placeholders by name, so offerId goes to {id_offer} and typeId to {type} even
      * though they are listed in the other order. The leading slash starts the path at the host
      * root.
      */
-    @n.b0.b("/provider/removeMediaOffer/{type}/{id_offer}/{filename}/{index}")
-    s<ApiResponse> removeOfferMedia(@i_2("Authorization") String authHeader,
-                                    @n.b0.s("id_offer") int offerId,
-                                    @n.b0.s("type") int typeId,
-                                    @n.b0.s("filename") String filename,
-                                    @n.b0.s("index") int index);
+    @DELETE("/provider/removeMediaOffer/{type}/{id_offer}/{filename}/{index}")
+    Single<ApiResponse> removeOfferMedia(@Header("Authorization") String authHeader,
+                                    @Path("id_offer") int offerId,
+                                    @Path("type") int typeId,
+                                    @Path("filename") String filename,
+                                    @Path("index") int index);
 
-    @o("provider/editOffer/")
-    s<SuccessMessageResponse> editOffer(@i_2("Authorization") String authHeader, @a Offer offer);
+    @POST("provider/editOffer/")
+    Single<SuccessMessageResponse> editOffer(@Header("Authorization") String authHeader, @Body Offer offer);
 
-    @n.b0.b("provider/removeOffer/{type}/{id_offer}")
-    s<SuccessMessageResponse> removeOffer(
-            @i_2("Authorization") String authHeader,
-            @n.b0.s("type") int type,
-            @n.b0.s("id_offer") int offerId);
+    @DELETE("provider/removeOffer/{type}/{id_offer}")
+    Single<SuccessMessageResponse> removeOffer(
+            @Header("Authorization") String authHeader,
+            @Path("type") int type,
+            @Path("id_offer") int offerId);
 
-    @o("provider/accept_booking_hotels/")
-    @e_2
-    s<SuccessMessageResponse> acceptHotelBooking(
-            @i_2("Authorization") String authHeader,
-            @n.b0.c("type") int type,
-            @n.b0.c("id") int id,
-            @n.b0.c("accept") boolean accept);
+    @POST("provider/accept_booking_hotels/")
+    @FormUrlEncoded
+    Single<SuccessMessageResponse> acceptHotelBooking(
+            @Header("Authorization") String authHeader,
+            @Field("type") int type,
+            @Field("id") int id,
+            @Field("accept") boolean accept);
 
     /**
      * type is an Integer here, not the int used by the other calls.
      */
-    @o("api/delete_documents")
-    @e_2
-    s<UploadDocumentResponse> deleteDocuments(
-            @i_2("Authorization") String authHeader,
-            @n.b0.c("upgradeToken") String upgradeToken,
-            @n.b0.c("type") Integer type);
+    @POST("api/delete_documents")
+    @FormUrlEncoded
+    Single<UploadDocumentResponse> deleteDocuments(
+            @Header("Authorization") String authHeader,
+            @Field("upgradeToken") String upgradeToken,
+            @Field("type") Integer type);
 
     /**
      * upgradeToken arrives already built by the caller rather than as a String as in
      * deleteDocuments.
      */
-    @l_2
-    @o("api/add_documents")
-    s<UploadDocumentResponse> addDocuments(
-            @i_2("Authorization") String authHeader,
-            @q("upgradeToken") f0 upgradeToken,
-            @q("type") Integer type,
-            @q MultipartBody.Part attachment);
+    @Multipart
+    @POST("api/add_documents")
+    Single<UploadDocumentResponse> addDocuments(
+            @Header("Authorization") String authHeader,
+            @Part("upgradeToken") RequestBody upgradeToken,
+            @Part("type") Integer type,
+            @Part MultipartBody.Part attachment);
 
-    @f_2("provider/restaurant_offers/")
-    s<RestaurantOffersResponse> getProviderRestaurantOffers(
-            @i_2("Authorization") String authHeader);
+    @GET("provider/restaurant_offers/")
+    Single<RestaurantOffersResponse> getProviderRestaurantOffers(
+            @Header("Authorization") String authHeader);
 
-    @f_2("provider/teahouse_offers/")
-    s<RestaurantOffersResponse> getProviderTeahouseOffers(
-            @i_2("Authorization") String authHeader);
+    @GET("provider/teahouse_offers/")
+    Single<RestaurantOffersResponse> getProviderTeahouseOffers(
+            @Header("Authorization") String authHeader);
 
-    @l_2
-    @o("api/change_avatar/")
-    s<SuccessMessageResponse> uploadAvatar(@i_2("Authorization") String authHeader,
-                                           @q MultipartBody.Part avatar);
+    @Multipart
+    @POST("api/change_avatar/")
+    Single<SuccessMessageResponse> uploadAvatar(@Header("Authorization") String authHeader,
+                                           @Part MultipartBody.Part avatar);
 
-    @e_2
-    @o("api/contact/")
-    s<SuccessMessageResponse> sendContact(@n.b0.c("name") String name,
-                                          @n.b0.c("email") String email,
-                                          @n.b0.c("message") String message);
+    @FormUrlEncoded
+    @POST("api/contact/")
+    Single<SuccessMessageResponse> sendContact(@Field("name") String name,
+                                          @Field("email") String email,
+                                          @Field("message") String message);
 
     /**
      * All five profile fields are sent together in one call.
      */
-    @e_2
-    @o("api/change_infos/")
-    s<SuccessMessageResponse> changeInfos(@i_2("Authorization") String authHeader,
-                                          @n.b0.c("first_name") String firstName,
-                                          @n.b0.c("last_name") String lastName,
-                                          @n.b0.c("gender") int gender,
-                                          @n.b0.c("birth_date") String birthDate,
-                                          @n.b0.c("country") String country);
+    @FormUrlEncoded
+    @POST("api/change_infos/")
+    Single<SuccessMessageResponse> changeInfos(@Header("Authorization") String authHeader,
+                                          @Field("first_name") String firstName,
+                                          @Field("last_name") String lastName,
+                                          @Field("gender") int gender,
+                                          @Field("birth_date") String birthDate,
+                                          @Field("country") String country);
 }

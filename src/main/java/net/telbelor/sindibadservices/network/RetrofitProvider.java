@@ -4,56 +4,58 @@ import android.content.Context;
 
 import java.util.concurrent.TimeUnit;
 
-import k.c0;
-import k.e0;
-import k.l0.a;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import n.u;
-import n.z.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import net.telbelor.sindibadservices.App;
 
 public class RetrofitProvider {
-    private static u retrofit;
+    private static Retrofit retrofit;
     private static ApiService apiService;
 
     public static synchronized ApiService getApiService() {
         if (apiService == null) {
-            apiService = buildRetrofit().b(ApiService.class);
+            apiService = buildRetrofit().create(ApiService.class);
         }
 
         return apiService;
     }
 
-    private static synchronized u buildRetrofit() {
+    private static synchronized Retrofit buildRetrofit() {
         // Read on every call, but only the value read at the first build reaches requests.
         // Defaults to "en" and needs App.onCreate to have run.
         final String language = App.getAppContext().getSharedPreferences("language_settings", Context.MODE_PRIVATE).getString("language", "en");
         // Built once and then shared by every caller of getApiService.
         if (retrofit == null) {
-            a loggingInterceptor = new a();
-            loggingInterceptor.c(a.a_2.NONE);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-            c0.a client = new c0.a();
-            client.a(loggingInterceptor);
+            OkHttpClient.Builder client = new OkHttpClient.Builder();
+            client.addInterceptor(loggingInterceptor);
             // Adds Accept-Language, set to the captured language, to every request.
-            client.a(chain -> {
-                e0.a original = chain.a().i();
-                original.a("Accept-Language", language);
+            client.addInterceptor(chain -> {
+                Request.Builder original = chain.request().newBuilder();
+                original.addHeader("Accept-Language", language);
 
-                return chain.b(original.b());
+                return chain.proceed(original.build());
             });
             // Both limits are 30 seconds.
-            client.e(30, TimeUnit.SECONDS);
-            client.J(30, TimeUnit.SECONDS);
-            final c0 httpClient = client.b();
+            client.connectTimeout(30, TimeUnit.SECONDS);
+            client.readTimeout(30, TimeUnit.SECONDS);
+            final OkHttpClient httpClient = client.build();
 
-            u.b builder = new u.b();
-            builder.c("https://backend.example/");
-            builder.b(n.a0.a.a.f());
-            builder.a(h_2.d());
-            builder.g(httpClient);
-            retrofit = builder.e();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            // The backend.url system property points the app at another server (a local one in tests).
+            builder.baseUrl(System.getProperty("backend.url", "https://backend.example/"));
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            builder.client(httpClient);
+            retrofit = builder.build();
         }
 
         return retrofit;

@@ -3,6 +3,8 @@ package net.telbelor.sindibadservices.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.securepreferences.SecurePreferences;
+
 import net.telbelor.sindibadservices.utils.SecurePrefManagerKey;
 
 /**
@@ -13,7 +15,7 @@ public class PrefStore {
     private SharedPreferences prefs;
 
     public PrefStore(Context context) {
-        prefs = new f.c.a(context, SecurePrefManagerKey.stringFromJNI(), "detailuser");
+        prefs = new SecurePreferences(context, SecurePrefManagerKey.stringFromJNI(), "detailuser");
     }
 
     public void clearAll(){

@@ -67,7 +67,7 @@ public enum PasswordStrength {
             else if (!hasMajuscule || !hasMiniscule) {
                 if (Character.isUpperCase(c))
                     hasMajuscule = true;
-                else
+                else if (Character.isLowerCase(c))
                     hasMiniscule = true;
             }
         }

@@ -31,16 +31,16 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         if(horizontal){
 
-            // Only the item where parent.d0 returns 0 gets top spacing; every item gets left and
+            // Only the item where parent.getChildAdapterPosition returns 0 gets top spacing; every item gets left and
             // right.
-            if(parent.d0(view) == 0)
+            if(parent.getChildAdapterPosition(view) == 0)
                 outRect.top = top;
 
             outRect.left = left;
             outRect.right = right;
         }else{
             boolean rtl = view.getContext().getResources().getBoolean(R.bool.is_right_to_left);
-            int position = parent.d0(view);
+            int position = parent.getChildAdapterPosition(view);
 
             // Only the item at position 0 gets the leading edge, right in right-to-left layouts
             // and left otherwise. Every item gets the trailing edge, so neighbours are not spaced
