@@ -54,6 +54,7 @@ public class Backend {
     private Backend() {
         StartRoutes.register(this);
         AuthRoutes.register(this);
+        ExploreRoutes.register(this);
         OfferRoutes.register(this);
         SearchRoutes.register(this);
         ListRoutes.register(this);
@@ -66,7 +67,7 @@ public class Backend {
     public synchronized void reset() {
         store.clear();
         requests.clear();
-        for (String table : new String[]{"cards", "users", "offers", "ads", "trainings", "partners", "currencies", "room_types"}) {
+        for (String table : new String[]{"cards", "users", "offers", "ads", "trainings", "partners", "currencies", "room_types", "notifications"}) {
             JsonElement seed = seed(table);
             if (seed != null) {
                 for (JsonElement row : seed.getAsJsonArray()) {
