@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -63,11 +64,12 @@ public class Backend {
         ProviderRoutes.register(this);
     }
 
-    /** Drops everything the requests made and loads the seed again. */
+    /** Drops everything the requests made and loads the seed again: seed/TABLE.json fills TABLE. */
     public synchronized void reset() {
         store.clear();
         requests.clear();
-        for (String table : new String[]{"cards", "users", "offers", "ads", "trainings", "partners", "currencies", "room_types", "notifications"}) {
+        for (String file : new File(Backend.class.getResource("/backend/seed").getFile()).list()) {
+            String table = file.replace(".json", "");
             JsonElement seed = seed(table);
             if (seed != null) {
                 for (JsonElement row : seed.getAsJsonArray()) {
