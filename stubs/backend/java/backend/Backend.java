@@ -41,11 +41,14 @@ public class Backend {
     private final List<Route> routes = new ArrayList<>();
     private final Gson gson = new Gson();
     private HttpServer server;
+    private int port;
     public final List<Request> requests = new ArrayList<>();
 
     public static synchronized Backend start() {
         if (instance == null) {
             instance = new Backend();
+        }
+        if (instance.server == null) {
             instance.listen();
         }
         instance.reset();
@@ -96,15 +99,22 @@ public class Backend {
         return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8));
     }
 
+    /** Stops answering, as a server that is down; the next start() listens on the same port. */
+    public synchronized void stop() {
+        server.stop(0);
+        server = null;
+    }
+
     private void listen() {
         try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
+        port = server.getAddress().getPort();
         System.setProperty("backend.url", url());
     }
 

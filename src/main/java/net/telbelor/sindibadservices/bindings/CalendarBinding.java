@@ -11,15 +11,21 @@ import com.kizitonwose.calendarview.CalendarView;
 import net.telbelor.sindibadservices.R;
 
 public final class CalendarBinding {
+    public final RelativeLayout root;
     public final Button buttonSelect;
     public final CalendarView calendarView;
+    public final LegendLayoutBinding legendLayout;
+    public final LinearLayout linearLayoutInfo;
     public final TextView textViewSelectedDate;
 
     private CalendarBinding(RelativeLayout relativeLayout, Button button, CalendarView calendarView,
             LegendLayoutBinding legendLayoutBinding, LinearLayout linearLayout,
             TextView textView) {
+        this.root = relativeLayout;
         this.buttonSelect = button;
         this.calendarView = calendarView;
+        this.legendLayout = legendLayoutBinding;
+        this.linearLayoutInfo = linearLayout;
         this.textViewSelectedDate = textView;
     }
 

@@ -7,10 +7,17 @@ import android.widget.TextView;
 import net.telbelor.sindibadservices.R;
 
 public final class LegendLayoutBinding {
+    public final LinearLayout root;
+    /** The seven weekday labels, in column order. */
+    public final TextView[] legendTexts;
 
     private LegendLayoutBinding(LinearLayout rootView, LinearLayout linearLayout,
             TextView textView, TextView textView2, TextView textView3, TextView textView4,
-            TextView textView5, TextView textView6, TextView textView7) {}
+            TextView textView5, TextView textView6, TextView textView7) {
+        this.root = rootView;
+        this.legendTexts = new TextView[]{textView, textView2, textView3, textView4, textView5,
+                textView6, textView7};
+    }
 
     /**
      * Looks up all seven legend texts in order and throws at the first one that is absent. The

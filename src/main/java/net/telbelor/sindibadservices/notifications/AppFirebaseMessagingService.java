@@ -19,8 +19,8 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import h.e.t;
-import h.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -49,23 +49,23 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         final String AUTH = App.getAppComponent().getString("access_token");
 
         RetrofitProvider.getApiService()
-                .i0(AUTH, 0, token)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new t<SuccessMessageResponse>() {
+                .updateFirebaseToken(AUTH, 0, token)
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<SuccessMessageResponse>() {
 
                     @Override
-                    public void c(SuccessMessageResponse response) {
+                    public void onSuccess(SuccessMessageResponse response) {
 
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("Sam-Rivera", "Error sendToken() from AppFirebaseMessagingService");
                     }
 
                     @Override
-                    public void d(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -134,14 +134,14 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
         String type = null;
 
-        // Debug builds take "type" from the p0() map. Other builds take it from q0().c() only when
-        // q0() is non-null, and otherwise add no extra.
+        // With the home screen in the foreground (debugFlag) "type" comes from the data map;
+        // otherwise from the notification part's click action, when there is a notification part.
         if (App.debugFlag) {
-            type = remoteMessage.p0().get("type");
+            type = remoteMessage.getData().get("type");
             intent.putExtra("type", type);
         } else {
-            if (remoteMessage.q0() != null) {
-                type = remoteMessage.q0().c();
+            if (remoteMessage.getNotification() != null) {
+                type = remoteMessage.getNotification().getClickAction();
                 intent.putExtra("type", type);
             }
         }
@@ -155,8 +155,8 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         Bitmap notificationImage = null;
 
         // if the notification contains an image, let's set it to be the large icon
-        if ((remoteMessage.q0() != null)) {
-            notificationImage = loadBitmap(remoteMessage.q0().a());
+        if ((remoteMessage.getNotification() != null)) {
+            notificationImage = loadBitmap(String.valueOf(remoteMessage.getNotification().getImageUrl()));
         }
 
         // Prepare sound that will be played when notification arrives
@@ -165,24 +165,24 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         // The channel id must equal the one created in createNotificationChannel.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "sindibad_services")
                 .setLargeIcon(notificationImage)
-                .u(R.drawable.ic_push_notification)
-                .k(remoteMessage.p0().get("title"))
-                .j(remoteMessage.p0().get("body"))
-                .f(true)
+                .setSmallIcon(R.drawable.ic_push_notification)
+                .setContentTitle(remoteMessage.getData().get("title"))
+                .setContentText(remoteMessage.getData().get("body"))
+                .setAutoCancel(true)
                 .setSound(notificationSound)
-                .i(pendingIntent);
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Send the prepared notification
         if (null != notificationManager)
-            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.b());
+            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
     }
 
     @Override
-    public void r(String token) {
+    public void onNewToken(String token) {
 
-        super.r(token);
+        super.onNewToken(token);
 
         App app = (App) getApplicationContext();
         app.setAppComponent(new PrefStore(getApplicationContext()));

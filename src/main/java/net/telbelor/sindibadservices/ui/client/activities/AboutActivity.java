@@ -33,8 +33,8 @@ public class AboutActivity extends LocaleBaseActivity {
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Reads the same file and key that ChangeLanguageActivity writes. "en" is the default when

@@ -315,8 +315,8 @@ public class FAQActivity extends LocaleBaseActivity {
         // getSupportActionBar returns null if no action bar was installed; in that case the
         // toolbar setup is skipped.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // findViewById returns null when an id is not in activity_faq. Every numbered id from 1 to

@@ -20,7 +20,7 @@ import net.telbelor.sindibadservices.ui.client.activities.contactus.ContactUsAct
  */
 public class HelpActivity extends LocaleBaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     @Override
@@ -34,17 +34,17 @@ public class HelpActivity extends LocaleBaseActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.textViewFAQ)
     void onClickFAQ() {
         startActivity(new Intent(HelpActivity.this, FAQActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.textViewPrivacyPolicy)
     void onClickPrivacyPolicy() {
         // Opened by whichever installed app handles ACTION_VIEW for this URL.
         String url = "https://company.example/privacy";
@@ -53,7 +53,7 @@ public class HelpActivity extends LocaleBaseActivity {
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.textViewContactUs)
     void onClickContactUs() {
         startActivity(new Intent(HelpActivity.this, ContactUsActivity.class));
     }

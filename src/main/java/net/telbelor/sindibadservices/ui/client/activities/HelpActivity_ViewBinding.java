@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.telbelor.sindibadservices.R;
 
@@ -27,29 +27,29 @@ public class HelpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = c.b(source, R.id.textViewFAQ, "method 'onClickFAQ'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.textViewFAQ, "method 'onClickFAQ'");
     faqView = view;
     // Each listener holds the target activity and calls its handler directly, until unbind runs.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClickFAQ();
       }
     });
-    view = c.b(source, R.id.textViewPrivacyPolicy, "method 'onClickPrivacyPolicy'");
+    view = Utils.findRequiredView(source, R.id.textViewPrivacyPolicy, "method 'onClickPrivacyPolicy'");
     privacyPolicyView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClickPrivacyPolicy();
       }
     });
-    view = c.b(source, R.id.textViewContactUs, "method 'onClickContactUs'");
+    view = Utils.findRequiredView(source, R.id.textViewContactUs, "method 'onClickContactUs'");
     contactUsView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClickContactUs();
       }
     });

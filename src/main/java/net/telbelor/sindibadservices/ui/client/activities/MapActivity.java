@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.base.LocaleBaseActivity;
 
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
@@ -42,22 +43,22 @@ public class MapActivity extends LocaleBaseActivity {
         // The circle is built as a polygon of points around the location. osmdroid's
         // pointsAsCircle takes the radius in meters, so 9000.0 is 9 km.
         ArrayList<GeoPoint> circle = Polygon.pointsAsCircle(hotelAddress, 9000.0);
-        polygon.Z(5.0f);
-        polygon.X(getResources().getColor(R.color.transparentgold));
-        polygon.Y(getResources().getColor(R.color.darkgold));
+        polygon.setStrokeWidth(5.0f);
+        polygon.setFillColor(getResources().getColor(R.color.transparentgold));
+        polygon.setStrokeColor(getResources().getColor(R.color.darkgold));
         polygon.setPoints(circle);
         //add polygon to the map overlay
         mapView.getOverlayManager().add(polygon);
 
         // The marker is added after the polygon so that it is drawn on top of the circle.
         Marker marker = new Marker(mapView);
-        marker.M(getResources().getDrawable(R.drawable.ic_marker));
+        marker.setIcon(getResources().getDrawable(R.drawable.ic_marker));
         marker.setPosition(hotelAddress);
-        marker.K(0.5f, 0.5f);
-        marker.C(getString(R.string.training_address));
+        marker.setAnchor(0.5f, 0.5f);
+        marker.setTitle(getString(R.string.training_address));
         mapView.getOverlays().add(marker);
-        mapView.getController().e(9.0);
-        mapView.getController().c(hotelAddress);
+        mapView.getController().setZoom(9.0);
+        mapView.getController().setCenter(hotelAddress);
     }
 
     /**
@@ -91,13 +92,13 @@ public class MapActivity extends LocaleBaseActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
             Drawable drawable = getResources().getDrawable(R.drawable.ic_decline);
             drawable.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().w(drawable);
+            getSupportActionBar().setHomeAsUpIndicator(drawable);
         }
-        mapView.setTileSource(m.b.e.n.f_2.d);
+        mapView.setTileSource(TileSourceFactory.DEFAULT_TILE_SOURCE);
         mapView.setBuiltInZoomControls(false);
         mapView.setMultiTouchControls(true);
         mapView.setTilesScaledToDpi(true);
@@ -120,13 +121,13 @@ public class MapActivity extends LocaleBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.C();
+        mapView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.D();
+        mapView.onResume();
     }
 
     /**

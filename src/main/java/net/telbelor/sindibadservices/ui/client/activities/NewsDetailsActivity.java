@@ -35,8 +35,8 @@ public class NewsDetailsActivity extends LocaleBaseActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         TextView textView = findViewById(R.id.textViewViews);
 
@@ -65,7 +65,7 @@ public class NewsDetailsActivity extends LocaleBaseActivity {
         RequestCreator creator = Picasso
                 .get()
                 .load("https://agency-portal.example/images/news/" + news.getImage());
-        creator.j(R.color.lightgray);
+        creator.placeholder(R.color.lightgray);
         // The bitmap goes to the app bar background rather than an ImageView, so a Target receives
         // it. The progress bar shows while loading and is hidden on both success and failure.
         creator.into(new Target() {

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -155,22 +156,22 @@ public class NotificationsActivity extends LocaleBaseActivity implements Notific
      */
     private void setupAdapter(List<Notification> notifications, String accountType) {
         DividerItemDecoration divider = new DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
-        Drawable drawable = e.h.e.a.f(context, R.drawable.horizontal_divider_inset_14dp);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.horizontal_divider_inset_14dp);
         if (drawable != null) divider.setDrawable(drawable);
-        recyclerView.h(divider);
+        recyclerView.addItemDecoration(divider);
         RecyclerView.Adapter adapter;
         // Any account type other than "service_provider" uses the client adapter.
         if (!accountType.equals("service_provider")) {
             if (loadingMore) {
                 // Relies on clientAdapter having been created by an earlier first-page call.
-                clientAdapter.updateNotifications(this.notifications);
+                clientAdapter.setNotifications(this.notifications);
                 return;
             }
             clientAdapter = new NotificationAdapter(context, notifications, this);
             adapter = clientAdapter;
         } else {
             if (loadingMore) {
-                serviceAdapter.updateNotifications(this.notifications);
+                serviceAdapter.setNotifications(this.notifications);
                 return;
             }
             serviceAdapter = new NotificationsServiceProviderAdapter(context, notifications);
@@ -221,9 +222,9 @@ public class NotificationsActivity extends LocaleBaseActivity implements Notific
     private void setupRecyclerView() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().B(getString(R.string.notifications) + " - " + getString(R.string.all));
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.notifications) + " - " + getString(R.string.all));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
@@ -235,7 +236,7 @@ public class NotificationsActivity extends LocaleBaseActivity implements Notific
                 presenter.loadClientNotifications(accessToken, userId, language, page);
             }
         };
-        recyclerView.k(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override

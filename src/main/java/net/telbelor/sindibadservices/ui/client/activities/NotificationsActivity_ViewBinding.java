@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import net.telbelor.sindibadservices.R;
 
@@ -22,10 +22,10 @@ public class NotificationsActivity_ViewBinding implements Unbinder {
   public NotificationsActivity_ViewBinding(NotificationsActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.relativeLayoutLoading = c.c(source, R.id.relativeLayoutLoading, "field 'relativeLayoutLoading'", RelativeLayout.class);
-    target.textViewNoNotifications = c.c(source, R.id.textViewNoNotifications, "field 'textViewNoNotifications'", TextView.class);
-    target.recyclerView = c.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.relativeLayoutLoading = Utils.findRequiredViewAsType(source, R.id.relativeLayoutLoading, "field 'relativeLayoutLoading'", RelativeLayout.class);
+    target.textViewNoNotifications = Utils.findRequiredViewAsType(source, R.id.textViewNoNotifications, "field 'textViewNoNotifications'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

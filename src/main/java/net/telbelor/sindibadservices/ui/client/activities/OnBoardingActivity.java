@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -17,7 +17,7 @@ import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.base.LocaleBaseActivity;
 import net.telbelor.sindibadservices.ui.client.activities.main.MainActivity;
 import net.telbelor.sindibadservices.ui.client.adapters.WelcomeImageAdapter;
-import net.telbelor.sindibadservices.ui.custom.SpacingItemDecoration;
+import net.telbelor.sindibadservices.ui.SpacingItemDecoration;
 
 /**
  * A six-page horizontal intro. Finishing or skipping stores showWelcome=false in "FirstTime" and
@@ -47,13 +47,13 @@ public class OnBoardingActivity extends LocaleBaseActivity {
             nextButton.setVisibility(View.INVISIBLE);
             imagesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
         }
-        s helper = new s();
-        helper.b(imagesList);
-        imagesList.h(new SpacingItemDecoration());
+        PagerSnapHelper helper = new PagerSnapHelper();
+        helper.attachToRecyclerView(imagesList);
+        imagesList.addItemDecoration(new SpacingItemDecoration(0, 0, 0, 0, true));
     }
 
     private void setupPageListener() {
-        imagesList.k(new RecyclerView.OnScrollListener() {
+        imagesList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -111,7 +111,7 @@ public class OnBoardingActivity extends LocaleBaseActivity {
         // adapter's page count must stay in step.
         if (currentPage != 5) {
             currentPage += 1;
-            imagesList.t1(currentPage);
+            imagesList.smoothScrollToPosition(currentPage);
         } else {
             finishOnboarding();
         }

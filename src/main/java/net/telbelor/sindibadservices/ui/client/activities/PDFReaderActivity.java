@@ -39,8 +39,8 @@ public class PDFReaderActivity extends LocaleBaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         LinearLayout linearLayoutLoading = (LinearLayout) findViewById(R.id.linearLayoutLoading);
@@ -97,13 +97,13 @@ public class PDFReaderActivity extends LocaleBaseActivity {
                 // becomes "a%20b.pdf", which reaches the viewer query as "a%2520b.pdf".
                 url = extras
                         .getString("url").replace("+", "%20");
-                getSupportActionBar().B(extras.getString("title"));
+                getSupportActionBar().setTitle(extras.getString("title"));
 
             }
         } else {
             url = ((String) savedInstanceState
                     .getSerializable("url")).replace("+", "%20");
-            getSupportActionBar().B((String) savedInstanceState
+            getSupportActionBar().setTitle((String) savedInstanceState
                     .getSerializable("title"));
 
         }

@@ -47,13 +47,13 @@ public class PersonalInfoActivity extends LocaleBaseActivity {
         // Config toolbar
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
             // Tinted white with SRC_ATOP, so the color is drawn only where the icon is opaque and
             // the shape is kept.
             Drawable drawable = getResources().getDrawable(R.drawable.ic_decline);
             drawable.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().w(drawable);
+            getSupportActionBar().setHomeAsUpIndicator(drawable);
         }
     }
 

@@ -40,10 +40,10 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     public PersonalInfoActivity_ViewBinding(PersonalInfoActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         View view;
-        view = Utils.b(source, R.id.editTextFirstName, "field 'editTextFirstName' and method 'onTextChanged'");
-        target.editTextFirstName = Utils.a(view, R.id.editTextFirstName, "field 'editTextFirstName'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.editTextFirstName, "field 'editTextFirstName' and method 'onTextChanged'");
+        target.editTextFirstName = Utils.castView(view, R.id.editTextFirstName, "field 'editTextFirstName'", EditText.class);
         editTextFirstNameView = view;
         editTextFirstNameTextWatcher = new TextWatcher() {
             @Override
@@ -66,8 +66,8 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         ((TextView) view).addTextChangedListener(editTextFirstNameTextWatcher);
         // Same pattern as the first name: keep the view, then attach a watcher that forwards
         // afterTextChanged.
-        view = Utils.b(source, R.id.editTextLastName, "field 'editTextLastName' and method 'onTextChanged'");
-        target.editTextLastName = Utils.a(view, R.id.editTextLastName, "field 'editTextLastName'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.editTextLastName, "field 'editTextLastName' and method 'onTextChanged'");
+        target.editTextLastName = Utils.castView(view, R.id.editTextLastName, "field 'editTextLastName'", EditText.class);
         editTextLastNameView = view;
         editTextLastNameTextWatcher = new TextWatcher() {
             @Override
@@ -86,8 +86,8 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(editTextLastNameTextWatcher);
-        view = Utils.b(source, R.id.editTextEmail, "field 'editTextEmail' and method 'onTextChanged'");
-        target.editTextEmail = Utils.a(view, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.editTextEmail, "field 'editTextEmail' and method 'onTextChanged'");
+        target.editTextEmail = Utils.castView(view, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
         editTextEmailView = view;
         editTextEmailTextWatcher = new TextWatcher() {
             @Override
@@ -106,8 +106,8 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(editTextEmailTextWatcher);
-        view = Utils.b(source, R.id.editTextPhone, "field 'editTextPhone' and method 'onTextChanged'");
-        target.editTextPhone = Utils.a(view, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.editTextPhone, "field 'editTextPhone' and method 'onTextChanged'");
+        target.editTextPhone = Utils.castView(view, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
         editTextPhoneView = view;
         editTextPhoneTextWatcher = new TextWatcher() {
             @Override
@@ -126,7 +126,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(editTextPhoneTextWatcher);
-        target.buttonNext = Utils.c(source, R.id.buttonNext, "field 'buttonNext'", Button.class);
+        target.buttonNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", Button.class);
     }
 
     @Override

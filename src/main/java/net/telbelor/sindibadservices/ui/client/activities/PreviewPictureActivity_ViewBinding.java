@@ -19,8 +19,8 @@ public class PreviewPictureActivity_ViewBinding implements Unbinder {
     public PreviewPictureActivity_ViewBinding(PreviewPictureActivity target, View source) {
         this.target = target;
 
-        target.loadingView = Utils.b(source, R.id.linearLayoutLoading, "field 'loadingView'");
-        target.photoView = Utils.c(source, R.id.photoView, "field 'photoView'", PhotoView.class);
+        target.loadingView = Utils.findRequiredView(source, R.id.linearLayoutLoading, "field 'loadingView'");
+        target.photoView = Utils.findRequiredViewAsType(source, R.id.photoView, "field 'photoView'", PhotoView.class);
     }
 
     @Override

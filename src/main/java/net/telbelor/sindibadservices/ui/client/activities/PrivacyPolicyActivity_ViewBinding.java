@@ -20,8 +20,8 @@ public class PrivacyPolicyActivity_ViewBinding implements Unbinder {
     public PrivacyPolicyActivity_ViewBinding(PrivacyPolicyActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.webView = Utils.c(source, R.id.webView, "field 'webView'", WebView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     }
 
     @Override

@@ -25,9 +25,9 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
         this.target = target;
 
-        target.textViewVersion = Utils.c(source, R.id.textViewVersion, "field 'textViewVersion'", TextView.class);
+        target.textViewVersion = Utils.findRequiredViewAsType(source, R.id.textViewVersion, "field 'textViewVersion'", TextView.class);
         View view;
-        view = Utils.b(source, R.id.textViewAbout, "method 'onClickAbout'");
+        view = Utils.findRequiredView(source, R.id.textViewAbout, "method 'onClickAbout'");
         textViewAboutView = view;
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap starts one
         // AboutActivity, not two.
@@ -37,7 +37,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onClickAbout();
             }
         });
-        view = Utils.b(source, R.id.textViewTermsAndConditions, "method 'onClickTermsAndConditions'");
+        view = Utils.findRequiredView(source, R.id.textViewTermsAndConditions, "method 'onClickTermsAndConditions'");
         textViewTermsAndConditionsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -27,11 +27,11 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     public SignUpActivity_ViewBinding(SignUpActivity target, View source) {
         this.target = target;
 
-        target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
         View view;
         // Same pattern for every id: keep the view, then send its debounced click to the matching
         // target method.
-        view = Utils.b(source, R.id.textViewBack, "method 'onTextViewBackClicked'");
+        view = Utils.findRequiredView(source, R.id.textViewBack, "method 'onTextViewBackClicked'");
         textViewBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
             }
         });
         // Phone and email map to registration codes 2 and 1 through the target methods they call.
-        view = Utils.b(source, R.id.buttonSignUpPhone, "method 'onButtonSignUpPhoneClicked'");
+        view = Utils.findRequiredView(source, R.id.buttonSignUpPhone, "method 'onButtonSignUpPhoneClicked'");
         buttonSignUpPhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
                 target.onButtonSignUpPhoneClicked();
             }
         });
-        view = Utils.b(source, R.id.buttonSignUpEmail, "method 'onButtonSignUpEmailClicked'");
+        view = Utils.findRequiredView(source, R.id.buttonSignUpEmail, "method 'onButtonSignUpEmailClicked'");
         buttonSignUpEmailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
                 target.onButtonSignUpEmailClicked();
             }
         });
-        view = Utils.b(source, R.id.textViewLogin, "method 'onTextViewLoginClicked'");
+        view = Utils.findRequiredView(source, R.id.textViewLogin, "method 'onTextViewLoginClicked'");
         textViewLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import net.telbelor.sindibadservices.R;
 
@@ -19,8 +19,8 @@ public class TermsAndConditionsActivity_ViewBinding implements Unbinder {
   public TermsAndConditionsActivity_ViewBinding(TermsAndConditionsActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.webView = c.c(source, R.id.webView, "field 'webView'", WebView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override

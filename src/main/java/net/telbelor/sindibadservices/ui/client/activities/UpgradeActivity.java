@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.base.LocaleBaseActivity;
+import net.telbelor.sindibadservices.ui.client.activities.contactus.ContactUsActivity;
 
 public class UpgradeActivity extends LocaleBaseActivity {
 
@@ -21,7 +22,7 @@ public class UpgradeActivity extends LocaleBaseActivity {
      * onCreate having run first.
      */
     public void contact(View view) {
-        Intent intent = new Intent(context, ContactSupportActivity.class);
+        Intent intent = new Intent(context, ContactUsActivity.class);
         startActivity(intent);
     }
 
@@ -36,8 +37,8 @@ public class UpgradeActivity extends LocaleBaseActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -23,6 +23,7 @@ import java.util.List;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.model.Offer;
+import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Shows favourite offers. Both callbacks receive the offer's type and id, not the adapter
@@ -65,29 +66,29 @@ public class AdapterFavorite extends RecyclerView.Adapter<AdapterFavorite.MyView
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.relativeLayoutFavorite)
         RelativeLayout relativeLayoutFavorite;
-        @BindView
+        @BindView(R.id.textViewAddress)
         TextView textViewAddress;
-        @BindView
+        @BindView(R.id.textViewCheckInfo)
         TextView textViewCheckInfo;
-        @BindView
+        @BindView(R.id.imageView)
         ImageView imageView;
-        @BindView
+        @BindView(R.id.progressBar)
         ProgressBar progressBar;
-        @BindView
+        @BindView(R.id.textViewOfferName)
         TextView textViewOfferName;
-        @BindView
+        @BindView(R.id.ratingBar)
         RatingBar ratingBar;
-        @BindView
+        @BindView(R.id.textViewHotelAddress)
         TextView textViewHotelAddress;
-        @BindView
+        @BindView(R.id.textViewHotelReviews)
         TextView textViewHotelReviews;
-        @BindView
+        @BindView(R.id.textViewDiscount)
         TextView textViewDiscount;
-        @BindView
+        @BindView(R.id.textViewOldPrice)
         TextView textViewOldPrice;
-        @BindView
+        @BindView(R.id.textViewNewPrice)
         TextView textViewNewPrice;
 
         public MyViewHolder(View itemView) {
@@ -114,7 +115,7 @@ public class AdapterFavorite extends RecyclerView.Adapter<AdapterFavorite.MyView
             textViewHotelAddress.setText(offer.getAddress());
             String discount = offer.getDiscount() + "%";
             textViewDiscount.setText(discount);
-            String oldPrice = offer.getPrice() + " " + offer.getCurrencyName();
+            String oldPrice = RxSchedulers.formatPrice(offer.getPrice()) + " " + offer.getCurrencyName();
             textViewOldPrice.setText(oldPrice);
             // The OR keeps the view's existing paint flags and adds strikethrough to the old
             // price.
@@ -122,16 +123,14 @@ public class AdapterFavorite extends RecyclerView.Adapter<AdapterFavorite.MyView
                     | Paint.STRIKE_THRU_TEXT_FLAG);
             // price after subtracting the discount percentage
             double np = offer.getPrice() - offer.getPrice() * offer.getDiscount() / 100d;
-            // np is a double, so the text always has a decimal part. For example, price 200 with
-            // discount 15 gives 200 - 3000 / 100 = "170.0 EUR". A discount of 0 shows the old
-            // price again.
-            String newPrice = np + " " + offer.getCurrencyName();
+            // A discount of 0 shows the old price again.
+            String newPrice = RxSchedulers.formatPrice(np) + " " + offer.getCurrencyName();
             textViewNewPrice.setText(newPrice);
 
             // The avatar path is appended directly to the host prefix, so it must begin with "/".
             RequestCreator requestCreator = Picasso.get().load
                     ("https://www.travel-offers.example" + offer.getAvatar());
-            requestCreator.j(R.color.warm_grey);
+            requestCreator.placeholder(R.color.warm_grey);
             // The spinner is hidden on both success and error, so a failed load does not leave it
             // spinning.
             requestCreator.into(imageView, new Callback() {

@@ -143,7 +143,7 @@ public class BookingAdapter2 extends RecyclerView.Adapter<BookingAdapter2.Bookin
             // The image path is appended straight after the host, so it has to start with "/".
             String url = "https://www.travelportal.example" + reservation.getImage();
             RequestCreator requestCreator = Picasso.get().load(url);
-            requestCreator.c(R.color.bluwishgray);
+            requestCreator.error(R.color.bluwishgray);
             requestCreator.into(image);
 
 

@@ -2,7 +2,7 @@ package net.telbelor.sindibadservices.ui.client.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,7 +12,7 @@ import java.util.List;
  * Tabs are built from fragments and titles added in pairs. Both lists stay the same length and
  * index-aligned.
  */
-public class FragmentTabAdapter extends m_2 {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();

@@ -19,8 +19,8 @@ public class HotelOfferImageAdapter$MyViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", ImageView.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   /**

@@ -66,9 +66,9 @@ public class HotelOfferImageAdapter extends RecyclerView.Adapter<HotelOfferImage
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.imageView)
         ImageView imageView;
-        @BindView
+        @BindView(R.id.progressBar)
         ProgressBar progressBar;
 
         public MyViewHolder(View itemView) {
@@ -79,14 +79,14 @@ public class HotelOfferImageAdapter extends RecyclerView.Adapter<HotelOfferImage
 
         private void onImageClick(String imageUrl, View view) {
             // Reports the current adapter position, not the one captured at bind time.
-            listener.onItemClick(itemView, getBindingAdapterPosition(), imageUrl);
+            listener.onItemClick(itemView, getAdapterPosition(), imageUrl);
         }
 
         void bind(String imageUrl) {
 
             RequestCreator requestCreator = Picasso.get().load
                     ("https://www.travel-offers.example" + imageUrl);
-            requestCreator.j(R.color.warm_grey);
+            requestCreator.placeholder(R.color.warm_grey);
             requestCreator.into(imageView, new Callback() {
                 @Override
                 public void onError(Exception e) {
@@ -100,7 +100,7 @@ public class HotelOfferImageAdapter extends RecyclerView.Adapter<HotelOfferImage
             });
             imageView.setOnClickListener(view -> onImageClick(imageUrl, view));
             // dim every image except the selected one
-            imageView.setAlpha(selectedPosition == getBindingAdapterPosition() ? 1f : .5f);
+            imageView.setAlpha(selectedPosition == getAdapterPosition() ? 1f : .5f);
         }
     }
 

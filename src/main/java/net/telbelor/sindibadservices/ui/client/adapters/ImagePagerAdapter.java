@@ -56,8 +56,8 @@ public class ImagePagerAdapter extends PagerAdapter {
         // Each entry is appended after the host, so it has to start with "/".
         String url = "https://www.travelportal.example" + imageUrl;
         RequestCreator requestCreator = Picasso.get().load(url);
-        requestCreator.d();
-        requestCreator.j(R.color.warm_grey);
+        requestCreator.fit();
+        requestCreator.placeholder(R.color.warm_grey);
         requestCreator.into(imageViewAds, new Callback() {
             @Override
             public void onSuccess() {

@@ -64,7 +64,7 @@ public class NewsImagePagerAdapter extends PagerAdapter {
         // The image name is appended after the news images folder.
         String url = "https://travelportal.example/images/news/" + adItem.getImage();
         RequestCreator requestCreator = Picasso.get().load(url);
-        requestCreator.d();
+        requestCreator.fit();
         requestCreator.into(imageViewAds, new Callback() {
             @Override
             public void onSuccess() {

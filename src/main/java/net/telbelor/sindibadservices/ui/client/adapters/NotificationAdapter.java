@@ -116,9 +116,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         private void markAsRead(int id) {
             // The request uses the token stored under "access_token".
             apiService.markNotificationRead(App.getAppComponent().getString("access_token"), id)
-                    .l(RxSchedulers.ioScheduler)
-                    .h(RxSchedulers.mainScheduler)
-                    .a(new SingleObserver<SuccessMessageResponse>() {
+                    .subscribeOn(RxSchedulers.ioScheduler)
+                    .observeOn(RxSchedulers.mainScheduler)
+                    .subscribe(new SingleObserver<SuccessMessageResponse>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {

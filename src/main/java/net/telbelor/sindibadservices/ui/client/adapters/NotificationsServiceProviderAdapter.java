@@ -14,8 +14,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import h.e.t;
-import h.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -96,24 +96,24 @@ public class NotificationsServiceProviderAdapter extends RecyclerView.Adapter<No
             String accessToken=App.getAppComponent().getString("access_token");
             int typeProvider=App.getAppComponent().getInt("type_provider");
 
-            RetrofitProvider.getApiService().updateBookingStatus(
+            RetrofitProvider.getApiService().acceptHotelBooking(
                     accessToken,
                     typeProvider,
                     idBooking,
                     isConfirmed
             )
-                    .l(RxSchedulers.ioScheduler)
-                    .h(RxSchedulers.mainThreadScheduler)
-                    .a(new t<SuccessMessageResponse>() {
+                    .subscribeOn(RxSchedulers.ioScheduler)
+                    .observeOn(RxSchedulers.mainThreadScheduler)
+                    .subscribe(new SingleObserver<SuccessMessageResponse>() {
                         @Override
-                        public void d(b disposable) {
+                        public void onSubscribe(Disposable disposable) {
 
                         }
 
                         // The row is removed only when the server reports success. Otherwise the
                         // server's message is shown and the row stays for another try.
                         @Override
-                        public void c(SuccessMessageResponse successMessageResponse) {
+                        public void onSuccess(SuccessMessageResponse successMessageResponse) {
 
                             if (successMessageResponse.success){
 
@@ -130,7 +130,7 @@ public class NotificationsServiceProviderAdapter extends RecyclerView.Adapter<No
                         }
 
                         @Override
-                        public void b(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
                     });
@@ -160,7 +160,7 @@ public class NotificationsServiceProviderAdapter extends RecyclerView.Adapter<No
 
             RequestCreator creator= Picasso.get()
                     .load(avatarUrl);
-            creator.c(R.color.bluwishgray);
+            creator.error(R.color.bluwishgray);
             creator.into(avatarView);
 
             // Each listener captures this row's item, so a click always acts on the booking bound

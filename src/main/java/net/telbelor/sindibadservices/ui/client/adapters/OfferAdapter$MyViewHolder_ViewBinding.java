@@ -23,15 +23,15 @@ public class OfferAdapter$MyViewHolder_ViewBinding implements Unbinder {
     // Kept so that unbind clears the same holder it filled.
     this.target = target;
 
-    target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", RoundedImageView.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.textViewOfferName = Utils.c(source, R.id.textViewOfferName, "field 'textViewOfferName'", TextView.class);
-    target.ratingBar = Utils.c(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
-    target.textViewAddress = Utils.c(source, R.id.textViewAddress, "field 'textViewAddress'", TextView.class);
-    target.textViewHotelReviews = Utils.c(source, R.id.textViewHotelReviews, "field 'textViewHotelReviews'", TextView.class);
-    target.textViewDiscount = Utils.c(source, R.id.textViewDiscount, "field 'textViewDiscount'", TextView.class);
-    target.textViewOldPrice = Utils.c(source, R.id.textViewOldPrice, "field 'textViewOldPrice'", TextView.class);
-    target.textViewNewPrice = Utils.c(source, R.id.textViewNewPrice, "field 'textViewNewPrice'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", RoundedImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.textViewOfferName = Utils.findRequiredViewAsType(source, R.id.textViewOfferName, "field 'textViewOfferName'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+    target.textViewAddress = Utils.findRequiredViewAsType(source, R.id.textViewAddress, "field 'textViewAddress'", TextView.class);
+    target.textViewHotelReviews = Utils.findRequiredViewAsType(source, R.id.textViewHotelReviews, "field 'textViewHotelReviews'", TextView.class);
+    target.textViewDiscount = Utils.findRequiredViewAsType(source, R.id.textViewDiscount, "field 'textViewDiscount'", TextView.class);
+    target.textViewOldPrice = Utils.findRequiredViewAsType(source, R.id.textViewOldPrice, "field 'textViewOldPrice'", TextView.class);
+    target.textViewNewPrice = Utils.findRequiredViewAsType(source, R.id.textViewNewPrice, "field 'textViewNewPrice'", TextView.class);
   }
 
   @Override

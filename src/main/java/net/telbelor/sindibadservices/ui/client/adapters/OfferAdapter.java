@@ -115,7 +115,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.MyViewHolder
             // form a valid URL.
             String url = "https://www.travelportal.example" + offer.getAvatar();
             RequestCreator requestCreator = Picasso.get().load(url);
-            requestCreator.j(R.color.warm_grey);
+            requestCreator.placeholder(R.color.warm_grey);
             // The progress bar is hidden on both success and error, so it never keeps spinning
             // after a failed load.
             requestCreator.into(imageView, new Callback() {

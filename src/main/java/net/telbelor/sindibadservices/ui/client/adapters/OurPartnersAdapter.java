@@ -137,7 +137,7 @@ public class OurPartnersAdapter extends RecyclerView.Adapter<OurPartnersAdapter.
             String avatarUrl="https://www.services.example"+item.getAvatar();
             RequestCreator cityCreator= Picasso.get()
                     .load(avatarUrl);
-            cityCreator.j(R.color.bluwishgray);
+            cityCreator.placeholder(R.color.bluwishgray);
             cityCreator.into(cityImage, new Callback() {
                 @Override
                 public void onError(Exception e) {
@@ -154,7 +154,7 @@ public class OurPartnersAdapter extends RecyclerView.Adapter<OurPartnersAdapter.
 
             RequestCreator creator= Picasso.get()
                     .load("https://services.example/images/users/"+item.getIdPartner()+"/profil/128x128_"+item.getPartnerAvatar() );
-            creator.c(R.color.bluwishgray);
+            creator.error(R.color.bluwishgray);
 
             creator.into(avatarImage, new Callback() {
                 @Override

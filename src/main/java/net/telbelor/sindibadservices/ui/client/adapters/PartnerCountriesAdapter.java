@@ -115,7 +115,7 @@ public class PartnerCountriesAdapter extends RecyclerView.Adapter<PartnerCountri
 
             RequestCreator creator= Picasso.get()
                     .load(url);
-            creator.j(R.color.lightgray);
+            creator.placeholder(R.color.lightgray);
 
             creator.into(flagImage, new Callback() {
                 // The spinner is hidden on both outcomes, so a failed load doesn't leave it

@@ -136,7 +136,7 @@ public class HotelFilterBottomSheetFragment extends Fragment implements OnItemCl
     return view;
   }
 
-  @OnClick
+  @OnClick(R.id.imageViewAdultsDecrement)
   void onImageViewAdultsDecrementClicked() {
     if (adultsCount == 1) {
       return;
@@ -150,7 +150,7 @@ public class HotelFilterBottomSheetFragment extends Fragment implements OnItemCl
     }
   }
 
-  @OnClick
+  @OnClick(R.id.imageViewAdultsIncrement)
   void onImageViewAdultsIncrementClicked() {
     if (adultsCount == 1) {
       imageViewAdultsDecrement.setColorFilter(Color.parseColor("#22386c"));
@@ -160,7 +160,7 @@ public class HotelFilterBottomSheetFragment extends Fragment implements OnItemCl
     textViewAdults.setText(String.valueOf(adultsCount));
   }
 
-  @OnClick
+  @OnClick(R.id.imageViewChildrenDecrement)
   void onImageViewChildrenDecrementClicked() {
     // childAgeAdapter is non-null here because the list can only be non-empty after an increment
     // has created the adapter.
@@ -181,7 +181,7 @@ public class HotelFilterBottomSheetFragment extends Fragment implements OnItemCl
     textViewChildren.setText(String.valueOf(childAges.size()));
   }
 
-  @OnClick
+  @OnClick(R.id.imageViewChildrenIncrement)
   void onImageViewChildrenIncrementClicked() {
     if (childAges.size() < 4) {
       // Each new child starts at age 10 until it is changed through onItemClick.
@@ -197,7 +197,7 @@ public class HotelFilterBottomSheetFragment extends Fragment implements OnItemCl
     textViewChildren.setText(String.valueOf(childAges.size()));
   }
 
-  @OnClick
+  @OnClick(R.id.imageViewRoomsDecrement)
   void onImageViewRoomsDecrementClicked() {
     if (roomsCount == 1) {
       return;
@@ -211,7 +211,7 @@ public class HotelFilterBottomSheetFragment extends Fragment implements OnItemCl
     }
   }
 
-  @OnClick
+  @OnClick(R.id.imageViewRoomsIncrement)
   void onImageViewRoomsIncrementClicked() {
     if (roomsCount == 1) {
       imageViewRoomsDecrement.setColorFilter(Color.parseColor("#22386c"));

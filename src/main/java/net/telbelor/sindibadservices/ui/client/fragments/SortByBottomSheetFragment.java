@@ -98,7 +98,7 @@ public class SortByBottomSheetFragment extends Fragment {
   /**
    * The host must be a SearchResultActivity, otherwise the cast throws ClassCastException.
    */
-  @OnClick
+  @OnClick(R.id.linearLayoutPrice)
   void onLinearLayoutPriceClicked() {
     resetSelection();
     linearLayoutPrice.setBackgroundColor(Color.parseColor("#f1f1f1"));
@@ -113,7 +113,7 @@ public class SortByBottomSheetFragment extends Fragment {
     priceSort = 1;
   }
 
-  @OnClick
+  @OnClick(R.id.linearLayoutPriceLow)
   void onLinearLayoutPriceLowClicked() {
     resetSelection();
     linearLayoutPriceLow.setBackgroundColor(Color.parseColor("#f1f1f1"));
@@ -126,7 +126,7 @@ public class SortByBottomSheetFragment extends Fragment {
     priceLowSort = 1;
   }
 
-  @OnClick
+  @OnClick(R.id.linearLayoutStartRating)
   void onLinearLayoutStartRatingClicked() {
     resetSelection();
     linearLayoutStartRating.setBackgroundColor(Color.parseColor("#f1f1f1"));
@@ -141,7 +141,7 @@ public class SortByBottomSheetFragment extends Fragment {
    * The sort fields were already written when an option was selected, so confirm only runs the
    * search with them.
    */
-  @OnClick
+  @OnClick(R.id.textViewConfirm)
   void onTextViewConfirmClicked() {
     ((SearchResultActivity) getActivity()).applySortAndSearch();
   }

@@ -23,23 +23,23 @@ import net.telbelor.sindibadservices.model.ReservationDetail;
  * this screen.
  */
 public class ClientInfoActivity extends LocaleBaseActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.textViewFullName)
     TextView textViewFullName;
-    @BindView
+    @BindView(R.id.textViewID)
     TextView textViewID;
-    @BindView
+    @BindView(R.id.imageViewAvatar)
     RoundedImageView imageViewAvatar;
-    @BindView
+    @BindView(R.id.textViewEventName)
     TextView textViewEventName;
-    @BindView
+    @BindView(R.id.textViewPaymentMethod)
     TextView textViewPaymentMethod;
-    @BindView
+    @BindView(R.id.textViewTotal)
     TextView textViewTotal;
-    @BindView
+    @BindView(R.id.textViewPhoneNumber)
     TextView textViewPhoneNumber;
-    @BindView
+    @BindView(R.id.textViewEmail)
     TextView textViewEmail;
 
     private void prepareState() {
@@ -55,14 +55,14 @@ public class ClientInfoActivity extends LocaleBaseActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             // The decline icon is tinted white with SRC_ATOP before it is handed to the action
             // bar.
             Drawable upArrow = getResources().getDrawable(R.drawable.ic_decline);
             upArrow.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().w(upArrow);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }
 
         Bundle bundle = getIntent().getExtras();
@@ -85,7 +85,7 @@ public class ClientInfoActivity extends LocaleBaseActivity {
             RequestCreator creator = Picasso.get()
                     .load("https://app-host.example/images/users/" + r.getIdUser() + "/profil/128x128_" + r.getUserAvatar());
 
-            creator.c(R.color.bluwishgray);
+            creator.error(R.color.bluwishgray);
             creator.into(imageViewAvatar);
         }
     }

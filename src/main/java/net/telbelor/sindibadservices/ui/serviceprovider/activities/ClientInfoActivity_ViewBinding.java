@@ -22,15 +22,15 @@ public class ClientInfoActivity_ViewBinding implements Unbinder {
     public ClientInfoActivity_ViewBinding(ClientInfoActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.textViewFullName = Utils.c(source, R.id.textViewFullName, "field 'textViewFullName'", TextView.class);
-        target.textViewID = Utils.c(source, R.id.textViewID, "field 'textViewID'", TextView.class);
-        target.imageViewAvatar = Utils.c(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
-        target.textViewEventName = Utils.c(source, R.id.textViewEventName, "field 'textViewEventName'", TextView.class);
-        target.textViewPaymentMethod = Utils.c(source, R.id.textViewPaymentMethod, "field 'textViewPaymentMethod'", TextView.class);
-        target.textViewTotal = Utils.c(source, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
-        target.textViewPhoneNumber = Utils.c(source, R.id.textViewPhoneNumber, "field 'textViewPhoneNumber'", TextView.class);
-        target.textViewEmail = Utils.c(source, R.id.textViewEmail, "field 'textViewEmail'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.textViewFullName = Utils.findRequiredViewAsType(source, R.id.textViewFullName, "field 'textViewFullName'", TextView.class);
+        target.textViewID = Utils.findRequiredViewAsType(source, R.id.textViewID, "field 'textViewID'", TextView.class);
+        target.imageViewAvatar = Utils.findRequiredViewAsType(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
+        target.textViewEventName = Utils.findRequiredViewAsType(source, R.id.textViewEventName, "field 'textViewEventName'", TextView.class);
+        target.textViewPaymentMethod = Utils.findRequiredViewAsType(source, R.id.textViewPaymentMethod, "field 'textViewPaymentMethod'", TextView.class);
+        target.textViewTotal = Utils.findRequiredViewAsType(source, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
+        target.textViewPhoneNumber = Utils.findRequiredViewAsType(source, R.id.textViewPhoneNumber, "field 'textViewPhoneNumber'", TextView.class);
+        target.textViewEmail = Utils.findRequiredViewAsType(source, R.id.textViewEmail, "field 'textViewEmail'", TextView.class);
     }
 
     /**

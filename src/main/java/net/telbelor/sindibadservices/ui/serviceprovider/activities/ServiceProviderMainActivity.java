@@ -57,21 +57,21 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
         NotificationsFragment.NotificationsFragmentListener {
     private Context context;
     private MainPresenter presenter;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.imageViewNotifications)
     ImageView imageViewNotifications;
-    @BindView
+    @BindView(R.id.linearLayoutBadge)
     LinearLayout linearLayoutBadge;
-    @BindView
+    @BindView(R.id.textViewNotificationsCount)
     TextView textViewNotificationsCount;
-    @BindView
+    @BindView(R.id.relativeLayoutFloating)
     RelativeLayout relativeLayoutFloating;
 
     private FragmentTabAdapter pagerAdapter;
@@ -126,7 +126,7 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
      * in right-to-left; any other status only switches the main tab.
      */
     public void filterBookings(int position, String status) {
-        Objects.requireNonNull(tabLayout.getTabAt(position)).l();
+        Objects.requireNonNull(tabLayout.getTabAt(position)).select();
 
         switch (status) {
             case "pending":
@@ -144,8 +144,8 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().B(getResources().getString(R.string.dashboard));
-            getSupportActionBar().x(R.drawable.toolbar_logo);
+            getSupportActionBar().setTitle(getResources().getString(R.string.dashboard));
+            getSupportActionBar().setIcon(R.drawable.toolbar_logo);
             // Kept so the margin can be restored when the notifications view, which sets it to 0,
             // is closed.
             savedTitleMarginStart = toolbar.getTitleMarginStart();
@@ -165,46 +165,46 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
     }
 
     private void setupListeners() {
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // 2 is the placeholder index; setupTab never gave that tab a custom view, so it is
                 // neither tinted nor recorded.
-                if (tab.g() != 2)
+                if (tab.getPosition() != 2)
                     tintTab(tab, R.color.lightgray);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                if (tab.g() != 2) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() != 2) {
                     tintTab(tab, R.color.gold);
-                    lastTabPosition = tab.g();
+                    lastTabPosition = tab.getPosition();
                 }
             }
         });
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // The middle page is only a placeholder; move on to a neighbouring tab instead.
                 if (position == 2) {
                     // Coming from 1 the pager moves on to 3; from 0, 3 or 4 it moves to 1.
                     selectPage(lastTabPosition == 1 ? 3 : 1);
                 } else {
                     if (getSupportActionBar() != null)
-                        getSupportActionBar().B(pagerAdapter.getPageTitle(position));
+                        getSupportActionBar().setTitle(pagerAdapter.getPageTitle(position));
                 }
             }
         });
@@ -220,10 +220,10 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
      */
     private void addNotificationsFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         notificationsFragment = new NotificationsFragment();
-        fragmentTransaction.m(R.id.frameLayout, notificationsFragment);
-        fragmentTransaction.f();
+        fragmentTransaction.replace(R.id.frameLayout, notificationsFragment);
+        fragmentTransaction.commit();
     }
 
     private void selectPage(int pageIndex) {
@@ -236,7 +236,7 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
      * looks up later.
      */
     private void setupTab(TabLayout.Tab tab, int textId, int drawableId) {
-        tab.n(R.layout.layout_tab_icon);
+        tab.setCustomView(R.layout.layout_tab_icon);
         ((ImageView) tab.getCustomView().findViewById(R.id.imageView))
                 .setImageResource(drawableId);
         ((TextView) tab.getCustomView().findViewById(R.id.textView))
@@ -290,9 +290,9 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
 
             setSupportActionBar(toolbar);
 
-            getSupportActionBar().B(savedToolbarTitle);
-            getSupportActionBar().x(R.drawable.toolbar_logo);
-            getSupportActionBar().t(false);
+            getSupportActionBar().setTitle(savedToolbarTitle);
+            getSupportActionBar().setIcon(R.drawable.toolbar_logo);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             relativeLayoutFloating.setVisibility(View.VISIBLE);
         } else {
             viewPager.setVisibility(View.GONE);
@@ -307,19 +307,19 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
             }
 
             // Saved here and restored both in the branch above and in onBackPressed.
-            savedToolbarTitle = getSupportActionBar().l().toString();
+            savedToolbarTitle = getSupportActionBar().getTitle().toString();
             toolbar.setTitleMarginStart(0);
 
             setSupportActionBar(toolbar);
 
-            getSupportActionBar().A(R.string.notifications);
-            getSupportActionBar().y(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(R.string.notifications);
+            getSupportActionBar().setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             Drawable upArrow = getResources().getDrawable(R.drawable.ic_decline);
             upArrow.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().w(upArrow);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
             relativeLayoutFloating.setVisibility(View.GONE);
         }
@@ -327,7 +327,7 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
         showingNotifications = !showingNotifications;
     }
 
-    @OnClick
+    @OnClick(R.id.relativeLayoutFloating)
     void onClickFloatingLayout() {
         Intent intent;
 
@@ -389,9 +389,9 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
 
             setSupportActionBar(toolbar);
 
-            Objects.requireNonNull(getSupportActionBar()).B(savedToolbarTitle);
-            getSupportActionBar().x(R.drawable.toolbar_logo);
-            getSupportActionBar().t(false);
+            Objects.requireNonNull(getSupportActionBar()).setTitle(savedToolbarTitle);
+            getSupportActionBar().setIcon(R.drawable.toolbar_logo);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             showingNotifications = false;
             relativeLayoutFloating.setVisibility(View.VISIBLE);
         } else {
@@ -405,6 +405,11 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
                 new Handler().postDelayed(this::resetExitFlag, 3000);
             }
         }
+    }
+
+    @Override
+    public void onMessage(String message) {
+        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override

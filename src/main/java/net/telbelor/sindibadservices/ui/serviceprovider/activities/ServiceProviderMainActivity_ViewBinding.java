@@ -30,19 +30,19 @@ public class ServiceProviderMainActivity_ViewBinding implements Unbinder {
     public ServiceProviderMainActivity_ViewBinding(ServiceProviderMainActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.frameLayout = Utils.c(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
-        target.viewPager = Utils.c(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        target.tabLayout = Utils.c(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-        target.imageViewNotifications = Utils.c(source, R.id.imageViewNotifications,
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        target.imageViewNotifications = Utils.findRequiredViewAsType(source, R.id.imageViewNotifications,
                 "field 'imageViewNotifications'", ImageView.class);
-        target.linearLayoutBadge = Utils.c(source, R.id.linearLayoutBadge, "field 'linearLayoutBadge'", LinearLayout.class);
-        target.textViewNotificationsCount = Utils.c(source, R.id.textViewNotificationsCount, "field 'textViewNotificationsCount'", TextView.class);
+        target.linearLayoutBadge = Utils.findRequiredViewAsType(source, R.id.linearLayoutBadge, "field 'linearLayoutBadge'", LinearLayout.class);
+        target.textViewNotificationsCount = Utils.findRequiredViewAsType(source, R.id.textViewNotificationsCount, "field 'textViewNotificationsCount'", TextView.class);
 
         // The floating layout is looked up once and used for both the field and the click handler;
         // it is kept so unbind can detach the listener.
-        View view = Utils.b(source, R.id.relativeLayoutFloating, "field 'relativeLayoutFloating' and method 'onClickFloatingLayout'");
-        target.relativeLayoutFloating = Utils.a(view, R.id.relativeLayoutFloating, "field 'relativeLayoutFloating'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.relativeLayoutFloating, "field 'relativeLayoutFloating' and method 'onClickFloatingLayout'");
+        target.relativeLayoutFloating = Utils.castView(view, R.id.relativeLayoutFloating, "field 'relativeLayoutFloating'", RelativeLayout.class);
         floatingView = view;
         // ButterKnife's debouncing listener drops a click that comes straight after another one,
         // so one tap starts one activity.

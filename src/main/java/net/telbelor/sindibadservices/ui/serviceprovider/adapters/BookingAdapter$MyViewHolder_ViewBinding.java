@@ -20,21 +20,21 @@ public class BookingAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public BookingAdapter$MyViewHolder_ViewBinding(BookingAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.textViewReservationDate = Utils.c(source, R.id.textViewReservationDate, "field 'textViewReservationDate'", TextView.class);
-    target.textViewReservationStatus = Utils.c(source, R.id.textViewReservationStatus, "field 'textViewReservationStatus'", TextView.class);
-    target.textViewFullName = Utils.c(source, R.id.textViewFullName, "field 'textViewFullName'", TextView.class);
-    target.textViewID = Utils.c(source, R.id.textViewID, "field 'textViewID'", TextView.class);
-    target.imageViewAvatar = Utils.c(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
-    target.textViewEventName = Utils.c(source, R.id.textViewEventName, "field 'textViewEventName'", TextView.class);
-    target.textView = Utils.c(source, R.id.textView, "field 'textView'", TextView.class);
-    target.textViewNumber = Utils.c(source, R.id.textViewNumber, "field 'textViewNumber'", TextView.class);
-    target.textViewPaymentMethod = Utils.c(source, R.id.textViewPaymentMethod, "field 'textViewPaymentMethod'", TextView.class);
-    target.textViewTotal = Utils.c(source, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
+    target.textViewReservationDate = Utils.findRequiredViewAsType(source, R.id.textViewReservationDate, "field 'textViewReservationDate'", TextView.class);
+    target.textViewReservationStatus = Utils.findRequiredViewAsType(source, R.id.textViewReservationStatus, "field 'textViewReservationStatus'", TextView.class);
+    target.textViewFullName = Utils.findRequiredViewAsType(source, R.id.textViewFullName, "field 'textViewFullName'", TextView.class);
+    target.textViewID = Utils.findRequiredViewAsType(source, R.id.textViewID, "field 'textViewID'", TextView.class);
+    target.imageViewAvatar = Utils.findRequiredViewAsType(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
+    target.textViewEventName = Utils.findRequiredViewAsType(source, R.id.textViewEventName, "field 'textViewEventName'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+    target.textViewNumber = Utils.findRequiredViewAsType(source, R.id.textViewNumber, "field 'textViewNumber'", TextView.class);
+    target.textViewPaymentMethod = Utils.findRequiredViewAsType(source, R.id.textViewPaymentMethod, "field 'textViewPaymentMethod'", TextView.class);
+    target.textViewTotal = Utils.findRequiredViewAsType(source, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
     // viewDivider is fetched as a plain View, so no type is given.
     target.viewDivider = Utils.findRequiredView(source, R.id.viewDivider, "field 'viewDivider'");
-    target.imageViewReject = Utils.c(source, R.id.imageViewReject, "field 'imageViewReject'", ImageView.class);
-    target.textViewContactInfo = Utils.c(source, R.id.textViewContactInfo, "field 'textViewContactInfo'", TextView.class);
-    target.textViewAccept = Utils.c(source, R.id.textViewAccept, "field 'textViewAccept'", TextView.class);
+    target.imageViewReject = Utils.findRequiredViewAsType(source, R.id.imageViewReject, "field 'imageViewReject'", ImageView.class);
+    target.textViewContactInfo = Utils.findRequiredViewAsType(source, R.id.textViewContactInfo, "field 'textViewContactInfo'", TextView.class);
+    target.textViewAccept = Utils.findRequiredViewAsType(source, R.id.textViewAccept, "field 'textViewAccept'", TextView.class);
   }
 
   @Override

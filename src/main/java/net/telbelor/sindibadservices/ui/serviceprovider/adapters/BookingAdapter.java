@@ -175,7 +175,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.MyViewHo
                     Picasso
                             .get()
                             .load("https://travel-services.example/images/users/" + reservationDetail.getIdUser() + "/profil/128x128_" + reservationDetail.getUserAvatar());
-            requestCreator.c(R.color.bluwishgray);
+            requestCreator.error(R.color.bluwishgray);
             requestCreator.into(imageViewAvatar);
 
             // Click handlers are attached only when editable; in read-only lists the views are

@@ -19,13 +19,13 @@ public class RestaurantOfferAdapter$MyViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", ImageView.class);
-    target.textViewTitle = Utils.c(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
-    target.textViewPrice = Utils.c(source, R.id.textViewPrice, "field 'textViewPrice'", TextView.class);
-    target.textViewStartDate = Utils.c(source, R.id.textViewStartDate, "field 'textViewStartDate'", TextView.class);
-    target.textViewEndDate = Utils.c(source, R.id.textViewEndDate, "field 'textViewEndDate'", TextView.class);
-    target.textViewEdit = Utils.c(source, R.id.textViewEdit, "field 'textViewEdit'", TextView.class);
-    target.textViewDelete = Utils.c(source, R.id.textViewDelete, "field 'textViewDelete'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
+    target.textViewPrice = Utils.findRequiredViewAsType(source, R.id.textViewPrice, "field 'textViewPrice'", TextView.class);
+    target.textViewStartDate = Utils.findRequiredViewAsType(source, R.id.textViewStartDate, "field 'textViewStartDate'", TextView.class);
+    target.textViewEndDate = Utils.findRequiredViewAsType(source, R.id.textViewEndDate, "field 'textViewEndDate'", TextView.class);
+    target.textViewEdit = Utils.findRequiredViewAsType(source, R.id.textViewEdit, "field 'textViewEdit'", TextView.class);
+    target.textViewDelete = Utils.findRequiredViewAsType(source, R.id.textViewDelete, "field 'textViewDelete'", TextView.class);
   }
 
   @Override

@@ -113,9 +113,9 @@ public class AllHotelOffersActivity extends LocaleBaseActivity implements Offers
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().B(name);
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(name);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -139,7 +139,7 @@ public class AllHotelOffersActivity extends LocaleBaseActivity implements Offers
                 }
             }
         };
-        recyclerView.k(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         // The first load starts at index 0 and replaces the list, since loadingMore is still
         // false.
@@ -157,10 +157,10 @@ public class AllHotelOffersActivity extends LocaleBaseActivity implements Offers
     }
 
     /**
-     * Empties the shown list and asks for index 0 again for the current offerType.
+     * Asks for index 0 again for the current offerType; its response replaces the list.
      */
     private void reloadOffers() {
-        offers.clear();
+        loadingMore = false;
         switch (offerType) {
             case hotel:
                 presenter.loadHotelOffers(0);
@@ -182,6 +182,10 @@ public class AllHotelOffersActivity extends LocaleBaseActivity implements Offers
      */
     @Override
     public void onConfirm() {
+        // A next page loads below the list already shown, which stays in place.
+        if (loadingMore) {
+            return;
+        }
         linearLayoutLoading.setVisibility(View.VISIBLE);
         linearLayoutNoInternet.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
@@ -213,9 +217,12 @@ public class AllHotelOffersActivity extends LocaleBaseActivity implements Offers
             }
 
             OfferAdapter offerAdapter;
+            // A next page goes into the adapter already shown, keeping the scroll position.
+            if (loadingMore && recyclerView.getAdapter() != null) {
+                recyclerView.getAdapter().notifyItemRangeInserted(offers.size() - tempOffers.size(), tempOffers.size());
             // An empty result sets no adapter and leaves the list hidden, as onConfirm left it.
-            if (!offers.isEmpty()) {
-                // A new adapter is built for each response, tagged with the activity's offerType.
+            } else if (!offers.isEmpty()) {
+                // A new adapter is built for a first page, tagged with the activity's offerType.
                 switch (offerType) {
                     case hotel:
                         offerAdapter = new OfferAdapter(this, offers, Service.ServiceType.hotel);

@@ -1,8 +1,8 @@
 package net.telbelor.sindibadservices.ui.client.activities.alloffers;
 
-import h.e.t;
-import h.e.w.a;
-import h.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
@@ -15,7 +15,7 @@ import net.telbelor.sindibadservices.utils.RxSchedulers;
  */
 public class AllOffersPresenterImpl implements AllOffersPresenter {
 
-    private a disposables;
+    private CompositeDisposable disposables;
 
     private OffersView view;
     private ApiService offersService;
@@ -23,7 +23,7 @@ public class AllOffersPresenterImpl implements AllOffersPresenter {
     AllOffersPresenterImpl(OffersView view, ApiService offersService) {
         // Shared by all three loaders; each request's disposable is added to it and it is handed
         // to d() in reload.
-        disposables = new a();
+        disposables = new CompositeDisposable();
 
         this.view = view;
         this.offersService = offersService;
@@ -32,17 +32,17 @@ public class AllOffersPresenterImpl implements AllOffersPresenter {
     @Override
     public void loadTeahouseOffers(int startIndex) {
         offersService.getTeahouseOffers(startIndex)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new t<HotelOffersResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
-                    public void d(b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                         view.onConfirm();
                     }
 
                     @Override
-                    public void c(HotelOffersResponse response) {
+                    public void onSuccess(HotelOffersResponse response) {
                         // view is null after reload, so a response that arrives later is dropped.
                         if (view != null) {
                             view.onOffersLoaded(response);
@@ -50,7 +50,7 @@ public class AllOffersPresenterImpl implements AllOffersPresenter {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         // Every error maps to the same string resource id. onCode runs before
                         // onCancel, which then shows the no-internet panel.
                         if (view != null) {
@@ -64,24 +64,24 @@ public class AllOffersPresenterImpl implements AllOffersPresenter {
     @Override
     public void loadRestaurantOffers(int startIndex) {
         offersService.getRestaurantOffers(startIndex)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new t<HotelOffersResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
-                    public void d(b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                         view.onConfirm();
                     }
 
                     @Override
-                    public void c(HotelOffersResponse response) {
+                    public void onSuccess(HotelOffersResponse response) {
                         if (view != null) {
                             view.onOffersLoaded(response);
                         }
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.onCode(R.string.could_not_connect_to_server);
                             view.onCancel();
@@ -93,24 +93,24 @@ public class AllOffersPresenterImpl implements AllOffersPresenter {
     @Override
     public void loadHotelOffers(int startIndex) {
         offersService.getHotelOffers(startIndex)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new t<HotelOffersResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
-                    public void d(b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                         view.onConfirm();
                     }
 
                     @Override
-                    public void c(HotelOffersResponse response) {
+                    public void onSuccess(HotelOffersResponse response) {
                         if (view != null) {
                             view.onOffersLoaded(response);
                         }
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.onCode(R.string.could_not_connect_to_server);
                             view.onCancel();
@@ -123,7 +123,7 @@ public class AllOffersPresenterImpl implements AllOffersPresenter {
     public void reload() {
         // Called from the activity's onDestroy. Afterwards view and service are null, and the null
         // checks in the callbacks drop late results.
-        disposables.d();
+        disposables.dispose();
         view = null;
         offersService = null;
     }

@@ -19,7 +19,7 @@ import net.telbelor.sindibadservices.App;
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.base.LocaleBaseActivity;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
-import net.telbelor.sindibadservices.network.api.ApiClient;
+import net.telbelor.sindibadservices.network.RetrofitProvider;
 import net.telbelor.sindibadservices.ui.PasswordStrength;
 import net.telbelor.sindibadservices.ui.client.activities.login.LoginActivity;
 
@@ -53,15 +53,15 @@ public class ChangePasswordActivity extends LocaleBaseActivity implements Change
         accessToken = App.getAppComponent().getString("access_token");
         presenter = new ChangePasswordPresenterImpl(
                 this,
-                ApiClient.getApiService()
+                RetrofitProvider.getApiService()
         );
     }
 
     private void initViews() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         loadingBar = findViewById(R.id.progressBar);
         confirmButton = findViewById(R.id.textViewConfirm);
@@ -98,7 +98,7 @@ public class ChangePasswordActivity extends LocaleBaseActivity implements Change
 
         // Later checks compare localized label strings, so the labels from PasswordStrength must
         // match these string resources.
-        PasswordStrength strength = PasswordStrength.calculate(password);
+        PasswordStrength strength = PasswordStrength.evaluate(password);
 
         strengthText.setText(strength.getLabel(context));
         strengthText.setTextColor(strength.getColor());

@@ -27,9 +27,9 @@ class ChangePasswordPresenterImpl implements ChangePasswordPresenter {
     @Override
     public void changePassword(String accessToken, String currentPassword, String newPassword, String newPasswordConfirm) {
         apiService.changePassword(accessToken, currentPassword, newPassword, newPasswordConfirm)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainThreadScheduler)
-                .a(new SingleObserver<SuccessMessageResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainThreadScheduler)
+                .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {
                         // The view is null after reload, so a reply arriving late is dropped.
@@ -57,7 +57,7 @@ class ChangePasswordPresenterImpl implements ChangePasswordPresenter {
                     public void onSubscribe(Disposable d) {
                         // Tracked so reload can cancel it. onConfirm shows the loading state
                         // before any result arrives.
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onConfirm();
                     }
                 });
@@ -66,7 +66,7 @@ class ChangePasswordPresenterImpl implements ChangePasswordPresenter {
     @Override
     public void reload() {
         // After this, view and apiService are null, so this presenter can't send again.
-        disposables.d();
+        disposables.dispose();
         view = null;
         apiService = null;
     }

@@ -11,7 +11,7 @@ import net.telbelor.sindibadservices.App;
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.base.LocaleBaseActivity;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
-import net.telbelor.sindibadservices.network.api.ApiClient;
+import net.telbelor.sindibadservices.network.RetrofitProvider;
 import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
@@ -30,7 +30,7 @@ public class ContactUsActivity extends LocaleBaseActivity implements ContactUsVi
     private void initPresenter() {
         presenter = new ContactUsPresenterImpl(
                 this,
-                ApiClient.getApiService()
+                RetrofitProvider.getApiService()
         );
     }
     
@@ -38,8 +38,8 @@ public class ContactUsActivity extends LocaleBaseActivity implements ContactUsVi
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         nameField = (EditText) findViewById(R.id.editTextCompleteName);
         emailField = (EditText) findViewById(R.id.editTextEmail);

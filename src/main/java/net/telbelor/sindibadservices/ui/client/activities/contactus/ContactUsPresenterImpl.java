@@ -26,7 +26,7 @@ class ContactUsPresenterImpl implements ContactUsPresenter {
     @Override
     public void reload() {
         // Cancels the pending send. With view null, later callbacks do nothing.
-        disposables.d();
+        disposables.dispose();
         view = null;
         apiService = null;
     }
@@ -34,9 +34,9 @@ class ContactUsPresenterImpl implements ContactUsPresenter {
     @Override
     public void sendMessage(String name, String email, String message) {
         apiService.sendContact(name, email, message)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainThreadScheduler)
-                .a(new SingleObserver<SuccessMessageResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainThreadScheduler)
+                .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {
                         // The view is null once reload has run.
@@ -55,7 +55,7 @@ class ContactUsPresenterImpl implements ContactUsPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so reload can cancel the request.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }

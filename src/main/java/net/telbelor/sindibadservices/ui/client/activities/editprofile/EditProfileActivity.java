@@ -37,9 +37,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import k.MediaType;
-import k.MultipartBody;
-import k.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import net.telbelor.sindibadservices.App;
 import net.telbelor.sindibadservices.R;
@@ -152,7 +152,7 @@ public class EditProfileActivity extends LocaleBaseActivity implements EditProfi
         // The URL is built from the user id and the stored avatar name. For example, id 42 and
         // "a.jpg" give ".../users/42/profil/128x128_a.jpg".
         RequestCreator requestCreator = Picasso.get().load("https://media.example/images/users/" + id + "/profil/128x128_" + avatar);
-        requestCreator.c(R.color.bluwishgray);
+        requestCreator.error(R.color.bluwishgray);
         // The spinner is hidden whether the image loads or fails.
         requestCreator.into(imageViewProfile, new Callback() {
             @Override
@@ -177,10 +177,10 @@ public class EditProfileActivity extends LocaleBaseActivity implements EditProfi
      */
     private void startImageCrop(Uri imageUri) {
         CropImage.ActivityBuilder builder = CropImage.activity(imageUri);
-        builder.e(512, 512);
-        builder.c(4, 4);
+        builder.setMinCropResultSize(512, 512);
+        builder.setAspectRatio(4, 4);
         builder.setGuidelines(CropImageView.Guidelines.ON);
-        builder.f(false);
+        builder.setMultiTouchEnabled(false);
         builder.start(this);
     }
 
@@ -222,10 +222,10 @@ public class EditProfileActivity extends LocaleBaseActivity implements EditProfi
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        countryCodePicker.D(editTextPhone);
+        countryCodePicker.registerCarrierNumberEditText(editTextPhone);
         // On right-to-left layouts, the phone number is aligned to the view end.
         if (getResources().getBoolean(R.bool.is_right_to_left))
             editTextPhone.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_END);
@@ -262,7 +262,7 @@ public class EditProfileActivity extends LocaleBaseActivity implements EditProfi
      */
     public void uploadAvatar() {
         MultipartBody.Part image =
-                MultipartBody.Part.createFormData("avatar", avatarFile.getName(), RequestBody.create(MediaType.g("image/jpeg"), avatarFile));
+                MultipartBody.Part.createFormData("avatar", avatarFile.getName(), RequestBody.create(MediaType.get("image/jpeg"), avatarFile));
         presenter.uploadAvatar(accessToken, image);
     }
 
@@ -419,7 +419,7 @@ public class EditProfileActivity extends LocaleBaseActivity implements EditProfi
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 try {
-                    Uri resultUri = result.g();
+                    Uri resultUri = result.getUri();
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
                     // Scaled to 256x256 whatever the cropped size.
                     bitmap = Bitmap.createScaledBitmap(bitmap, 256, 256, true);

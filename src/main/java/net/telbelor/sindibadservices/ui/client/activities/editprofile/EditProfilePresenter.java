@@ -1,6 +1,6 @@
 package net.telbelor.sindibadservices.ui.client.activities.editprofile;
 
-import k.MultipartBody;
+import okhttp3.MultipartBody;
 
 import net.telbelor.sindibadservices.base.Reloadable;
 

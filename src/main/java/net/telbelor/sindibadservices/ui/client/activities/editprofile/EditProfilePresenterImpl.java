@@ -1,10 +1,10 @@
 package net.telbelor.sindibadservices.ui.client.activities.editprofile;
 
-import h.e.SingleObserver;
-import h.e.w.CompositeDisposable;
-import h.e.w.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import k.MultipartBody;
+import okhttp3.MultipartBody;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
@@ -28,7 +28,7 @@ class EditProfilePresenterImpl implements EditProfilePresenter {
 
     @Override
     public void reload() {
-        disposables.d();
+        disposables.dispose();
         view = null;
         repository = null;
     }
@@ -38,9 +38,9 @@ class EditProfilePresenterImpl implements EditProfilePresenter {
                               String country) {
         repository
                 .changeInfos(accessToken, firstName, lastName, gender, birthDate, country)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new SingleObserver<SuccessMessageResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {
                         // view is null once reload has run, for example after the activity is
@@ -61,7 +61,7 @@ class EditProfilePresenterImpl implements EditProfilePresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onConfirm();
                     }
                 });
@@ -71,9 +71,9 @@ class EditProfilePresenterImpl implements EditProfilePresenter {
     public void uploadAvatar(String accessToken, MultipartBody.Part avatar) {
         repository
                 .uploadAvatar(accessToken, avatar)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new SingleObserver<SuccessMessageResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {
                         if (view != null) {
@@ -92,7 +92,7 @@ class EditProfilePresenterImpl implements EditProfilePresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onConfirm();
                     }
                 });

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -69,7 +70,7 @@ public class FilterActivity extends LocaleBaseActivity implements FilterView {
     @BindView(R.id.editTextMaxPrice)
     EditText editTextMaxPrice;
 
-    private androidx.appcompat.app.c.a currencyDialog;
+    private AlertDialog.Builder currencyDialog;
     @BindView(R.id.textViewCurrency)
     TextView textViewCurrency;
     private Context context;
@@ -127,19 +128,19 @@ public class FilterActivity extends LocaleBaseActivity implements FilterView {
      */
     private void showCurrencyDialog() {
         if (!currencies.isEmpty() && currencyDialog == null) {
-            currencyDialog = new androidx.appcompat.app.c.a(context);
-            currencyDialog.n("Select currency");
+            currencyDialog = new AlertDialog.Builder(context);
+            currencyDialog.setTitle("Select currency");
 
             currencyAdapter = new ArrayAdapter<>(this,
                     android.R.layout.select_dialog_singlechoice, currencies);
 
-            currencyDialog.h("cancel", (dialog, position) -> dialog.dismiss());
+            currencyDialog.setNegativeButton("cancel", (dialog, position) -> dialog.dismiss());
 
-            currencyDialog.c(currencyAdapter,
+            currencyDialog.setAdapter(currencyAdapter,
                     (dialog, position) -> onCurrencySelected(dialog, position));
 
         }
-        currencyDialog.o();
+        currencyDialog.show();
     }
 
     /**
@@ -162,7 +163,7 @@ public class FilterActivity extends LocaleBaseActivity implements FilterView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initDependencies();
         initViews();
         setupListeners();
@@ -184,11 +185,11 @@ public class FilterActivity extends LocaleBaseActivity implements FilterView {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
             Drawable drawable = getResources().getDrawable(R.drawable.ic_decline);
             drawable.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().w(drawable);
+            getSupportActionBar().setHomeAsUpIndicator(drawable);
         }
         resetFilters();
 
@@ -256,6 +257,11 @@ public class FilterActivity extends LocaleBaseActivity implements FilterView {
         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
+    @Override
+    public void onCode(int code) {
+        Toast.makeText(getApplicationContext(), code, Toast.LENGTH_LONG).show();
+    }
+
     /**
      * Navigating up goes through the back path, which sets no result bundle.
      */
@@ -319,11 +325,12 @@ public class FilterActivity extends LocaleBaseActivity implements FilterView {
     }
 
     /**
-     * Restores star buttons and checkboxes to their defaults; the price fields keep what was
-     * typed.
+     * Clears the star rating and restores star buttons and checkboxes to their defaults; the price
+     * fields keep what was typed.
      */
     @OnClick(R.id.textViewReset)
     public void onViewClicked() {
+        stars = 0;
         resetFilters();
         resetStarButtons();
         resetCheckBoxes();

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.telbelor.sindibadservices.R;
 
@@ -56,129 +56,129 @@ public class FilterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = c.b(source, R.id.textViewReset, "field 'textViewReset' and method 'onViewClicked'");
-    target.textViewReset = c.a(view, R.id.textViewReset, "field 'textViewReset'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.textViewReset, "field 'textViewReset' and method 'onViewClicked'");
+    target.textViewReset = Utils.castView(view, R.id.textViewReset, "field 'textViewReset'", TextView.class);
     viewTextViewReset = view;
     // The listener captures target as a final local, so it keeps calling the activity even after
     // this.target is cleared, until the listener itself is removed.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
-    view = c.b(source, R.id.buttonStar1, "field 'buttonStar1' and method 'onButtonStarClicked'");
-    target.buttonStar1 = c.a(view, R.id.buttonStar1, "field 'buttonStar1'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonStar1, "field 'buttonStar1' and method 'onButtonStarClicked'");
+    target.buttonStar1 = Utils.castView(view, R.id.buttonStar1, "field 'buttonStar1'", Button.class);
     viewButtonStar1 = view;
     // Star buttons pass the clicked view on because one handler serves all five and switches on
     // its id; the five checkboxes share a handler the same way.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onButtonStarClicked(clickedView);
       }
     });
-    view = c.b(source, R.id.buttonStar2, "field 'buttonStar2' and method 'onButtonStarClicked'");
-    target.buttonStar2 = c.a(view, R.id.buttonStar2, "field 'buttonStar2'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonStar2, "field 'buttonStar2' and method 'onButtonStarClicked'");
+    target.buttonStar2 = Utils.castView(view, R.id.buttonStar2, "field 'buttonStar2'", Button.class);
     viewButtonStar2 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onButtonStarClicked(clickedView);
       }
     });
-    view = c.b(source, R.id.buttonStar3, "field 'buttonStar3' and method 'onButtonStarClicked'");
-    target.buttonStar3 = c.a(view, R.id.buttonStar3, "field 'buttonStar3'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonStar3, "field 'buttonStar3' and method 'onButtonStarClicked'");
+    target.buttonStar3 = Utils.castView(view, R.id.buttonStar3, "field 'buttonStar3'", Button.class);
     viewButtonStar3 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onButtonStarClicked(clickedView);
       }
     });
-    view = c.b(source, R.id.buttonStar4, "field 'buttonStar4' and method 'onButtonStarClicked'");
-    target.buttonStar4 = c.a(view, R.id.buttonStar4, "field 'buttonStar4'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonStar4, "field 'buttonStar4' and method 'onButtonStarClicked'");
+    target.buttonStar4 = Utils.castView(view, R.id.buttonStar4, "field 'buttonStar4'", Button.class);
     viewButtonStar4 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onButtonStarClicked(clickedView);
       }
     });
-    view = c.b(source, R.id.buttonStar5, "field 'buttonStar5' and method 'onButtonStarClicked'");
-    target.buttonStar5 = c.a(view, R.id.buttonStar5, "field 'buttonStar5'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonStar5, "field 'buttonStar5' and method 'onButtonStarClicked'");
+    target.buttonStar5 = Utils.castView(view, R.id.buttonStar5, "field 'buttonStar5'", Button.class);
     viewButtonStar5 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onButtonStarClicked(clickedView);
       }
     });
-    view = c.b(source, R.id.checkboxFreeWifi, "field 'checkboxFreeWifi' and method 'onCheckBoxClicked'");
-    target.checkboxFreeWifi = c.a(view, R.id.checkboxFreeWifi, "field 'checkboxFreeWifi'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.checkboxFreeWifi, "field 'checkboxFreeWifi' and method 'onCheckBoxClicked'");
+    target.checkboxFreeWifi = Utils.castView(view, R.id.checkboxFreeWifi, "field 'checkboxFreeWifi'", CheckBox.class);
     viewCheckboxFreeWifi = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onCheckBoxClicked(clickedView);
       }
     });
-    view = c.b(source, R.id.checkboxCafe, "field 'checkboxCafe' and method 'onCheckBoxClicked'");
-    target.checkboxCafe = c.a(view, R.id.checkboxCafe, "field 'checkboxCafe'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.checkboxCafe, "field 'checkboxCafe' and method 'onCheckBoxClicked'");
+    target.checkboxCafe = Utils.castView(view, R.id.checkboxCafe, "field 'checkboxCafe'", CheckBox.class);
     viewCheckboxCafe = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onCheckBoxClicked(clickedView);
       }
     });
-    view = c.b(source, R.id.checkboxRestaurant, "field 'checkboxRestaurant' and method 'onCheckBoxClicked'");
-    target.checkboxRestaurant = c.a(view, R.id.checkboxRestaurant, "field 'checkboxRestaurant'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.checkboxRestaurant, "field 'checkboxRestaurant' and method 'onCheckBoxClicked'");
+    target.checkboxRestaurant = Utils.castView(view, R.id.checkboxRestaurant, "field 'checkboxRestaurant'", CheckBox.class);
     viewCheckboxRestaurant = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onCheckBoxClicked(clickedView);
       }
     });
-    view = c.b(source, R.id.checkboxBar, "field 'checkboxBar' and method 'onCheckBoxClicked'");
-    target.checkboxBar = c.a(view, R.id.checkboxBar, "field 'checkboxBar'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.checkboxBar, "field 'checkboxBar' and method 'onCheckBoxClicked'");
+    target.checkboxBar = Utils.castView(view, R.id.checkboxBar, "field 'checkboxBar'", CheckBox.class);
     viewCheckboxBar = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onCheckBoxClicked(clickedView);
       }
     });
-    view = c.b(source, R.id.checkboxParking, "field 'checkboxParking' and method 'onCheckBoxClicked'");
-    target.checkboxParking = c.a(view, R.id.checkboxParking, "field 'checkboxParking'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.checkboxParking, "field 'checkboxParking' and method 'onCheckBoxClicked'");
+    target.checkboxParking = Utils.castView(view, R.id.checkboxParking, "field 'checkboxParking'", CheckBox.class);
     viewCheckboxParking = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onCheckBoxClicked(clickedView);
       }
     });
     // The filter, reset and currency handlers take no arguments, so the clicked view is not
     // forwarded.
-    view = c.b(source, R.id.textViewFilter, "field 'textViewFilter' and method 'onTextViewFilterClicked'");
-    target.textViewFilter = c.a(view, R.id.textViewFilter, "field 'textViewFilter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textViewFilter, "field 'textViewFilter' and method 'onTextViewFilterClicked'");
+    target.textViewFilter = Utils.castView(view, R.id.textViewFilter, "field 'textViewFilter'", TextView.class);
     viewTextViewFilter = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onTextViewFilterClicked();
       }
     });
-    target.editTextMinPrice = c.c(source, R.id.editTextMinPrice, "field 'editTextMinPrice'", EditText.class);
-    target.editTextMaxPrice = c.c(source, R.id.editTextMaxPrice, "field 'editTextMaxPrice'", EditText.class);
-    view = c.b(source, R.id.textViewCurrency, "field 'textViewCurrency' and method 'onTextViewCurrencyClicked'");
-    target.textViewCurrency = c.a(view, R.id.textViewCurrency, "field 'textViewCurrency'", TextView.class);
+    target.editTextMinPrice = Utils.findRequiredViewAsType(source, R.id.editTextMinPrice, "field 'editTextMinPrice'", EditText.class);
+    target.editTextMaxPrice = Utils.findRequiredViewAsType(source, R.id.editTextMaxPrice, "field 'editTextMaxPrice'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.textViewCurrency, "field 'textViewCurrency' and method 'onTextViewCurrencyClicked'");
+    target.textViewCurrency = Utils.castView(view, R.id.textViewCurrency, "field 'textViewCurrency'", TextView.class);
     viewTextViewCurrency = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onTextViewCurrencyClicked();
       }
     });
@@ -189,7 +189,7 @@ public class FilterActivity_ViewBinding implements Unbinder {
    * entry.
    */
   @Override
-  public void a() {
+  public void unbind() {
     FilterActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

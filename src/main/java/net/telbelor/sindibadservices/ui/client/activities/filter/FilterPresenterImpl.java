@@ -1,8 +1,8 @@
 package net.telbelor.sindibadservices.ui.client.activities.filter;
 
-import h.e.t;
-import h.e.w.a;
-import h.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.model.CurrenciesResponse;
@@ -14,7 +14,7 @@ import net.telbelor.sindibadservices.utils.RxSchedulers;
  */
 public class FilterPresenterImpl implements FilterPresenter {
 
-    private final a disposables = new a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private FilterView view;
     private ApiService api;
 
@@ -26,11 +26,11 @@ public class FilterPresenterImpl implements FilterPresenter {
     @Override
     public void loadCurrencies(String accessToken) {
         api.getCurrencies(accessToken)
-                .l(RxSchedulers.subscribeScheduler)
-                .h(RxSchedulers.observeScheduler)
-                .a(new t<CurrenciesResponse>() {
+                .subscribeOn(RxSchedulers.subscribeScheduler)
+                .observeOn(RxSchedulers.observeScheduler)
+                .subscribe(new SingleObserver<CurrenciesResponse>() {
                     @Override
-                    public void c(CurrenciesResponse response) {
+                    public void onSuccess(CurrenciesResponse response) {
                         // Both callbacks skip the view when it is null.
                         if (view != null) {
                             view.showCurrencies(response);
@@ -38,7 +38,7 @@ public class FilterPresenterImpl implements FilterPresenter {
                     }
 
                     @Override
-                    public void b(Throwable t) {
+                    public void onError(Throwable t) {
                         // The trace goes to standard error; the user sees only the throwable's
                         // message, which can be null.
                         t.printStackTrace();
@@ -48,9 +48,15 @@ public class FilterPresenterImpl implements FilterPresenter {
                     }
 
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
+    }
+
+    @Override
+    public void reload() {
+        disposables.dispose();
+        view = null;
     }
 }

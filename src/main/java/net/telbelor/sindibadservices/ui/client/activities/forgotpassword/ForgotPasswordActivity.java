@@ -265,18 +265,19 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
                         if (RxSchedulers.isValidPhone(phoneField.getText().toString().trim())) {
                             emailOrPhone = phoneField.getText().toString().trim().replaceAll("[ -]", "");
                             presenter.requestCode("phone", emailOrPhone);
-                        }
+                        } else onCancel();
                     }
                     if (method.equals("email") && RxSchedulers.isValidEmail(emailField.getText().toString().trim())) {
                         emailOrPhone = emailField.getText().toString().trim();
                         presenter.requestCode("email", emailOrPhone);
-                    } else Log.e("Alex-Morgan", "not email nor phone");
+                    } else if (method.equals("email")) onCancel();
                 } else onCancel();
                 break;
             case 1:
                 String code = pinView.getText().toString();
                 if (code.isEmpty()) {
                     pinView.setError(getString(R.string.fill_the_field));
+                    onCancel();
                 } else {
                     if (method.equals("email")) {
                         presenter.verifyCode(code, emailOrPhone, token);
@@ -287,12 +288,12 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
                 }
                 break;
             case 2:
-                validateAndResetPassword();
+                if (!validateAndResetPassword()) onCancel();
                 break;
         }
     }
 
-    private void validateAndResetPassword() {
+    private boolean validateAndResetPassword() {
         String pass = passwordField.getText().toString().trim();
         String pass2 = confirmPasswordField.getText().toString().trim();
         if (pass.isEmpty() || pass.length() < 3) {
@@ -303,7 +304,9 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
             onCode(R.string.password_mismatch);
         } else {
             presenter.resetPassword(token, emailOrPhone, pass, pass2);
+            return true;
         }
+        return false;
     }
 
     private void verifyPhoneCode(String verificationId, String code) {
@@ -320,9 +323,10 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
     private void handleSignInResult(Task task) {
         if (task.isSuccessful()) {
             Log.d("Alex-Morgan", "signInWithCredential:success");
-            presenter.verifyPhone("+213", emailOrPhone, token);
+            presenter.verifyPhone(countryCodePicker.getSelectedCountryCodeWithPlus(), emailOrPhone, token);
         } else {
             Log.e("Alex-Morgan", "signInWithCredential:failure", task.getException());
+            onCancel();
             if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                 errorText.setVisibility(View.VISIBLE);
                 errorText.setText(getResources().getString(R.string.invalid_code));
@@ -403,7 +407,8 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
             this.token = response.token;
             this.emailOrPhone = response.emailOrPhone;
             resetText.setText(R.string.confirm);
-            step++;
+            if (step == 0)
+                step++;
         } else onMessage(response.msg);
     }
 
@@ -411,6 +416,7 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
     public void onPasswordReset(SuccessMessageResponse response) {
         if (response.success) {
             Intent loginIntent = new Intent(this, LoginActivity.class);
+            loginIntent.putExtra("resetSuccessful", true);
             startActivity(loginIntent);
             finish();
         } else onMessage(response.msg);

@@ -27,9 +27,9 @@ class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
     @Override
     public void requestCode(final String method, String emailOrPhone) {
         api.forgotAccount(emailOrPhone)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new SingleObserver<StepResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<StepResponse>() {
                     @Override
                     public void onSuccess(StepResponse stepResponse) {
                         if (null != view) {
@@ -48,7 +48,7 @@ class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onConfirm();
                     }
                 });
@@ -57,9 +57,9 @@ class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
     @Override
     public void verifyCode(String code, String userEmailOrPhone, String token) {
         api.verifyForgotMail(code, userEmailOrPhone, token)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new SingleObserver<TokenResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<TokenResponse>() {
                     @Override
                     public void onSuccess(TokenResponse tokenResponse) {
                         if (null != view) {
@@ -78,7 +78,7 @@ class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onConfirm();
                     }
                 });
@@ -88,9 +88,9 @@ class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
     public void verifyPhone(String phoneCode, String phoneNumber,
                             String token) {
         api.verifyPhone(phoneCode, phoneNumber, token)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new SingleObserver<TokenResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<TokenResponse>() {
                     @Override
                     public void onSuccess(TokenResponse tokenResponse) {
                         if (null != view) {
@@ -109,7 +109,7 @@ class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onConfirm();
                     }
                 });
@@ -119,9 +119,9 @@ class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
     public void resetPassword(String token, String emailOrPhone,
                               String password, String confPassword) {
         api.submitPasswordReset(token, emailOrPhone, password, confPassword)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new SingleObserver<SuccessMessageResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse passwordResetResponse) {
                         if (null != view) {
@@ -140,7 +140,7 @@ class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onConfirm();
                     }
                 });
@@ -148,7 +148,7 @@ class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
 
     @Override
     public void reload() {
-        disposables.d();
+        disposables.dispose();
         view = null;
         api = null;
     }

@@ -141,18 +141,18 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
 
     @Override
     protected void onDestroy() {
-        bottomSheetBehavior.b0(bottomSheetCallback);
+        bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
         super.onDestroy();
     }
 
     private void setupListeners() {
         // Tapping the dimmed background behind the sheet collapses the calendar.
         viewBackgroundBottomSheet.setOnClickListener(this::collapseBottomSheet);
-        bottomSheetBehavior.M(bottomSheetCallback);
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
     }
 
     private void collapseBottomSheet(View view) {
-        bottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     private void initFields() {
@@ -182,17 +182,17 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
         progressDialog.setCancelable(false);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(false);
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // The calendar fragment goes into the bottomSheetCalendar container, which the sheet
         // behavior below wraps.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.m(R.id.bottomSheetCalendar, calendarFragment);
-        fragmentTransaction.f();
+        fragmentTransaction.replace(R.id.bottomSheetCalendar, calendarFragment);
+        fragmentTransaction.commit();
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetCalender);
-        bottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         Bundle extras = getIntent().getExtras();
         // Without extras, offerType stays null and neither section is switched on here. offerId
         // falls back to -1 when its key is absent.
@@ -216,15 +216,15 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     private void toggleBottomSheet() {
         // Only STATE_EXPANDED maps to STATE_COLLAPSED. Every other state, intermediate ones
         // included, maps to STATE_EXPANDED.
-        bottomSheetBehavior.q0(bottomSheetBehavior.Y() == BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetBehavior.setState(bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED
                 ? BottomSheetBehavior.STATE_COLLAPSED
                 : BottomSheetBehavior.STATE_EXPANDED);
     }
 
-    @OnClick
+    @OnClick(R.id.imageViewChildrenIncrement)
     public void onImageViewChildrenIncrementClicked() {
         // At most 4 children. The adapter is rebuilt on each add over childrenAges itself, so ages
-        // set through setChildAge land in this list.
+        // set through onItemClick land in this list.
         if (childrenAges.size() < 4) {
             childrenAges.add(10);
             childrenAdapter = new ChildAgeAdapter(this, childrenAges);
@@ -236,7 +236,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
         textViewChildren.setText(String.valueOf(childrenAges.size()));
     }
 
-    @OnClick
+    @OnClick(R.id.imageViewChildrenDecrement)
     public void onImageViewChildrenDecrementClicked() {
         // childrenAdapter is non-null here, because the list can only be non-empty after an
         // increment created it. The last child's age is dropped.
@@ -257,7 +257,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
         return super.onSupportNavigateUp();
     }
 
-    @OnClick
+    @OnClick(R.id.imageViewAdultsDecrement)
     public void onImageViewAdultsDecrementClicked() {
         // The decrement tint changes only at the boundary. Returning to 1 applies #c4c4c4, and
         // leaving 1 restores #22386c in the increment handler.
@@ -283,7 +283,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
                 : Color.parseColor("#c4c4c4"), PorterDuff.Mode.SRC_ATOP);
     }
 
-    @OnClick
+    @OnClick(R.id.imageViewAdultsIncrement)
     public void onImageViewAdultsIncrementClicked() {
         // Only the step from 1 to 2 changes the decrement tint. There is no upper limit on adults.
         if (adultsCount == 1) {
@@ -293,7 +293,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
         textViewAdults.setText(String.valueOf(adultsCount));
     }
 
-    @OnClick
+    @OnClick(R.id.imageViewRoomsDecrement)
     public void onImageViewRoomsDecrementClicked() {
         if (roomsCount == 1)
             return;
@@ -304,12 +304,12 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
         }
     }
 
-    @OnClick
+    @OnClick({R.id.linearLayoutDate, R.id.linearLayoutRestaurantDate})
     public void onLinearLayoutDateClicked() {
         toggleBottomSheet();
     }
 
-    @OnClick
+    @OnClick(R.id.imageViewRoomsIncrement)
     public void onImageViewRoomsIncrementClicked() {
         // Same boundary rule as adults: only leaving 1 re-tints the rooms decrement.
         if (roomsCount == 1) {
@@ -319,7 +319,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
         textViewRooms.setText(String.valueOf(roomsCount));
     }
 
-    @OnClick
+    @OnClick(R.id.imageViewDecrement)
     void onTextViewDecrementClicked() {
         // Places never go below 1 and have no upper bound. Their buttons are never re-tinted.
         if (placesCount == 1)
@@ -328,7 +328,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
         textViewPlaces.setText(String.valueOf(placesCount));
     }
 
-    @OnClick
+    @OnClick(R.id.imageViewIncrement)
     void onTextViewIncrementClicked() {
         placesCount += 1;
         textViewPlaces.setText(String.valueOf(placesCount));
@@ -339,7 +339,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     }
 
     @Override
-    public void setChildAge(View view, int position, Integer item) {
+    public void onItemClick(View view, int position, Integer item) {
         // Only the size of childrenAges goes into the booking in onTextViewProceedClicked. The
         // ages set here stay local.
         childrenAges.set(position, item);
@@ -382,8 +382,8 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     public void showHotelDetails(SuccessMessageResponse details) {
         View dialogView = LayoutInflater.from(this)
                 .inflate(details.success ? R.layout.dialog_success : R.layout.dialog_error, null);
-        AlertDialog alertDialog = new AlertDialog.Builder(this).a();
-        alertDialog.g(dialogView);
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setView(dialogView);
         TextView textView = dialogView.findViewById(R.id.textView);
         textView.setText(details.msg);
         // A transparent window background leaves only the inflated layout's own background
@@ -399,6 +399,11 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     }
 
     @Override
+    public void onMessage(String msg) {
+        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
     public void onCode(int code) {
         Toast.makeText(getApplicationContext(), code, Toast.LENGTH_LONG).show();
     }
@@ -408,7 +413,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
         progressDialog.show();
     }
 
-    @OnClick
+    @OnClick(R.id.textViewProceed)
     public void onTextViewProceedClicked() {
         // checkInDate is set only in onDatesSelected. The error goes on whichever date field
         // belongs to the offer type.
@@ -458,7 +463,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     @Override
     public void onBackPressed() {
         // Back closes an expanded calendar instead of leaving the screen.
-        if (bottomSheetBehavior.Y() == BottomSheetBehavior.STATE_EXPANDED) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             toggleBottomSheet();
             return;
         }

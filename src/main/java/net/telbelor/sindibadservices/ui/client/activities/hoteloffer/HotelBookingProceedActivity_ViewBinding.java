@@ -51,10 +51,10 @@ public class HotelBookingProceedActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textViewDate = Utils.c(source, R.id.textViewDate, "field 'textViewDate'", TextView.class);
-    view = Utils.b(source, R.id.imageViewAdultsDecrement, "field 'imageViewAdultsDecrement' and method 'onImageViewAdultsDecrementClicked'");
-    target.imageViewAdultsDecrement = Utils.a(view, R.id.imageViewAdultsDecrement, "field 'imageViewAdultsDecrement'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textViewDate = Utils.findRequiredViewAsType(source, R.id.textViewDate, "field 'textViewDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewAdultsDecrement, "field 'imageViewAdultsDecrement' and method 'onImageViewAdultsDecrementClicked'");
+    target.imageViewAdultsDecrement = Utils.castView(view, R.id.imageViewAdultsDecrement, "field 'imageViewAdultsDecrement'", ImageView.class);
     viewAdultsDecrement = view;
     // DebouncingOnClickListener drops a click that follows another too closely. Quick repeated
     // taps therefore run the handler once.
@@ -64,9 +64,9 @@ public class HotelBookingProceedActivity_ViewBinding implements Unbinder {
         target.onImageViewAdultsDecrementClicked();
       }
     });
-    target.textViewAdults = Utils.c(source, R.id.textViewAdults, "field 'textViewAdults'", TextView.class);
-    view = Utils.b(source, R.id.imageViewChildrenDecrement, "field 'imageViewChildrenDecrement' and method 'onImageViewChildrenDecrementClicked'");
-    target.imageViewChildrenDecrement = Utils.a(view, R.id.imageViewChildrenDecrement, "field 'imageViewChildrenDecrement'", ImageView.class);
+    target.textViewAdults = Utils.findRequiredViewAsType(source, R.id.textViewAdults, "field 'textViewAdults'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewChildrenDecrement, "field 'imageViewChildrenDecrement' and method 'onImageViewChildrenDecrementClicked'");
+    target.imageViewChildrenDecrement = Utils.castView(view, R.id.imageViewChildrenDecrement, "field 'imageViewChildrenDecrement'", ImageView.class);
     viewChildrenDecrement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,9 +74,9 @@ public class HotelBookingProceedActivity_ViewBinding implements Unbinder {
         target.onImageViewChildrenDecrementClicked();
       }
     });
-    target.textViewChildren = Utils.c(source, R.id.textViewChildren, "field 'textViewChildren'", TextView.class);
-    view = Utils.b(source, R.id.imageViewChildrenIncrement, "field 'imageViewChildrenIncrement' and method 'onImageViewChildrenIncrementClicked'");
-    target.imageViewChildrenIncrement = Utils.a(view, R.id.imageViewChildrenIncrement, "field 'imageViewChildrenIncrement'", ImageView.class);
+    target.textViewChildren = Utils.findRequiredViewAsType(source, R.id.textViewChildren, "field 'textViewChildren'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewChildrenIncrement, "field 'imageViewChildrenIncrement' and method 'onImageViewChildrenIncrementClicked'");
+    target.imageViewChildrenIncrement = Utils.castView(view, R.id.imageViewChildrenIncrement, "field 'imageViewChildrenIncrement'", ImageView.class);
     viewChildrenIncrement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,9 +84,9 @@ public class HotelBookingProceedActivity_ViewBinding implements Unbinder {
         target.onImageViewChildrenIncrementClicked();
       }
     });
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.b(source, R.id.imageViewRoomsDecrement, "field 'imageViewRoomsDecrement' and method 'onImageViewRoomsDecrementClicked'");
-    target.imageViewRoomsDecrement = Utils.a(view, R.id.imageViewRoomsDecrement, "field 'imageViewRoomsDecrement'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewRoomsDecrement, "field 'imageViewRoomsDecrement' and method 'onImageViewRoomsDecrementClicked'");
+    target.imageViewRoomsDecrement = Utils.castView(view, R.id.imageViewRoomsDecrement, "field 'imageViewRoomsDecrement'", ImageView.class);
     viewRoomsDecrement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,9 +94,9 @@ public class HotelBookingProceedActivity_ViewBinding implements Unbinder {
         target.onImageViewRoomsDecrementClicked();
       }
     });
-    target.textViewRooms = Utils.c(source, R.id.textViewRooms, "field 'textViewRooms'", TextView.class);
-    view = Utils.b(source, R.id.linearLayoutDate, "field 'linearLayoutDate' and method 'onLinearLayoutDateClicked'");
-    target.linearLayoutDate = Utils.a(view, R.id.linearLayoutDate, "field 'linearLayoutDate'", LinearLayout.class);
+    target.textViewRooms = Utils.findRequiredViewAsType(source, R.id.textViewRooms, "field 'textViewRooms'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.linearLayoutDate, "field 'linearLayoutDate' and method 'onLinearLayoutDateClicked'");
+    target.linearLayoutDate = Utils.castView(view, R.id.linearLayoutDate, "field 'linearLayoutDate'", LinearLayout.class);
     viewDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +104,8 @@ public class HotelBookingProceedActivity_ViewBinding implements Unbinder {
         target.onLinearLayoutDateClicked();
       }
     });
-    view = Utils.b(source, R.id.imageViewAdultsIncrement, "field 'imageViewAdultsIncrement' and method 'onImageViewAdultsIncrementClicked'");
-    target.imageViewAdultsIncrement = Utils.a(view, R.id.imageViewAdultsIncrement, "field 'imageViewAdultsIncrement'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewAdultsIncrement, "field 'imageViewAdultsIncrement' and method 'onImageViewAdultsIncrementClicked'");
+    target.imageViewAdultsIncrement = Utils.castView(view, R.id.imageViewAdultsIncrement, "field 'imageViewAdultsIncrement'", ImageView.class);
     viewAdultsIncrement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,8 +113,8 @@ public class HotelBookingProceedActivity_ViewBinding implements Unbinder {
         target.onImageViewAdultsIncrementClicked();
       }
     });
-    view = Utils.b(source, R.id.imageViewRoomsIncrement, "field 'imageViewRoomsIncrement' and method 'onImageViewRoomsIncrementClicked'");
-    target.imageViewRoomsIncrement = Utils.a(view, R.id.imageViewRoomsIncrement, "field 'imageViewRoomsIncrement'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewRoomsIncrement, "field 'imageViewRoomsIncrement' and method 'onImageViewRoomsIncrementClicked'");
+    target.imageViewRoomsIncrement = Utils.castView(view, R.id.imageViewRoomsIncrement, "field 'imageViewRoomsIncrement'", ImageView.class);
     viewRoomsIncrement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,12 +122,12 @@ public class HotelBookingProceedActivity_ViewBinding implements Unbinder {
         target.onImageViewRoomsIncrementClicked();
       }
     });
-    target.linearLayoutHotel = Utils.c(source, R.id.linearLayoutHotel, "field 'linearLayoutHotel'", LinearLayout.class);
-    target.textViewRestaurantDate = Utils.c(source, R.id.textViewRestaurantDate, "field 'textViewRestaurantDate'", TextView.class);
+    target.linearLayoutHotel = Utils.findRequiredViewAsType(source, R.id.linearLayoutHotel, "field 'linearLayoutHotel'", LinearLayout.class);
+    target.textViewRestaurantDate = Utils.findRequiredViewAsType(source, R.id.textViewRestaurantDate, "field 'textViewRestaurantDate'", TextView.class);
     // The restaurant date row uses the same handler as the hotel date row, so both toggle the one
     // calendar sheet.
-    view = Utils.b(source, R.id.linearLayoutRestaurantDate, "field 'linearLayoutRestaurantDate' and method 'onLinearLayoutDateClicked'");
-    target.linearLayoutRestaurantDate = Utils.a(view, R.id.linearLayoutRestaurantDate, "field 'linearLayoutRestaurantDate'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linearLayoutRestaurantDate, "field 'linearLayoutRestaurantDate' and method 'onLinearLayoutDateClicked'");
+    target.linearLayoutRestaurantDate = Utils.castView(view, R.id.linearLayoutRestaurantDate, "field 'linearLayoutRestaurantDate'", LinearLayout.class);
     viewRestaurantDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,8 +137,8 @@ public class HotelBookingProceedActivity_ViewBinding implements Unbinder {
     });
     // imageViewDecrement and imageViewIncrement drive the places counter through
     // onTextViewDecrementClicked and onTextViewIncrementClicked.
-    view = Utils.b(source, R.id.imageViewDecrement, "field 'imageViewDecrement' and method 'onTextViewDecrementClicked'");
-    target.imageViewDecrement = Utils.a(view, R.id.imageViewDecrement, "field 'imageViewDecrement'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewDecrement, "field 'imageViewDecrement' and method 'onTextViewDecrementClicked'");
+    target.imageViewDecrement = Utils.castView(view, R.id.imageViewDecrement, "field 'imageViewDecrement'", ImageView.class);
     viewDecrement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,9 +146,9 @@ public class HotelBookingProceedActivity_ViewBinding implements Unbinder {
         target.onTextViewDecrementClicked();
       }
     });
-    target.textViewPlaces = Utils.c(source, R.id.textViewPlaces, "field 'textViewPlaces'", TextView.class);
-    view = Utils.b(source, R.id.imageViewIncrement, "field 'imageViewIncrement' and method 'onTextViewIncrementClicked'");
-    target.imageViewIncrement = Utils.a(view, R.id.imageViewIncrement, "field 'imageViewIncrement'", ImageView.class);
+    target.textViewPlaces = Utils.findRequiredViewAsType(source, R.id.textViewPlaces, "field 'textViewPlaces'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewIncrement, "field 'imageViewIncrement' and method 'onTextViewIncrementClicked'");
+    target.imageViewIncrement = Utils.castView(view, R.id.imageViewIncrement, "field 'imageViewIncrement'", ImageView.class);
     viewIncrement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,9 +156,9 @@ public class HotelBookingProceedActivity_ViewBinding implements Unbinder {
         target.onTextViewIncrementClicked();
       }
     });
-    target.linearLayoutRestaurant = Utils.c(source, R.id.linearLayoutRestaurant, "field 'linearLayoutRestaurant'", LinearLayout.class);
-    view = Utils.b(source, R.id.textViewProceed, "field 'textViewProceed' and method 'onTextViewProceedClicked'");
-    target.textViewProceed = Utils.a(view, R.id.textViewProceed, "field 'textViewProceed'", TextView.class);
+    target.linearLayoutRestaurant = Utils.findRequiredViewAsType(source, R.id.linearLayoutRestaurant, "field 'linearLayoutRestaurant'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.textViewProceed, "field 'textViewProceed' and method 'onTextViewProceedClicked'");
+    target.textViewProceed = Utils.castView(view, R.id.textViewProceed, "field 'textViewProceed'", TextView.class);
     viewProceed = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,8 +168,8 @@ public class HotelBookingProceedActivity_ViewBinding implements Unbinder {
     });
     // The sheet container and its background get no listener here. The activity sets up the
     // background tap and the sheet behavior itself.
-    target.bottomSheetCalender = Utils.b(source, R.id.bottomSheetCalendar, "field 'bottomSheetCalender'");
-    target.viewBackgroundBottomSheet = Utils.b(source, R.id.viewBackgroundBottomSheet, "field 'viewBackgroundBottomSheet'");
+    target.bottomSheetCalender = Utils.findRequiredView(source, R.id.bottomSheetCalendar, "field 'bottomSheetCalender'");
+    target.viewBackgroundBottomSheet = Utils.findRequiredView(source, R.id.viewBackgroundBottomSheet, "field 'viewBackgroundBottomSheet'");
   }
 
   @Override

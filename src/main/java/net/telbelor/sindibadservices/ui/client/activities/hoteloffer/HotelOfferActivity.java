@@ -23,6 +23,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +57,12 @@ import net.telbelor.sindibadservices.ui.custom.AutoViewPager;
 import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 import org.osmdroid.views.MapView;
-import org.osmdroid.views.g.k_2;
+import org.osmdroid.events.MapEventsReceiver;
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.overlay.MapEventsOverlay;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Polygon;
 
 @SuppressWarnings("unused")
 public class HotelOfferActivity extends LocaleBaseActivity implements HotelOfferView, OnItemClickListener<String>
@@ -68,124 +74,127 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
     private String accessToken;
     private HotelOfferImageAdapter imageAdapter;
 
-    @BindView(R.id.activity_hotel_offer_toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R.id.relative_layout_favorite)
+    @BindView(R.id.relativeLayoutFavorite)
     RelativeLayout relativeLayoutFavorite;
 
-    @BindView(R.id.activity_hotel_offer_text_view_service)
+    @BindView(R.id.textViewService)
     TextView textViewService;
 
-    @BindView(R.id.activity_hotel_offer_autoViewPager)
+    @BindView(R.id.autoViewPager)
     AutoViewPager autoViewPager;
 
-    @BindView(R.id.activity_hotel_offer_pageIndicatorView)
+    @BindView(R.id.pageIndicatorView)
     PageIndicatorView pageIndicatorView;
 
-    @BindView(R.id.activity_hotel_offer_recycler_View)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView(R.id.activity_hotel_offer_textView_old_price)
+    @BindView(R.id.textViewOldPrice)
     TextView textViewOldPrice;
 
-    @BindView(R.id.activity_hotel_offer_text_view_new_price)
+    @BindView(R.id.textViewNewPrice)
     TextView textViewNewPrice;
 
-    @BindView(R.id.activity_hotel_offer_text_view_per_night)
+    @BindView(R.id.textViewPerNight)
     TextView textViewPerNight;
 
-    @BindView(R.id.activity_hotel_offer_text_view_discount)
+    @BindView(R.id.textViewDiscount)
     TextView textViewDiscount;
 
-    @BindView(R.id.activity_hotel_offer_text_view_offer_name)
+    @BindView(R.id.textViewOfferName)
     TextView textViewOfferName;
 
-    @BindView(R.id.activity_hotel_offer_text_view_offer_reviews)
+    @BindView(R.id.textViewOfferInfo)
     TextView textViewOfferInfo;
 
-    @BindView(R.id.activity_hotel_offer_cardView_address)
+    @BindView(R.id.cardViewAddress)
     CardView cardViewAddress;
 
-    @BindView(R.id.activity_hotel_offer_text_view_info)
+    @BindView(R.id.textViewInfo)
     TextView textViewInfo;
 
-    @BindView(R.id.activity_hotel_offer_text_view_hotel_total)
+    @BindView(R.id.recyclerViewOffers)
+    RecyclerView recyclerViewOffers;
+
+    @BindView(R.id.textViewHotelTotal)
     TextView textViewHotelTotal;
 
-    @BindView(R.id.activity_hotel_offer_text_view_place)
+    @BindView(R.id.textViewPlace)
     TextView textViewPlace;
 
-    @BindView(R.id.activity_hotel_offer_text_view_hotel_name)
+    @BindView(R.id.textViewHotelName)
     TextView textViewHotelName;
 
-    @BindView(R.id.activity_hotel_offer_button_book)
+    @BindView(R.id.buttonBook)
     Button buttonBook;
 
-    @BindView(R.id.activity_hotel_offer_text_view_hotel_reviews)
+    @BindView(R.id.textViewHotelReviews)
     TextView textViewHotelReviews;
 
-    @BindView(R.id.activity_hotel_offer_text_view_details)
+    @BindView(R.id.textViewDetails)
     TextView textViewDetails;
 
-    @BindView(R.id.activity_hotel_offer_text_view_hotel_address)
+    @BindView(R.id.textViewHotelAddress)
     TextView textViewHotelAddress;
 
-    @BindView(R.id.activity_hotel_offer_map)
+    @BindView(R.id.mapView)
     MapView mapView;
 
-    @BindView(R.id.image_view_favorite)
+    @BindView(R.id.imageViewFavorite)
     ImageView imageViewFavorite;
 
-    @BindView(R.id.activity_hotel_offer_rating_bar)
+    @BindView(R.id.ratingBar)
     RatingBar ratingBar;
 
-    @BindView(R.id.activity_hotel_offer_linear_layout_loading)
+    @BindView(R.id.linearLayoutLoading)
     LinearLayout linearLayoutLoading;
 
-    @BindView(R.id.activity_hotel_offer_nested_scroll_view)
+    @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
 
-    @BindView(R.id.activity_hotel_offer_linear_layout_hotel_footer)
+    @BindView(R.id.linearLayoutHotelFooter)
     LinearLayout linearLayoutHotelFooter;
 
-    @BindView(R.id.activity_hotel_offer_linear_layout_restaurant_footer)
+    @BindView(R.id.linearLayoutRestaurantFooter)
     LinearLayout linearLayoutRestaurantFooter;
 
-    @BindView(R.id.activity_hotel_offer_text_view_places)
+    @BindView(R.id.textViewPlaces)
     TextView textViewPlaces;
 
-    @BindView(R.id.activity_hotel_offer_text_view_rooms)
+    @BindView(R.id.textViewRooms)
     TextView textViewRooms;
 
-    @BindView(R.id.activity_hotel_offer_text_view_adults)
+    @BindView(R.id.textViewAdults)
     TextView textViewAdults;
 
-    @BindView(R.id.activity_hotel_offer_text_view_children)
+    @BindView(R.id.textViewChildren)
     TextView textViewChildren;
 
-    @BindView(R.id.linear_layout_no_internet)
+    @BindView(R.id.linearLayoutNoInternet)
     LinearLayout linearLayoutNoInternet;
 
-    @BindView(R.id.text_warning_message_no_internet)
+    @BindView(R.id.textWarningMessageNoInternet)
     TextView textWarningMessageNoInternet;
 
-    @BindView(R.id.text_warning_no_internet)
+    @BindView(R.id.textWarningNoInternet)
     TextView textWarningNoInternet;
 
-    @BindView(R.id.image_background_not_internet)
+    @BindView(R.id.imageBackgroundNotInternet)
     ImageView imageBackgroundNotInternet;
 
-    @BindView(R.id.image_icon_no_internet)
+    @BindView(R.id.imageIconNoInternet)
     ImageView imageIconNoInternet;
 
-    private m.b.f.f_2 location;
+    private GeoPoint location;
     private Service.ServiceType offerType;
     private Context context;
     private HotelDetail hotel;
     private ProgressDialog progressDialog;
 
-    @BindView(R.id.activity_hotel_offer_text_view_restaurant_total)
+    @BindView(R.id.textViewRestaurantTotal)
     TextView textViewRestaurantTotal;
 
     @Override
@@ -234,22 +243,22 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
 
     private void setupMap()
     {
-        mapView.setTileSource(m.b.e.n.f_2.d);
+        mapView.setTileSource(TileSourceFactory.DEFAULT_TILE_SOURCE);
         mapView.setBuiltInZoomControls(false);
         mapView.setMultiTouchControls(true);
         mapView.setTilesScaledToDpi(true);
         mapView.setHorizontalMapRepetitionEnabled(false);
         mapView.setVerticalMapRepetitionEnabled(false);
 
-        mapView.getOverlays().add(new org.osmdroid.views.g.d_2(new m.b.c.a()
+        mapView.getOverlays().add(new MapEventsOverlay(new MapEventsReceiver()
         {
             @Override
-            public boolean a(@NonNull m.b.f.f_2 p) {
+            public boolean longPressHelper(GeoPoint p) {
                 return false;
             }
 
             @Override
-            public boolean b(@NonNull m.b.f.f_2 p) {
+            public boolean singleTapConfirmedHelper(GeoPoint p) {
                 // offer is non-null here, because the map is set up only after a successful load.
                 Intent mapIntent = MapActivity.createIntent(context, offer.getLatitude(), offer.getLongitude());
                 startActivity(new Intent(mapIntent));
@@ -284,9 +293,9 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
         {
-            getSupportActionBar().v(false);
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         Bundle extras = getIntent().getExtras();
@@ -329,20 +338,20 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
 
     private void setupAutoViewPager()
     {
-        autoViewPager.c(new ViewPager.j_2()
+        autoViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position)
+            public void onPageSelected(int position)
             {
                 // Both adapters are created together in showOffers, with imageAdapter first, so
                 // checking imagePagerAdapter also covers imageAdapter before offers load.
@@ -363,30 +372,30 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
 
     private boolean hasPermissions(){
         // Both permissions must be granted for the map to be drawn right away.
-        return (e.h.e.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
-                (e.h.e.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+        return (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
+                (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
     }
 
     private void drawLocationOverlay()
     {
         // location stays null until offers load.
         if (location == null) return;
-        ArrayList<m.b.f.f_2> in = k_2.W(location, 175.0);
-        k_2 polygon = new k_2(mapView);
-        polygon.Z(5.0f);
-        polygon.X(getResources().getColor(R.color.transparentgold));
-        polygon.Y(getResources().getColor(R.color.darkgold));
-        polygon.S(in);
+        ArrayList<GeoPoint> in = Polygon.pointsAsCircle(location, 175.0);
+        Polygon polygon = new Polygon(mapView);
+        polygon.setStrokeWidth(5.0f);
+        polygon.setFillColor(getResources().getColor(R.color.transparentgold));
+        polygon.setStrokeColor(getResources().getColor(R.color.darkgold));
+        polygon.setPoints(in);
 
         mapView.getOverlayManager().add(polygon);
-        org.osmdroid.views.g.e_2 marker = new org.osmdroid.views.g.e_2(mapView);
-        marker.M(getResources().getDrawable(R.drawable.ic_marker));
-        marker.O(location);
-        marker.K(0.5f, 0.5f);
-        marker.C(getString(R.string.training_address));
+        Marker marker = new Marker(mapView);
+        marker.setIcon(getResources().getDrawable(R.drawable.ic_marker));
+        marker.setPosition(location);
+        marker.setAnchor(0.5f, 0.5f);
+        marker.setTitle(getString(R.string.training_address));
         mapView.getOverlays().add(marker);
-        mapView.getController().e(15.0);
-        mapView.getController().c(location);
+        mapView.getController().setZoom(15.0);
+        mapView.getController().setCenter(location);
         Log.e("HotelOfferMap", "draw me");
     }
 
@@ -394,7 +403,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
     {
         context = this;
         presenter = new HotelOfferPresenter(this, RetrofitProvider.getApiService());
-        accessToken = App.getAppComponent().getString("access_token", "");
+        accessToken = App.getAppComponent().getStringOrDefault("access_token", "");
     }
 
     @Override
@@ -455,7 +464,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
 
             pageIndicatorView.setCount(images.length);
 
-            autoViewPager.Q(false, new FadePageTransformer());
+            autoViewPager.setPageTransformer(false, new FadePageTransformer());
 
             autoViewPager.setVisibility(View.VISIBLE);
             pageIndicatorView.setVisibility(View.VISIBLE);
@@ -482,7 +491,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
 
             // location is set before the permission check so that onRequestPermissionsResult can
             // still draw it when permission is granted later.
-            location = new m.b.f.f_2(offer.getLatitude(), offer.getLongitude());
+            location = new GeoPoint(offer.getLatitude(), offer.getLongitude());
 
             if (hasPermissions()) {
                 setupMap();
@@ -524,7 +533,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
         }
     }
 
-    @OnClick(R.id.activity_hotel_offer_button_book)
+    @OnClick(R.id.buttonBook)
     public void onButtonBookClicked()
     {
         if (!App.getAppComponent().getBoolean("loginstatus"))
@@ -559,7 +568,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
         }
     }
 
-    @OnClick(R.id.relative_layout_favorite)
+    @OnClick(R.id.relativeLayoutFavorite)
     public void onRelativeLayoutFavoriteClicked()
     {
         int type;
@@ -591,14 +600,14 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
     protected void onPause()
     {
         super.onPause();
-        mapView.C();
+        mapView.onPause();
     }
 
     @Override
     protected void onResume()
     {
         super.onResume();
-        mapView.D();
+        mapView.onResume();
     }
 
     @Override

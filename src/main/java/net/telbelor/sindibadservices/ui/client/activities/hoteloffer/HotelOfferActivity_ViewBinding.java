@@ -14,8 +14,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.rd.PageIndicatorView;
 
@@ -26,22 +26,22 @@ import org.osmdroid.views.MapView;
 
 /**
  * Binds the views of a HotelOfferActivity to its fields and wires two click handlers. The method
- * a() undoes all of it.
+ * unbind() undoes all of it.
  */
 public class HotelOfferActivity_ViewBinding implements Unbinder {
   /**
-   * Set to null by a(), which is how a second call is detected.
+   * Set to null by unbind(), which is how a second call is detected.
    */
   private HotelOfferActivity target;
 
   /**
-   * Held only so a() can remove the click listener. It is the same view that is stored in
+   * Held only so unbind() can remove the click listener. It is the same view that is stored in
    * target.buttonBook.
    */
   private View buttonBookView;
 
   /**
-   * Held only so a() can remove the click listener. It is the same view that is stored in
+   * Held only so unbind() can remove the click listener. It is the same view that is stored in
    * target.relativeLayoutFavorite.
    */
   private View relativeLayoutFavoriteView;
@@ -56,71 +56,71 @@ public class HotelOfferActivity_ViewBinding implements Unbinder {
     // Reused for the two clickable views. Each is looked up once, then stored as a field and given
     // a listener.
     View view;
-    target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textViewHotelName = c.c(source, R.id.textViewHotelName, "field 'textViewHotelName'", TextView.class);
-    target.ratingBar = c.c(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
-    target.textViewHotelAddress = c.c(source, R.id.textViewHotelAddress, "field 'textViewHotelAddress'", TextView.class);
-    target.textViewHotelReviews = c.c(source, R.id.textViewHotelReviews, "field 'textViewHotelReviews'", TextView.class);
-    target.textViewDiscount = c.c(source, R.id.textViewDiscount, "field 'textViewDiscount'", TextView.class);
-    target.textViewOldPrice = c.c(source, R.id.textViewOldPrice, "field 'textViewOldPrice'", TextView.class);
-    target.textViewNewPrice = c.c(source, R.id.textViewNewPrice, "field 'textViewNewPrice'", TextView.class);
-    target.textViewPerNight = c.c(source, R.id.textViewPerNight, "field 'textViewPerNight'", TextView.class);
-    target.textViewOfferName = c.c(source, R.id.textViewOfferName, "field 'textViewOfferName'", TextView.class);
-    target.textViewOfferInfo = c.c(source, R.id.textViewOfferInfo, "field 'textViewOfferInfo'", TextView.class);
-    target.textViewService = c.c(source, R.id.textViewService, "field 'textViewService'", TextView.class);
-    target.textViewInfo = c.c(source, R.id.textViewInfo, "field 'textViewInfo'", TextView.class);
-    target.mapView = c.c(source, R.id.mapView, "field 'mapView'", MapView.class);
-    target.cardViewAddress = c.c(source, R.id.cardViewAddress, "field 'cardViewAddress'", CardView.class);
-    target.recyclerViewOffers = c.c(source, R.id.recyclerViewOffers, "field 'recyclerViewOffers'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textViewHotelName = Utils.findRequiredViewAsType(source, R.id.textViewHotelName, "field 'textViewHotelName'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+    target.textViewHotelAddress = Utils.findRequiredViewAsType(source, R.id.textViewHotelAddress, "field 'textViewHotelAddress'", TextView.class);
+    target.textViewHotelReviews = Utils.findRequiredViewAsType(source, R.id.textViewHotelReviews, "field 'textViewHotelReviews'", TextView.class);
+    target.textViewDiscount = Utils.findRequiredViewAsType(source, R.id.textViewDiscount, "field 'textViewDiscount'", TextView.class);
+    target.textViewOldPrice = Utils.findRequiredViewAsType(source, R.id.textViewOldPrice, "field 'textViewOldPrice'", TextView.class);
+    target.textViewNewPrice = Utils.findRequiredViewAsType(source, R.id.textViewNewPrice, "field 'textViewNewPrice'", TextView.class);
+    target.textViewPerNight = Utils.findRequiredViewAsType(source, R.id.textViewPerNight, "field 'textViewPerNight'", TextView.class);
+    target.textViewOfferName = Utils.findRequiredViewAsType(source, R.id.textViewOfferName, "field 'textViewOfferName'", TextView.class);
+    target.textViewOfferInfo = Utils.findRequiredViewAsType(source, R.id.textViewOfferInfo, "field 'textViewOfferInfo'", TextView.class);
+    target.textViewService = Utils.findRequiredViewAsType(source, R.id.textViewService, "field 'textViewService'", TextView.class);
+    target.textViewInfo = Utils.findRequiredViewAsType(source, R.id.textViewInfo, "field 'textViewInfo'", TextView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", MapView.class);
+    target.cardViewAddress = Utils.findRequiredViewAsType(source, R.id.cardViewAddress, "field 'cardViewAddress'", CardView.class);
+    target.recyclerViewOffers = Utils.findRequiredViewAsType(source, R.id.recyclerViewOffers, "field 'recyclerViewOffers'", RecyclerView.class);
     // The book button is bound both as a field and as a click target.
-    view = c.b(source, R.id.buttonBook, "field 'buttonBook' and method 'onButtonBookClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonBook, "field 'buttonBook' and method 'onButtonBookClicked'");
     // This is the same view object that gets the listener below, so the field and the click target
     // cannot differ.
-    target.buttonBook = c.a(view, R.id.buttonBook, "field 'buttonBook'", Button.class);
+    target.buttonBook = Utils.castView(view, R.id.buttonBook, "field 'buttonBook'", Button.class);
     buttonBookView = view;
-    // The anonymous listener keeps a reference to target until a() removes it.
-    view.setOnClickListener(new b() {
+    // The anonymous listener keeps a reference to target until unbind() removes it.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Forwards the click to the activity without passing the clicked view on.
         target.onButtonBookClicked();
       }
     });
-    target.linearLayoutNoInternet = c.c(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
-    target.linearLayoutLoading = c.c(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
-    target.nestedScrollView = c.c(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    target.imageBackgroundNotInternet = c.c(source, R.id.imageBackgroundNotInternet, "field 'imageBackgroundNotInternet'", ImageView.class);
-    target.imageIconNoInternet = c.c(source, R.id.imageIconNoInternet, "field 'imageIconNoInternet'", ImageView.class);
-    target.textWarningNoInternet = c.c(source, R.id.textWarningNoInternet, "field 'textWarningNoInternet'", TextView.class);
-    target.textWarningMessageNoInternet = c.c(source, R.id.textWarningMessageNoInternet, "field 'textWarningMessageNoInternet'", TextView.class);
-    target.autoViewPager = c.c(source, R.id.autoViewPager, "field 'autoViewPager'", AutoViewPager.class);
-    target.pageIndicatorView = c.c(source, R.id.pageIndicatorView, "field 'pageIndicatorView'", PageIndicatorView.class);
-    target.recyclerView = c.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.textViewPlace = c.c(source, R.id.textViewPlace, "field 'textViewPlace'", TextView.class);
-    target.textViewDetails = c.c(source, R.id.textViewDetails, "field 'textViewDetails'", TextView.class);
-    target.imageViewFavorite = c.c(source, R.id.imageViewFavorite, "field 'imageViewFavorite'", ImageView.class);
+    target.linearLayoutNoInternet = Utils.findRequiredViewAsType(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
+    target.linearLayoutLoading = Utils.findRequiredViewAsType(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.imageBackgroundNotInternet = Utils.findRequiredViewAsType(source, R.id.imageBackgroundNotInternet, "field 'imageBackgroundNotInternet'", ImageView.class);
+    target.imageIconNoInternet = Utils.findRequiredViewAsType(source, R.id.imageIconNoInternet, "field 'imageIconNoInternet'", ImageView.class);
+    target.textWarningNoInternet = Utils.findRequiredViewAsType(source, R.id.textWarningNoInternet, "field 'textWarningNoInternet'", TextView.class);
+    target.textWarningMessageNoInternet = Utils.findRequiredViewAsType(source, R.id.textWarningMessageNoInternet, "field 'textWarningMessageNoInternet'", TextView.class);
+    target.autoViewPager = Utils.findRequiredViewAsType(source, R.id.autoViewPager, "field 'autoViewPager'", AutoViewPager.class);
+    target.pageIndicatorView = Utils.findRequiredViewAsType(source, R.id.pageIndicatorView, "field 'pageIndicatorView'", PageIndicatorView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.textViewPlace = Utils.findRequiredViewAsType(source, R.id.textViewPlace, "field 'textViewPlace'", TextView.class);
+    target.textViewDetails = Utils.findRequiredViewAsType(source, R.id.textViewDetails, "field 'textViewDetails'", TextView.class);
+    target.imageViewFavorite = Utils.findRequiredViewAsType(source, R.id.imageViewFavorite, "field 'imageViewFavorite'", ImageView.class);
     // The favorite layout is bound both as a field and as a click target.
-    view = c.b(source, R.id.relativeLayoutFavorite, "field 'relativeLayoutFavorite' and method 'onRelativeLayoutFavoriteClicked'");
-    target.relativeLayoutFavorite = c.a(view, R.id.relativeLayoutFavorite, "field 'relativeLayoutFavorite'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.relativeLayoutFavorite, "field 'relativeLayoutFavorite' and method 'onRelativeLayoutFavoriteClicked'");
+    target.relativeLayoutFavorite = Utils.castView(view, R.id.relativeLayoutFavorite, "field 'relativeLayoutFavorite'", RelativeLayout.class);
     relativeLayoutFavoriteView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRelativeLayoutFavoriteClicked();
       }
     });
-    target.textViewAdults = c.c(source, R.id.textViewAdults, "field 'textViewAdults'", TextView.class);
-    target.textViewChildren = c.c(source, R.id.textViewChildren, "field 'textViewChildren'", TextView.class);
-    target.textViewRooms = c.c(source, R.id.textViewRooms, "field 'textViewRooms'", TextView.class);
-    target.textViewHotelTotal = c.c(source, R.id.textViewHotelTotal, "field 'textViewHotelTotal'", TextView.class);
-    target.linearLayoutHotelFooter = c.c(source, R.id.linearLayoutHotelFooter, "field 'linearLayoutHotelFooter'", LinearLayout.class);
-    target.textViewPlaces = c.c(source, R.id.textViewPlaces, "field 'textViewPlaces'", TextView.class);
-    target.textViewRestaurantTotal = c.c(source, R.id.textViewRestaurantTotal, "field 'textViewRestaurantTotal'", TextView.class);
-    target.linearLayoutRestaurantFooter = c.c(source, R.id.linearLayoutRestaurantFooter, "field 'linearLayoutRestaurantFooter'", LinearLayout.class);
+    target.textViewAdults = Utils.findRequiredViewAsType(source, R.id.textViewAdults, "field 'textViewAdults'", TextView.class);
+    target.textViewChildren = Utils.findRequiredViewAsType(source, R.id.textViewChildren, "field 'textViewChildren'", TextView.class);
+    target.textViewRooms = Utils.findRequiredViewAsType(source, R.id.textViewRooms, "field 'textViewRooms'", TextView.class);
+    target.textViewHotelTotal = Utils.findRequiredViewAsType(source, R.id.textViewHotelTotal, "field 'textViewHotelTotal'", TextView.class);
+    target.linearLayoutHotelFooter = Utils.findRequiredViewAsType(source, R.id.linearLayoutHotelFooter, "field 'linearLayoutHotelFooter'", LinearLayout.class);
+    target.textViewPlaces = Utils.findRequiredViewAsType(source, R.id.textViewPlaces, "field 'textViewPlaces'", TextView.class);
+    target.textViewRestaurantTotal = Utils.findRequiredViewAsType(source, R.id.textViewRestaurantTotal, "field 'textViewRestaurantTotal'", TextView.class);
+    target.linearLayoutRestaurantFooter = Utils.findRequiredViewAsType(source, R.id.linearLayoutRestaurantFooter, "field 'linearLayoutRestaurantFooter'", LinearLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     HotelOfferActivity target = this.target;
     // A second call fails here instead of clearing an already released target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

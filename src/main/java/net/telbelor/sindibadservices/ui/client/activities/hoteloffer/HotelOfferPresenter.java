@@ -1,8 +1,8 @@
 package net.telbelor.sindibadservices.ui.client.activities.hoteloffer;
 
-import h.e.t;
-import h.e.w.a;
-import h.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
@@ -20,7 +20,7 @@ public class HotelOfferPresenter implements HotelOfferActions {
     private HotelOfferView view;
     private ApiService service;
     // Keeps every subscription made by this presenter.
-    private a disposables;
+    private CompositeDisposable disposables;
 
     /**
      * Starts with an empty subscription container. The view and service are used as given.
@@ -28,25 +28,25 @@ public class HotelOfferPresenter implements HotelOfferActions {
     HotelOfferPresenter(HotelOfferView view, ApiService service) {
         this.view = view;
         this.service = service;
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
     public void loadHotelDetails(String code, HotelDetail hotelDetail) {
         service.bookRestaurant(code, hotelDetail)
-                .l(RxSchedulers.io)
-                .h(RxSchedulers.mainThread)
-                .a(new t<SuccessMessageResponse>() {
+                .subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread)
+                .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
-                    public void d(b d) {
+                    public void onSubscribe(Disposable d) {
                         // Added before showLoading, so the subscription is recorded even if the
                         // view call throws.
-                        disposables.c(d);
+                        disposables.add(d);
                         view.showLoading();
                     }
 
                     @Override
-                    public void c(SuccessMessageResponse response) {
+                    public void onSuccess(SuccessMessageResponse response) {
                         // A null view means the result is dropped without any view call.
                         if (view != null) {
                             view.showHotelDetails(response);
@@ -55,7 +55,7 @@ public class HotelOfferPresenter implements HotelOfferActions {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.onCode(R.string.could_not_connect_to_server);
                             view.hideLoading();
@@ -67,17 +67,17 @@ public class HotelOfferPresenter implements HotelOfferActions {
     @Override
     public void refreshHotelDetails(String code, HotelDetail hotelDetail) {
         service.bookTeaHouse(code, hotelDetail)
-                .l(RxSchedulers.io)
-                .h(RxSchedulers.mainThread)
-                .a(new t<SuccessMessageResponse>() {
+                .subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread)
+                .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.showLoading();
                     }
 
                     @Override
-                    public void c(SuccessMessageResponse response) {
+                    public void onSuccess(SuccessMessageResponse response) {
                         if (view != null) {
                             view.showHotelDetails(response);
                             view.hideLoading();
@@ -85,7 +85,7 @@ public class HotelOfferPresenter implements HotelOfferActions {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.onCode(R.string.could_not_connect_to_server);
                             view.hideLoading();
@@ -97,24 +97,24 @@ public class HotelOfferPresenter implements HotelOfferActions {
     @Override
     public void loadOffers(String type, int start, int limit) {
         service.getOfferDetails(type, start, limit)
-                .l(RxSchedulers.io)
-                .h(RxSchedulers.mainThread)
-                .a(new t<OfferResponse>() {
+                .subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread)
+                .subscribe(new SingleObserver<OfferResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onConfirm();
                     }
 
                     @Override
-                    public void c(OfferResponse response) {
+                    public void onSuccess(OfferResponse response) {
                         if (view != null) {
                             view.showOffers(response);
                         }
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.onCode(R.string.could_not_connect_to_server);
                             view.onCancel();
@@ -126,23 +126,23 @@ public class HotelOfferPresenter implements HotelOfferActions {
     @Override
     public void loadHotelRooms(String code, int adult, int child, int numberOfRooms) {
         service.addFavorite(code, adult, child, numberOfRooms)
-                .l(RxSchedulers.io)
-                .h(RxSchedulers.mainThread)
-                .a(new t<SuccessMessageResponse>() {
+                .subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread)
+                .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void c(SuccessMessageResponse response) {
+                    public void onSuccess(SuccessMessageResponse response) {
                         if (view != null) {
                             view.showHotelRooms(response);
                         }
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.onCode(R.string.could_not_connect_to_server);
                         }
@@ -153,17 +153,17 @@ public class HotelOfferPresenter implements HotelOfferActions {
     @Override
     public void searchHotelDetails(String code, HotelDetail hotelDetail) {
         service.bookOffer(code, hotelDetail)
-                .l(RxSchedulers.io)
-                .h(RxSchedulers.mainThread)
-                .a(new t<SuccessMessageResponse>() {
+                .subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread)
+                .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.showLoading();
                     }
 
                     @Override
-                    public void c(SuccessMessageResponse response) {
+                    public void onSuccess(SuccessMessageResponse response) {
                         if (view != null) {
                             view.showHotelDetails(response);
                             view.hideLoading();
@@ -171,13 +171,19 @@ public class HotelOfferPresenter implements HotelOfferActions {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.onCode(R.string.could_not_connect_to_server);
                             view.hideLoading();
                         }
                     }
                 });
+    }
+
+    @Override
+    public void reload() {
+        disposables.dispose();
+        view = null;
     }
 
 }

@@ -42,11 +42,10 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 
-import f.b.a.c.k.l_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Objects;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.base.LocaleBaseActivity;
@@ -170,7 +169,7 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
      * onCreate.
      */
     private void setupListeners() {
-        FirebaseInstanceId.k().l().g(this::onGcmTokenReceived);
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this::onGcmTokenReceived);
 
         editTextEmail.setOnFocusChangeListener(this::onEmailFocusChanged);
         editTextPassword.setOnFocusChangeListener(this::onPasswordFocusChanged);
@@ -182,7 +181,7 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
         loginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                accessToken = loginResult.a();
+                accessToken = loginResult.getAccessToken();
                 requestFacebookProfile(accessToken);
             }
 
@@ -199,13 +198,13 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
     }
 
     private void requestFacebookProfile(AccessToken token) {
-        GraphRequest request = GraphRequest.K(token, (object, response) -> handleFacebookProfile(token, object, response));
+        GraphRequest request = GraphRequest.newMeRequest(token, (object, response) -> handleFacebookProfile(token, object, response));
         Bundle bundle = new Bundle();
         // handleFacebookProfile reads only id, email, first_name and last_name; gender and picture
         // are requested but not used on this screen.
         bundle.putString("fields", "id,email,first_name,last_name,gender,picture.width(256)");
-        request.a0(bundle);
-        request.i();
+        request.setParameters(bundle);
+        request.executeAsync();
     }
 
     /**
@@ -215,7 +214,7 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
     private void handleFacebookProfile(AccessToken token, JSONObject object, GraphResponse response) {
         try {
             LoginRequest2 loginRequest2 = new LoginRequest2(
-                    token.s(),
+                    token.getToken(),
                     object.getString("id"),
                     object.getString("email"),
                     object.getString("first_name"),
@@ -234,7 +233,7 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
      * Keeps the token in memory for later requests and under "gcm_token" in prefs.
      */
     private void onGcmTokenReceived(InstanceIdResult instanceIdResult) {
-        gcmToken = instanceIdResult.b();
+        gcmToken = instanceIdResult.getToken();
         prefs.putString2("gcm_token", gcmToken);
     }
 
@@ -289,6 +288,8 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
         prefs.putInt2("coupon_number", user.couponNumber);
         prefs.putInt2("coupon_number_big_prize", user.couponNumberBigPrize);
         prefs.putInt2("country_code", user.countryCode);
+        prefs.putBoolean2("auth_facebook", user.social != null && user.social.authFacebook);
+        prefs.putBoolean2("auth_google", user.social != null && user.social.authGoogle);
         prefs.putBoolean2("loginstatus", true);
         startActivity(new Intent(this, MainActivity.class));
         // ShortcutManager and ShortcutInfo exist only from API 25 (N_MR1).
@@ -301,10 +302,10 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
 
     private void setupGoogleSignIn() {
         String serverClientId = getString(R.string.server_client_id);
-        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.t);
-        builder.d(serverClientId);
-        builder.b();
-        googleSignInClient = GoogleSignIn.getClient(this, builder.a());
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestIdToken(serverClientId);
+        builder.requestEmail();
+        googleSignInClient = GoogleSignIn.getClient(this, builder.build());
     }
 
     /**
@@ -354,23 +355,23 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
      * Builds a login request from the signed-in Google account. A null account returns without a
      * request, and an ApiException is only logged.
      */
-    private void handleGoogleSignInResult(l_2<GoogleSignInAccount> completedTask) {
+    private void handleGoogleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
-            GoogleSignInAccount account = completedTask.o(ApiException.class);
+            GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             if (account == null) {
                 return;
             }
             LoginRequest2 loginRequest2 = new LoginRequest2(
-                    account.u0(),
-                    account.t0(),
-                    account.q0(),
-                    account.s0(),
-                    account.r0(),
+                    account.getIdToken(),
+                    account.getId(),
+                    account.getEmail(),
+                    account.getGivenName(),
+                    account.getFamilyName(),
                     gcmToken
             );
             presenter.login(loginRequest2);
         } catch (ApiException e) {
-            Log.e(TAG, "google login failed " + e.b());
+            Log.e(TAG, "google login failed " + e.getStatusCode());
             e.printStackTrace();
         }
     }
@@ -516,7 +517,7 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
     @OnClick
     public void onLinearLayoutGoogleClicked() {
         // 1993 must match the code checked in onActivityResult.
-        startActivityForResult(googleSignInClient.s(), 1993);
+        startActivityForResult(googleSignInClient.getSignInIntent(), 1993);
     }
 
     @OnClick
@@ -537,7 +538,7 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
         resetToLoginForm();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null)
-            imm.hideSoftInputFromWindow(Objects.requireNonNull(getCurrentFocus()).getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(textViewBack.getWindowToken(), 0);
     }
 
     @OnClick

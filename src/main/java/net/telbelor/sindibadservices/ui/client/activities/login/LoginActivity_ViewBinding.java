@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.login.widget.LoginButton;
 import com.google.android.flexbox.FlexboxLayout;
@@ -48,129 +48,129 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.b(source, R.id.textViewSkip, "field 'textViewSkip' and method 'onTextViewSkipClicked'");
-    target.textViewSkip = c.a(view, R.id.textViewSkip, "field 'textViewSkip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textViewSkip, "field 'textViewSkip' and method 'onTextViewSkipClicked'");
+    target.textViewSkip = Utils.castView(view, R.id.textViewSkip, "field 'textViewSkip'", TextView.class);
     textViewSkipView = view;
     // Listeners call the final constructor parameter, not this.target, so each one keeps its own
     // reference to the activity.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onTextViewSkipClicked();
       }
     });
     // Clicks on the Facebook LoginButton also reach onLoginButtonClicked, which does nothing.
-    view = c.b(source, R.id.loginButton, "field 'loginButton' and method 'onLoginButtonClicked'");
-    target.loginButton = c.a(view, R.id.loginButton, "field 'loginButton'", LoginButton.class);
+    view = Utils.findRequiredView(source, R.id.loginButton, "field 'loginButton' and method 'onLoginButtonClicked'");
+    target.loginButton = Utils.castView(view, R.id.loginButton, "field 'loginButton'", LoginButton.class);
     loginButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onLoginButtonClicked();
       }
     });
-    view = c.b(source, R.id.linearLayoutFacebook, "field 'linearLayoutFacebook' and method 'onLinearLayoutFacebookClicked'");
-    target.linearLayoutFacebook = c.a(view, R.id.linearLayoutFacebook, "field 'linearLayoutFacebook'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linearLayoutFacebook, "field 'linearLayoutFacebook' and method 'onLinearLayoutFacebookClicked'");
+    target.linearLayoutFacebook = Utils.castView(view, R.id.linearLayoutFacebook, "field 'linearLayoutFacebook'", LinearLayout.class);
     linearLayoutFacebookView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onLinearLayoutFacebookClicked();
       }
     });
-    view = c.b(source, R.id.linearLayoutGoogle, "field 'linearLayoutGoogle' and method 'onLinearLayoutGoogleClicked'");
-    target.linearLayoutGoogle = c.a(view, R.id.linearLayoutGoogle, "field 'linearLayoutGoogle'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linearLayoutGoogle, "field 'linearLayoutGoogle' and method 'onLinearLayoutGoogleClicked'");
+    target.linearLayoutGoogle = Utils.castView(view, R.id.linearLayoutGoogle, "field 'linearLayoutGoogle'", LinearLayout.class);
     linearLayoutGoogleView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onLinearLayoutGoogleClicked();
       }
     });
     // Views with no click handler are looked up straight from source and are not kept for
     // unbinding.
-    target.linearLayoutFirst = c.c(source, R.id.linearLayoutFirst, "field 'linearLayoutFirst'", LinearLayout.class);
-    view = c.b(source, R.id.textViewBack, "field 'textViewBack' and method 'onTextViewBackClicked'");
-    target.textViewBack = c.a(view, R.id.textViewBack, "field 'textViewBack'", TextView.class);
+    target.linearLayoutFirst = Utils.findRequiredViewAsType(source, R.id.linearLayoutFirst, "field 'linearLayoutFirst'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.textViewBack, "field 'textViewBack' and method 'onTextViewBackClicked'");
+    target.textViewBack = Utils.castView(view, R.id.textViewBack, "field 'textViewBack'", TextView.class);
     textViewBackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onTextViewBackClicked();
       }
     });
-    view = c.b(source, R.id.textViewFocusGetStarted, "field 'textViewFocusGetStarted' and method 'onTextViewFocusGetStartedClicked'");
-    target.textViewFocusGetStarted = c.a(view, R.id.textViewFocusGetStarted, "field 'textViewFocusGetStarted'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textViewFocusGetStarted, "field 'textViewFocusGetStarted' and method 'onTextViewFocusGetStartedClicked'");
+    target.textViewFocusGetStarted = Utils.castView(view, R.id.textViewFocusGetStarted, "field 'textViewFocusGetStarted'", TextView.class);
     textViewFocusGetStartedView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onTextViewFocusGetStartedClicked();
       }
     });
-    target.linearLayoutFocus = c.c(source, R.id.linearLayoutFocus, "field 'linearLayoutFocus'", LinearLayout.class);
-    target.editTextEmail = c.c(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
-    target.editTextPassword = c.c(source, R.id.editTextPassword, "field 'editTextPassword'", EditText.class);
-    view = c.b(source, R.id.imageViewShowPassword, "field 'imageViewShowPassword' and method 'onImageViewShowPasswordClicked'");
-    target.imageViewShowPassword = c.a(view, R.id.imageViewShowPassword, "field 'imageViewShowPassword'", ImageView.class);
+    target.linearLayoutFocus = Utils.findRequiredViewAsType(source, R.id.linearLayoutFocus, "field 'linearLayoutFocus'", LinearLayout.class);
+    target.editTextEmail = Utils.findRequiredViewAsType(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
+    target.editTextPassword = Utils.findRequiredViewAsType(source, R.id.editTextPassword, "field 'editTextPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.imageViewShowPassword, "field 'imageViewShowPassword' and method 'onImageViewShowPasswordClicked'");
+    target.imageViewShowPassword = Utils.castView(view, R.id.imageViewShowPassword, "field 'imageViewShowPassword'", ImageView.class);
     imageViewShowPasswordView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onImageViewShowPasswordClicked();
       }
     });
     // This listener submits the email and password form.
-    view = c.b(source, R.id.buttonLogin, "field 'buttonLogin' and method 'onButtonLoginClicked'");
-    target.buttonLogin = c.a(view, R.id.buttonLogin, "field 'buttonLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonLogin, "field 'buttonLogin' and method 'onButtonLoginClicked'");
+    target.buttonLogin = Utils.castView(view, R.id.buttonLogin, "field 'buttonLogin'", Button.class);
     buttonLoginView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onButtonLoginClicked();
       }
     });
-    view = c.b(source, R.id.textViewGetStarted, "field 'textViewGetStarted' and method 'onTextViewGetStartedClicked'");
-    target.textViewGetStarted = c.a(view, R.id.textViewGetStarted, "field 'textViewGetStarted'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textViewGetStarted, "field 'textViewGetStarted' and method 'onTextViewGetStartedClicked'");
+    target.textViewGetStarted = Utils.castView(view, R.id.textViewGetStarted, "field 'textViewGetStarted'", TextView.class);
     textViewGetStartedView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onTextViewGetStartedClicked();
       }
     });
-    target.linearLayoutGetStarted = c.c(source, R.id.linearLayoutGetStarted, "field 'linearLayoutGetStarted'", LinearLayout.class);
-    view = c.b(source, R.id.textViewForgot, "field 'textViewForgot' and method 'onTextViewForgotClicked'");
-    target.textViewForgot = c.a(view, R.id.textViewForgot, "field 'textViewForgot'", TextView.class);
+    target.linearLayoutGetStarted = Utils.findRequiredViewAsType(source, R.id.linearLayoutGetStarted, "field 'linearLayoutGetStarted'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.textViewForgot, "field 'textViewForgot' and method 'onTextViewForgotClicked'");
+    target.textViewForgot = Utils.castView(view, R.id.textViewForgot, "field 'textViewForgot'", TextView.class);
     textViewForgotView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onTextViewForgotClicked();
       }
     });
-    target.relativeLayoutOr = c.c(source, R.id.relativeLayoutOr, "field 'relativeLayoutOr'", RelativeLayout.class);
-    view = c.b(source, R.id.textViewTermsAndConditions, "field 'textViewTermsAndConditions' and method 'onTextViewTermsAndConditionsClicked'");
-    target.textViewTermsAndConditions = c.a(view, R.id.textViewTermsAndConditions, "field 'textViewTermsAndConditions'", TextView.class);
+    target.relativeLayoutOr = Utils.findRequiredViewAsType(source, R.id.relativeLayoutOr, "field 'relativeLayoutOr'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.textViewTermsAndConditions, "field 'textViewTermsAndConditions' and method 'onTextViewTermsAndConditionsClicked'");
+    target.textViewTermsAndConditions = Utils.castView(view, R.id.textViewTermsAndConditions, "field 'textViewTermsAndConditions'", TextView.class);
     textViewTermsAndConditionsView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onTextViewTermsAndConditionsClicked();
       }
     });
-    view = c.b(source, R.id.textViewPrivacyPolicy, "field 'textViewPrivacyPolicy' and method 'onTextViewPrivacyPolicyClicked'");
-    target.textViewPrivacyPolicy = c.a(view, R.id.textViewPrivacyPolicy, "field 'textViewPrivacyPolicy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textViewPrivacyPolicy, "field 'textViewPrivacyPolicy' and method 'onTextViewPrivacyPolicyClicked'");
+    target.textViewPrivacyPolicy = Utils.castView(view, R.id.textViewPrivacyPolicy, "field 'textViewPrivacyPolicy'", TextView.class);
     textViewPrivacyPolicyView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onTextViewPrivacyPolicyClicked();
       }
     });
-    target.flexboxLayout = c.c(source, R.id.flexboxLayout, "field 'flexboxLayout'", FlexboxLayout.class);
-    target.linearLayoutSecond = c.c(source, R.id.linearLayoutSecond, "field 'linearLayoutSecond'", LinearLayout.class);
-    target.linearLayoutPasswordResetSuccess = c.c(source, R.id.linearLayoutPasswordResetSuccess, "field 'linearLayoutPasswordResetSuccess'", LinearLayout.class);
+    target.flexboxLayout = Utils.findRequiredViewAsType(source, R.id.flexboxLayout, "field 'flexboxLayout'", FlexboxLayout.class);
+    target.linearLayoutSecond = Utils.findRequiredViewAsType(source, R.id.linearLayoutSecond, "field 'linearLayoutSecond'", LinearLayout.class);
+    target.linearLayoutPasswordResetSuccess = Utils.findRequiredViewAsType(source, R.id.linearLayoutPasswordResetSuccess, "field 'linearLayoutPasswordResetSuccess'", LinearLayout.class);
   }
 
   /**

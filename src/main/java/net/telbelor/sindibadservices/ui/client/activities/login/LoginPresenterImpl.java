@@ -1,8 +1,8 @@
 package net.telbelor.sindibadservices.ui.client.activities.login;
 
-import h.e.SingleObserver;
-import h.e.w.CompositeDisposable;
-import h.e.w.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
@@ -33,12 +33,12 @@ public class LoginPresenterImpl implements LoginPresenter {
         // login sends a LoginRequest2 through loginWithGoogle. register sends the same type
         // through loginWithSocial, and loginWithSocial below uses authLogin.
         service.loginWithGoogle(request)
-                .l(RxSchedulers.io)
-                .h(RxSchedulers.mainThread)
-                .a(new SingleObserver<LoginResponse>() {
+                .subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread)
+                .subscribe(new SingleObserver<LoginResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         // This onConfirm is matched by one onCancel in onSuccess or onError,
                         // unless reload() has cleared view first.
                         view.onConfirm();
@@ -69,12 +69,12 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void loginWithSocial(LoginRequest request) {
         service.authLogin(request)
-                .l(RxSchedulers.io)
-                .h(RxSchedulers.mainThread)
-                .a(new SingleObserver<LoginResponse>() {
+                .subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread)
+                .subscribe(new SingleObserver<LoginResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onConfirm();
                     }
 
@@ -99,12 +99,12 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void register(LoginRequest2 request) {
         service.loginWithSocial(request)
-                .l(RxSchedulers.io)
-                .h(RxSchedulers.mainThread)
-                .a(new SingleObserver<LoginResponse>() {
+                .subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread)
+                .subscribe(new SingleObserver<LoginResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onConfirm();
                     }
 
@@ -128,7 +128,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
     @Override
     public void reload() {
-        this.disposables.d();
+        this.disposables.dispose();
         // The null checks in the callbacks test for this; any result arriving after reload() does
         // nothing.
         this.view = null;

@@ -103,13 +103,13 @@ public class MainActivity extends LocaleBaseActivity
      * before any tap.
      */
     private void addNotificationsFragment() {
-        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().a();
-        fragmentTransaction.m(R.id.frameLayout, notificationsFragment = new NotificationsFragment());
-        fragmentTransaction.f();
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frameLayout, notificationsFragment = new NotificationsFragment());
+        fragmentTransaction.commit();
     }
 
     private void configureTab(TabLayout.Tab tab, int title, int icon) {
-        tab.n(R.layout.layout_tab_icon);
+        tab.setCustomView(R.layout.layout_tab_icon);
         ((ImageView)tab.getCustomView().findViewById(R.id.imageView)).setImageResource(icon);
         ((TextView)tab.getCustomView().findViewById(R.id.textView)).setText(title);
     }
@@ -155,8 +155,8 @@ public class MainActivity extends LocaleBaseActivity
         setSupportActionBar(toolbar);
 
         if(getSupportActionBar() != null) {
-            getSupportActionBar().A(R.string.explore);
-            getSupportActionBar().x(R.drawable.toolbar_logo);
+            getSupportActionBar().setTitle(R.string.explore);
+            getSupportActionBar().setIcon(R.drawable.toolbar_logo);
             this.savedTitleMarginStart = toolbar.getTitleMarginStart();
         }
 
@@ -195,42 +195,47 @@ public class MainActivity extends LocaleBaseActivity
 
     private void setupListeners() {
         // These are the same two colours set in initViews.
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 tintTab(tab, R.color.lightgray);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 tintTab(tab, R.color.gold);
             }
         });
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Titles come from the adapter by position, so they stay correct after
                 // reverseTabs.
                 if(getSupportActionBar() != null)
-                    getSupportActionBar().B(pagerAdapter.getPageTitle(position));
+                    getSupportActionBar().setTitle(pagerAdapter.getPageTitle(position));
             }
         });
     }
 
     private void resetExitPressed() {
         this.exitPressed = false;
+    }
+
+    @Override
+    public void onMessage(String message) {
+        Toast.makeText(this.getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -257,7 +262,7 @@ public class MainActivity extends LocaleBaseActivity
     public void notifications(View view)
     {
         // Tapping does nothing unless the stored loginstatus is true.
-        if(App.getPreferences().getBoolean("loginstatus"))
+        if(App.getAppComponent().getBoolean("loginstatus"))
         {
             if(this.notificationsShown)
             {
@@ -269,9 +274,9 @@ public class MainActivity extends LocaleBaseActivity
                 imageViewNotifications.setImageResource(R.drawable.ic_notifications);
 
                 setSupportActionBar(toolbar);
-                getSupportActionBar().B(this.savedTitle);
-                getSupportActionBar().x(R.drawable.toolbar_logo);
-                getSupportActionBar().t(false);
+                getSupportActionBar().setTitle(this.savedTitle);
+                getSupportActionBar().setIcon(R.drawable.toolbar_logo);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }
             else
             {
@@ -292,18 +297,18 @@ public class MainActivity extends LocaleBaseActivity
 
                 // Saved before the title is replaced, so closing the panel restores whichever tab
                 // title was showing.
-                this.savedTitle = getSupportActionBar().l().toString();
+                this.savedTitle = getSupportActionBar().getTitle().toString();
 
                 // The original margin, saved in initViews, is put back when the panel closes.
                 toolbar.setTitleMarginStart(0);
                 setSupportActionBar(toolbar);
-                getSupportActionBar().A(R.string.notifications);
-                getSupportActionBar().y(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-                getSupportActionBar().u(true);
-                getSupportActionBar().t(true);
+                getSupportActionBar().setTitle(R.string.notifications);
+                getSupportActionBar().setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 Drawable upArrow = getResources().getDrawable(R.drawable.ic_decline);
                 upArrow.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-                getSupportActionBar().w(upArrow);
+                getSupportActionBar().setHomeAsUpIndicator(upArrow);
             }
 
             this.notificationsShown = !this.notificationsShown;
@@ -329,9 +334,9 @@ public class MainActivity extends LocaleBaseActivity
             imageViewNotifications.setImageResource(R.drawable.ic_notifications);
 
             setSupportActionBar(toolbar);
-            Objects.requireNonNull(getSupportActionBar()).B(this.savedTitle);
-            getSupportActionBar().x(R.drawable.toolbar_logo);
-            getSupportActionBar().t(false);
+            Objects.requireNonNull(getSupportActionBar()).setTitle(this.savedTitle);
+            getSupportActionBar().setIcon(R.drawable.toolbar_logo);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
             this.notificationsShown = false;
         } else {
@@ -379,7 +384,7 @@ public class MainActivity extends LocaleBaseActivity
 
              // Profile is index 0 in right-to-left and 4 otherwise, matching initViews.
              TabLayout.Tab tab = this.tabLayout.getTabAt(this.isRtl ? 0 : 4);
-             tab.l();
+             tab.select();
 
         }
     }
@@ -392,7 +397,7 @@ public class MainActivity extends LocaleBaseActivity
     }
 
     @Override
-    public void onDateRangeSelected(LocalDate startDate, LocalDate endDate) {
+    public void onDatesSelected(LocalDate startDate, LocalDate endDate) {
         searchFragment.onDatesSelected(startDate, endDate);
     }
 

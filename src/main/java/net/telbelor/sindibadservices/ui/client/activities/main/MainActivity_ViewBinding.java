@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -22,13 +22,13 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.imageViewNotifications = c.c(source, R.id.imageViewNotifications, "field 'imageViewNotifications'", ImageView.class);
-    target.textViewNotificationsCount = c.c(source, R.id.textViewNotificationsCount, "field 'textViewNotificationsCount'", TextView.class);
-    target.linearLayoutBadge = c.c(source, R.id.linearLayoutBadge, "field 'linearLayoutBadge'", LinearLayout.class);
-    target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.frameLayout = c.c(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
-    target.viewPager = c.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = c.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.imageViewNotifications = Utils.findRequiredViewAsType(source, R.id.imageViewNotifications, "field 'imageViewNotifications'", ImageView.class);
+    target.textViewNotificationsCount = Utils.findRequiredViewAsType(source, R.id.textViewNotificationsCount, "field 'textViewNotificationsCount'", TextView.class);
+    target.linearLayoutBadge = Utils.findRequiredViewAsType(source, R.id.linearLayoutBadge, "field 'linearLayoutBadge'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package net.telbelor.sindibadservices.ui.client.activities.main;
 
-import h.e.w.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import net.telbelor.sindibadservices.network.ApiService;
 
@@ -19,7 +19,7 @@ public class MainPresenterImpl implements MainPresenter {
      */
     @Override
     public void reload() {
-        this.disposables.d();
+        this.disposables.dispose();
     }
 
 }

@@ -88,9 +88,9 @@ public class PartnersCitiesActivity extends LocaleBaseActivity
         setSupportActionBar(toolbar);
         String title = getString(R.string.our_partners) + " - " + getString(R.string.cities);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().B(title);
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // With extras but no "code" key this gives "DZ". With no extras at all countryCode stays
@@ -116,11 +116,11 @@ public class PartnersCitiesActivity extends LocaleBaseActivity
         swipeRefreshLayout.setRefreshing(false);
         // Drop every item decoration currently attached to the list
         while (recyclerView.getItemDecorationCount() > 0) {
-            RecyclerView.o item = recyclerView.m0(0);
+            RecyclerView.ItemDecoration item = recyclerView.getItemDecorationAt(0);
             if (item == null)
                 break;
 
-            recyclerView.a1(item);
+            recyclerView.removeItemDecoration(item);
         }
     }
 

@@ -1,8 +1,8 @@
 package net.telbelor.sindibadservices.ui.client.activities.partnercities;
 
-import h.e.t;
-import h.e.w.a;
-import h.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.model.PartnerCategoriesResponse;
@@ -17,7 +17,7 @@ public class PartnersCitiesPresenterImpl implements PartnersCitiesPresenter {
 
     private PartnersCitiesView view;
     private ApiService apiService;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     PartnersCitiesPresenterImpl(PartnersCitiesView view, ApiService apiService) {
         this.view = view;
@@ -26,7 +26,7 @@ public class PartnersCitiesPresenterImpl implements PartnersCitiesPresenter {
 
     @Override
     public void reload() {
-        disposables.d();
+        disposables.dispose();
         view = null;
         apiService = null;
     }
@@ -35,18 +35,18 @@ public class PartnersCitiesPresenterImpl implements PartnersCitiesPresenter {
     public void loadCities(String language, String countryCode) {
         // countryCode is passed through as given, including null.
         apiService.getCitiesPartners(language, countryCode)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new t<PartnerCategoriesResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<PartnerCategoriesResponse>() {
 
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onConfirm();
                     }
 
                     @Override
-                    public void c(PartnerCategoriesResponse response) {
+                    public void onSuccess(PartnerCategoriesResponse response) {
                         // view is null once reload() has run, as when the activity was destroyed
                         // before the call finished.
                         if (view != null)
@@ -54,7 +54,7 @@ public class PartnersCitiesPresenterImpl implements PartnersCitiesPresenter {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             // Sends a string resource id, which the view turns into text.
                             view.onCode(R.string.could_not_connect_to_server);

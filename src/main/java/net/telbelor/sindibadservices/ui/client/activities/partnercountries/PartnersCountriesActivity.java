@@ -79,9 +79,9 @@ public class PartnersCountriesActivity extends LocaleBaseActivity
 		setSupportActionBar(toolbar);
 		String title = getString(R.string.our_partners) + " - " + getString(R.string.countries);
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().B(title);
-			getSupportActionBar().u(true);
-			getSupportActionBar().t(true);
+			getSupportActionBar().setTitle(title);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
 		// The first load starts only after the views are bound, so onConfirm can touch the panels.
@@ -101,11 +101,11 @@ public class PartnersCountriesActivity extends LocaleBaseActivity
 		swipeRefreshLayout.setRefreshing(false);
 		// Drop every item decoration currently attached to the list
 		while (recyclerView.getItemDecorationCount() > 0) {
-			RecyclerView.o item = recyclerView.m0(0);
+			RecyclerView.ItemDecoration item = recyclerView.getItemDecorationAt(0);
 			if (item == null)
 				break;
 
-			recyclerView.a1(item);
+			recyclerView.removeItemDecoration(item);
 		}
 	}
 

@@ -20,23 +20,23 @@ import net.telbelor.sindibadservices.utils.RxSchedulers;
 public class MyPrivilegesActivity extends AppCompatActivity {
     private boolean isRightToLeft;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
 
-    @BindView
+    @BindView(R.id.textViewCardType)
     TextView textViewCardType;
 
-    @BindView
+    @BindView(R.id.textViewActivationDate)
     TextView textViewActivationDate;
 
-    @BindView
+    @BindView(R.id.textViewExpirationDate)
     TextView textViewExpirationDate;
 
-    @BindView
+    @BindView(R.id.textViewSavingsCoupons)
     TextView textViewSavingsCoupons;
 
-    @BindView
+    @BindView(R.id.textViewBigPrizeCoupons)
     TextView textViewBigPrizeCoupons;
 
     @Override
@@ -63,8 +63,8 @@ public class MyPrivilegesActivity extends AppCompatActivity {
         setSupportActionBar(this.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         Bundle bundle = getIntent().getExtras();

@@ -19,12 +19,12 @@ public class MyPrivilegesActivity_ViewBinding implements Unbinder {
     public MyPrivilegesActivity_ViewBinding(MyPrivilegesActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.textViewCardType = Utils.c(source, R.id.textViewCardType, "field 'textViewCardType'", TextView.class);
-        target.textViewActivationDate = Utils.c(source, R.id.textViewActivationDate, "field 'textViewActivationDate'", TextView.class);
-        target.textViewExpirationDate = Utils.c(source, R.id.textViewExpirationDate, "field 'textViewExpirationDate'", TextView.class);
-        target.textViewSavingsCoupons = Utils.c(source, R.id.textViewSavingsCoupons, "field 'textViewSavingsCoupons'", TextView.class);
-        target.textViewBigPrizeCoupons = Utils.c(source, R.id.textViewBigPrizeCoupons, "field 'textViewBigPrizeCoupons'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.textViewCardType = Utils.findRequiredViewAsType(source, R.id.textViewCardType, "field 'textViewCardType'", TextView.class);
+        target.textViewActivationDate = Utils.findRequiredViewAsType(source, R.id.textViewActivationDate, "field 'textViewActivationDate'", TextView.class);
+        target.textViewExpirationDate = Utils.findRequiredViewAsType(source, R.id.textViewExpirationDate, "field 'textViewExpirationDate'", TextView.class);
+        target.textViewSavingsCoupons = Utils.findRequiredViewAsType(source, R.id.textViewSavingsCoupons, "field 'textViewSavingsCoupons'", TextView.class);
+        target.textViewBigPrizeCoupons = Utils.findRequiredViewAsType(source, R.id.textViewBigPrizeCoupons, "field 'textViewBigPrizeCoupons'", TextView.class);
     }
 
     @Override

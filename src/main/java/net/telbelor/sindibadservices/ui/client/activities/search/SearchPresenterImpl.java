@@ -30,12 +30,12 @@ public class SearchPresenterImpl implements SearchPresenter {
     @Override
     public void searchHotels(HotelDetail hotelDetail) {
         repository.searchHotels(hotelDetail)
-                .l(RxSchedulers.subscribeScheduler)
-                .h(RxSchedulers.observeScheduler)
-                .a(new SingleObserver<HotelOffersResponse>() {
+                .subscribeOn(RxSchedulers.subscribeScheduler)
+                .observeOn(RxSchedulers.observeScheduler)
+                .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         // onConfirm runs on subscribe, before any result, so the progress dialog
                         // shows first; onSuccess and onError both end with onCancel to close it.
                         view.onConfirm();
@@ -66,12 +66,12 @@ public class SearchPresenterImpl implements SearchPresenter {
     public void searchTeahouses(HotelDetail hotelDetail) {
         // Same flow as searchHotels, against the teahouse endpoint.
         repository.searchTeahouse(hotelDetail)
-                .l(RxSchedulers.subscribeScheduler)
-                .h(RxSchedulers.observeScheduler)
-                .a(new SingleObserver<HotelOffersResponse>() {
+                .subscribeOn(RxSchedulers.subscribeScheduler)
+                .observeOn(RxSchedulers.observeScheduler)
+                .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onConfirm();
                     }
 
@@ -97,12 +97,12 @@ public class SearchPresenterImpl implements SearchPresenter {
     public void searchRestaurants(HotelDetail hotelDetail) {
         // Same flow as searchHotels, against the restaurant endpoint.
         repository.searchRestaurant(hotelDetail)
-                .l(RxSchedulers.subscribeScheduler)
-                .h(RxSchedulers.observeScheduler)
-                .a(new SingleObserver<HotelOffersResponse>() {
+                .subscribeOn(RxSchedulers.subscribeScheduler)
+                .observeOn(RxSchedulers.observeScheduler)
+                .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onConfirm();
                     }
 
@@ -122,5 +122,11 @@ public class SearchPresenterImpl implements SearchPresenter {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void reload() {
+        disposables.dispose();
+        view = null;
     }
 }

@@ -47,29 +47,29 @@ public class SearchResultActivity extends LocaleBaseActivity implements SearchVi
      */
     public boolean sheetExpanded = false;
     public HotelDetail hotelSearch;
-    @BindView
+    @BindView(R.id.linearLayoutEdit)
     LinearLayout linearLayoutEdit;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.textViewSortBy)
     TextView textViewSortBy;
-    @BindView
+    @BindView(R.id.textViewFilterBy)
     TextView textViewFilterBy;
-    @BindView
+    @BindView(R.id.textViewUseMap)
     TextView textViewUseMap;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.viewBackgroundBottomSheet)
     View viewBackgroundBottomSheet;
-    @BindView
+    @BindView(R.id.bottomSheet)
     FrameLayout bottomSheet;
-    @BindView
+    @BindView(R.id.textViewPlace)
     TextView textViewPlace;
-    @BindView
+    @BindView(R.id.textViewDetails)
     TextView textViewDetails;
-    @BindView
+    @BindView(R.id.linearLayoutNoResults)
     LinearLayout linearLayoutNoResults;
-    @BindView
+    @BindView(R.id.linearLayout)
     LinearLayout linearLayout;
     private Context context;
     private SearchPresenter presenter;
@@ -86,7 +86,7 @@ public class SearchResultActivity extends LocaleBaseActivity implements SearchVi
     }
 
     private void setupBottomSheet() {
-        bottomSheetBehavior.f0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
                 // Fades the dimming background with the slide offset and hides it at 0 or below,
@@ -130,17 +130,17 @@ public class SearchResultActivity extends LocaleBaseActivity implements SearchVi
         setSupportActionBar(this.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.m(R.id.bottomSheet, sortByFragment);
-        transaction.f();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.bottomSheet, sortByFragment);
+        transaction.commit();
 
         // The sheet starts collapsed, matching sheetExpanded's default of false.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         progressDialog = new ProgressDialog(context);
 
@@ -160,24 +160,29 @@ public class SearchResultActivity extends LocaleBaseActivity implements SearchVi
 
             textViewDetails.setText(hotelSearch.getAdults() + hotelSearch.getChildren() + " " + getString(R.string.guests) + " " + hotelSearch.getRooms() + " " + getString(R.string.room));
 
-            // Only hotel, teahouse and restaurant start a search; any other type leaves both
-            // result layouts as they are.
-            switch (serviceType) {
-                case hotel:
-                    presenter.searchHotels(hotelSearch);
-                    break;
-                case teahouse:
-                    presenter.searchTeahouses(hotelSearch);
-                    break;
-                case restaurant:
-                    presenter.searchRestaurants(hotelSearch);
-                    break;
-            }
+            search();
+        }
+    }
+
+    /** Runs the search of serviceType (first search, sort and filter alike). */
+    private void search() {
+        // Only hotel, teahouse and restaurant start a search; any other type leaves both
+        // result layouts as they are.
+        switch (serviceType) {
+            case hotel:
+                presenter.searchHotels(hotelSearch);
+                break;
+            case teahouse:
+                presenter.searchTeahouses(hotelSearch);
+                break;
+            case restaurant:
+                presenter.searchRestaurants(hotelSearch);
+                break;
         }
     }
 
     private void collapseBottomSheet(View view) {
-        bottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     @Override
@@ -196,7 +201,7 @@ public class SearchResultActivity extends LocaleBaseActivity implements SearchVi
         progressDialog.dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.linearLayoutEdit)
     void onLinearLayoutEditClicked() {
         onBackPressed();
     }
@@ -207,12 +212,12 @@ public class SearchResultActivity extends LocaleBaseActivity implements SearchVi
         return super.onSupportNavigateUp();
     }
 
-    @OnClick
+    @OnClick(R.id.textViewSortBy)
     void onTextViewSortByClicked() {
         toggleBottomSheet();
     }
 
-    @OnClick
+    @OnClick(R.id.textViewFilterBy)
     void onTextViewFilterByClicked() {
         Intent intent = new Intent(this, FilterActivity.class);
 
@@ -227,20 +232,21 @@ public class SearchResultActivity extends LocaleBaseActivity implements SearchVi
         if (hotelSearch.stars != null)
             bundle.putInt("stars", hotelSearch.stars);
 
+        intent.putExtras(bundle);
         // Request code 5 is the one onActivityResult checks for filter results.
         startActivityForResult(intent, 5);
     }
 
-    @OnClick
+    @OnClick(R.id.textViewUseMap)
     void onTextViewUseMapClicked() {
     }
 
     /**
      * A sort choice clears the price and star filters, so sort and filter never apply together; it
-     * then runs searchHotels.
+     * then runs the search again.
      */
     public void applySortAndSearch() {
-        bottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         hotelSearch.sortRating = sortByFragment.getStarRatingSort();
 
@@ -254,11 +260,11 @@ public class SearchResultActivity extends LocaleBaseActivity implements SearchVi
 
         hotelSearch.stars = null;
 
-        presenter.searchHotels(hotelSearch);
+        search();
     }
 
     public void toggleBottomSheet() {
-        bottomSheetBehavior.q0(sheetExpanded ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(sheetExpanded ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
@@ -302,7 +308,7 @@ public class SearchResultActivity extends LocaleBaseActivity implements SearchVi
                     hotelSearch.sortMaxToMin = null;
                     hotelSearch.sortRating = null;
 
-                    presenter.searchHotels(hotelSearch);
+                    search();
                 }
             }
         }

@@ -34,7 +34,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
         // findRequiredView throws, naming this description, when the id is missing from the
         // layout.
         view = Utils.findRequiredView(source, R.id.linearLayoutEdit, "field 'linearLayoutEdit' and method 'onLinearLayoutEditClicked'");
-        target.linearLayoutEdit = Utils.a(view, R.id.linearLayoutEdit, "field 'linearLayoutEdit'", LinearLayout.class);
+        target.linearLayoutEdit = Utils.castView(view, R.id.linearLayoutEdit, "field 'linearLayoutEdit'", LinearLayout.class);
         linearLayoutEditView = view;
         // A DebouncingOnClickListener drops repeated taps that come before the first one is
         // handled, so the handler runs once per burst.
@@ -45,10 +45,10 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
         view = Utils.findRequiredView(source, R.id.textViewSortBy, "field 'textViewSortBy' and method 'onTextViewSortByClicked'");
-        target.textViewSortBy = Utils.a(view, R.id.textViewSortBy, "field 'textViewSortBy'", TextView.class);
+        target.textViewSortBy = Utils.castView(view, R.id.textViewSortBy, "field 'textViewSortBy'", TextView.class);
         textViewSortByView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.textViewFilterBy, "field 'textViewFilterBy' and method 'onTextViewFilterByClicked'");
-        target.textViewFilterBy = Utils.a(view, R.id.textViewFilterBy, "field 'textViewFilterBy'", TextView.class);
+        target.textViewFilterBy = Utils.castView(view, R.id.textViewFilterBy, "field 'textViewFilterBy'", TextView.class);
 
         textViewFilterByView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.textViewUseMap, "field 'textViewUseMap' and method 'onTextViewUseMapClicked'");
-        target.textViewUseMap = Utils.a(view, R.id.textViewUseMap, "field 'textViewUseMap'", TextView.class);
+        target.textViewUseMap = Utils.castView(view, R.id.textViewUseMap, "field 'textViewUseMap'", TextView.class);
         textViewUseMapView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,20 +78,20 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 
         // Kept as a plain View; the activity only sets its alpha, visibility and click listener.
         target.viewBackgroundBottomSheet = Utils.findRequiredView(source, R.id.viewBackgroundBottomSheet, "field 'viewBackgroundBottomSheet'");
 
-        target.bottomSheet = Utils.c(source, R.id.bottomSheet, "field 'bottomSheet'", FrameLayout.class);
+        target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottomSheet, "field 'bottomSheet'", FrameLayout.class);
 
-        target.textViewPlace = Utils.c(source, R.id.textViewPlace, "field 'textViewPlace'", TextView.class);
+        target.textViewPlace = Utils.findRequiredViewAsType(source, R.id.textViewPlace, "field 'textViewPlace'", TextView.class);
 
-        target.textViewDetails = Utils.c(source, R.id.textViewDetails, "field 'textViewDetails'", TextView.class);
+        target.textViewDetails = Utils.findRequiredViewAsType(source, R.id.textViewDetails, "field 'textViewDetails'", TextView.class);
 
-        target.linearLayoutNoResults = Utils.c(source, R.id.linearLayoutNoResults, "field 'linearLayoutNoResults'", LinearLayout.class);
+        target.linearLayoutNoResults = Utils.findRequiredViewAsType(source, R.id.linearLayoutNoResults, "field 'linearLayoutNoResults'", LinearLayout.class);
 
-        target.linearLayout = Utils.c(source, R.id.linearLayout, "field 'linearLayout'", LinearLayout.class);
+        target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'linearLayout'", LinearLayout.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package net.telbelor.sindibadservices.ui.client.activities.search;
 
-import net.telbelor.sindibadservices.base.ExtendedActionListener;
+import net.telbelor.sindibadservices.base.ActionListener.ExtendedActionListener;
 import net.telbelor.sindibadservices.model.HotelOffersResponse;
 
 /**

@@ -835,8 +835,8 @@ public class SignUpFormActivity extends LocaleBaseActivity implements SignUpView
         // token is the one from the code check.
         SignUpRequest request = new SignUpRequest(
                 emailOrPhone,
-                lastName,
                 firstName,
+                lastName,
                 birthDate,
                 password,
                 confirmPassword,

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import h.a.a.a.ViewPump;
+import io.github.inflationx.viewpump.ViewPump;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -50,8 +50,7 @@ public class SplashActivity extends LocaleBaseActivity implements SplashView {
     }
 
     /**
-     * Fonts are keyed on the stored language value, not on the one setLocale resolves. With
-     * nothing stored, "" is passed and Avenir is used even when the system language is Arabic.
+     * Fonts are keyed on the language that setLocale resolved.
      */
     private void initFonts(String locale) {
         String defaultFontPath;
@@ -60,7 +59,7 @@ public class SplashActivity extends LocaleBaseActivity implements SplashView {
         } else {
             defaultFontPath = "fonts/avenir/Avenir-Medium.ttf";
         }
-        ViewPump.Builder builder = ViewPump.c();
+        ViewPump.Builder builder = ViewPump.builder();
         builder.addInterceptor(new CalligraphyInterceptor(
                 new CalligraphyConfig.Builder()
                         .setDefaultFontPath(defaultFontPath)
@@ -127,7 +126,7 @@ public class SplashActivity extends LocaleBaseActivity implements SplashView {
         setLocale(language);
         // Both calls must come before setContentView so the first inflated layout uses the chosen
         // language and font.
-        initFonts(language);
+        initFonts(Locale.getDefault().getLanguage());
 
         setContentView(R.layout.activity_splash);
         onNewIntent(getIntent());
@@ -141,7 +140,7 @@ public class SplashActivity extends LocaleBaseActivity implements SplashView {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Bundle b = getIntent().getExtras();
+        Bundle b = intent.getExtras();
         if (b != null) {
             pushType = b.getString("type", "");
         }
@@ -154,6 +153,11 @@ public class SplashActivity extends LocaleBaseActivity implements SplashView {
             ItemRegistry.getInstance().setItems(cardsResponse.cards);
             new InitTask().execute();
         }
+    }
+
+    @Override
+    public void onMessage(String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -183,9 +187,10 @@ public class SplashActivity extends LocaleBaseActivity implements SplashView {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             Intent intent;
+            Intent homeIntent = getHomeIntent();
             switch (pushType) {
                 case "profile":
-                    getHomeIntent().putExtra("shortcut", "profile");
+                    homeIntent.putExtra("type", "profile");
             }
             SharedPreferences prefs = getSharedPreferences("FirstTime", Context.MODE_PRIVATE);
             // showWelcome defaults to true, so a first run with no saved flag goes to onboarding.
@@ -193,7 +198,7 @@ public class SplashActivity extends LocaleBaseActivity implements SplashView {
             if (prefs.getBoolean("showWelcome", true)) {
                 intent = new Intent(context, OnBoardingActivity.class);
             } else {
-                intent = getHomeIntent();
+                intent = homeIntent;
             }
             startActivity(intent);
             // Finishing removes the splash from the back stack.

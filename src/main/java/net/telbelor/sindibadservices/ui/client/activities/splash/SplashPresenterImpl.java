@@ -1,8 +1,8 @@
 package net.telbelor.sindibadservices.ui.client.activities.splash;
 
-import h.e.SingleObserver;
-import h.e.w.CompositeDisposable;
-import h.e.w.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
@@ -31,12 +31,12 @@ public class SplashPresenterImpl implements SplashPresenter {
         // work on the io scheduler, deliver on the main thread
         apiService
                 .getClientCards()
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainThreadScheduler)
-                .a(new SingleObserver<CardsResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainThreadScheduler)
+                .subscribe(new SingleObserver<CardsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -53,5 +53,11 @@ public class SplashPresenterImpl implements SplashPresenter {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void reload() {
+        disposables.dispose();
+        view = null;
     }
 }

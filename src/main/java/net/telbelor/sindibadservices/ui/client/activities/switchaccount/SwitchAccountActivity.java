@@ -101,8 +101,8 @@ public class SwitchAccountActivity extends LocaleBaseActivity implements SwitchA
         // add toolbar
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // context must already be set by initDependencies, which is why that call runs before
@@ -118,7 +118,7 @@ public class SwitchAccountActivity extends LocaleBaseActivity implements SwitchA
      * here.
      */
     private void saveUserTypeAndOpen(Class activityClass, String userType) {
-        prefs.putString("user_type", userType);
+        prefs.putString2("user_type", userType);
         startActivity(new Intent(this, activityClass));
         finish();
     }
@@ -134,11 +134,11 @@ public class SwitchAccountActivity extends LocaleBaseActivity implements SwitchA
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onMessage(String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
-    @OnClick
+    @OnClick({R.id.textViewClientCount, R.id.linearLayoutClient, R.id.radioButtonClient})
     void onClickClient() {
         // Disabling the button blocks a second tap while the new activity starts.
         radioButtonClient.setEnabled(false);
@@ -146,7 +146,7 @@ public class SwitchAccountActivity extends LocaleBaseActivity implements SwitchA
         saveUserTypeAndOpen(MainActivity.class, "client");
     }
 
-    @OnClick
+    @OnClick({R.id.textViewProviderCount, R.id.linearLayoutServiceProvider, R.id.radioButtonServiceProvider})
     void onClickProvider() {
         radioButtonServiceProvider.setEnabled(false);
 
@@ -194,11 +194,11 @@ public class SwitchAccountActivity extends LocaleBaseActivity implements SwitchA
             // Otherwise it keeps the visibility set in the layout, and type_provider is not
             // stored.
             if (userType.getIsProvider() == 1 && userType.getTypeProvider() != 1) {
-                App.getAppComponent().putInt("type_provider", userType.getTypeProvider());
+                App.getAppComponent().putInt2("type_provider", userType.getTypeProvider());
                 linearLayoutServiceProvider.setVisibility(View.VISIBLE);
             }
         } else {
-            showMessage(userTypeResponse.msg);
+            onMessage(userTypeResponse.msg);
         }
     }
 

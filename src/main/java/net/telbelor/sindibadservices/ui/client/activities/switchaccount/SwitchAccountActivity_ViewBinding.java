@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.DebouncingOnClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import e.h.e.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import net.telbelor.sindibadservices.R;
 
@@ -33,11 +33,11 @@ public class SwitchAccountActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // The description string appears only in the error raised when the view is absent from the
         // layout.
         view = Utils.findRequiredView(source, R.id.textViewClientCount, "field 'textViewClient' and method 'onClickClient'");
-        target.textViewClient = Utils.a(view, R.id.textViewClientCount, "field 'textViewClient'", TextView.class);
+        target.textViewClient = Utils.castView(view, R.id.textViewClientCount, "field 'textViewClient'", TextView.class);
         viewClientCount = view;
         // Debouncing drops a repeat click arriving before the first is handled, alongside the
         // button disabling in onClickClient.
@@ -48,7 +48,7 @@ public class SwitchAccountActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.textViewProviderCount, "field 'textViewProviderCount' and method 'onClickProvider'");
-        target.textViewProviderCount = Utils.a(view, R.id.textViewProviderCount, "field 'textViewProviderCount'", TextView.class);
+        target.textViewProviderCount = Utils.castView(view, R.id.textViewProviderCount, "field 'textViewProviderCount'", TextView.class);
         viewProviderCount = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class SwitchAccountActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.linearLayoutClient, "field 'linearLayoutClient' and method 'onClickClient'");
-        target.linearLayoutClient = Utils.a(view, R.id.linearLayoutClient, "field 'linearLayoutClient'", LinearLayout.class);
+        target.linearLayoutClient = Utils.castView(view, R.id.linearLayoutClient, "field 'linearLayoutClient'", LinearLayout.class);
         viewLinearLayoutClient = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class SwitchAccountActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.linearLayoutServiceProvider, "field 'linearLayoutServiceProvider' and method 'onClickProvider'");
-        target.linearLayoutServiceProvider = Utils.a(view, R.id.linearLayoutServiceProvider, "field 'linearLayoutServiceProvider'", LinearLayout.class);
+        target.linearLayoutServiceProvider = Utils.castView(view, R.id.linearLayoutServiceProvider, "field 'linearLayoutServiceProvider'", LinearLayout.class);
         viewLinearLayoutServiceProvider = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class SwitchAccountActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.radioButtonClient, "field 'radioButtonClient' and method 'onClickClient'");
-        target.radioButtonClient = Utils.a(view, R.id.radioButtonClient,
+        target.radioButtonClient = Utils.castView(view, R.id.radioButtonClient,
                 "field 'radioButtonClient'", RadioButton.class);
         viewRadioButtonClient = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,7 +85,7 @@ public class SwitchAccountActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.radioButtonServiceProvider, "field 'radioButtonServiceProvider' and method 'onClickProvider'");
-        target.radioButtonServiceProvider = Utils.a(view,
+        target.radioButtonServiceProvider = Utils.castView(view,
                 R.id.radioButtonServiceProvider, "field 'radioButtonServiceProvider'", RadioButton.class);
         viewRadioButtonServiceProvider = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -95,7 +95,7 @@ public class SwitchAccountActivity_ViewBinding implements Unbinder {
             }
         });
         // colorBlue is filled only here, so tintRadioButton must not run before ButterKnife.bind.
-        target.colorBlue = ContextCompat.d(source.getContext(), R.color.blue);
+        target.colorBlue = ContextCompat.getColor(source.getContext(), R.color.blue);
     }
 
     @Override

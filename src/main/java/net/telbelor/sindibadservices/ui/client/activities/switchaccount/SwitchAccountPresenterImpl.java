@@ -1,8 +1,8 @@
 package net.telbelor.sindibadservices.ui.client.activities.switchaccount;
 
-import h.e.SingleObserver;
-import h.e.w.CompositeDisposable;
-import h.e.w.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
@@ -25,14 +25,14 @@ public class SwitchAccountPresenterImpl implements SwitchAccountPresenter {
         // work on the io scheduler, deliver on the main thread
         apiService
                 .getUserType(accessToken)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainThreadScheduler)
-                .a(new SingleObserver<UserTypeResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainThreadScheduler)
+                .subscribe(new SingleObserver<UserTypeResponse>() {
                     // onConfirm shows the progress dialog as soon as the request is subscribed,
                     // before any result.
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onConfirm();
                     }
 
@@ -57,5 +57,12 @@ public class SwitchAccountPresenterImpl implements SwitchAccountPresenter {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void reload() {
+        disposables.dispose();
+        view = null;
+        apiService = null;
     }
 }

@@ -70,11 +70,11 @@ public class TrackingActivity extends AppCompatActivity implements TrackingView 
         unbinder = ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
             final Drawable upArrow = getResources().getDrawable(R.drawable.ic_decline);
             upArrow.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().w(upArrow);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }
 
         final Bundle bundle = getIntent().getExtras();
@@ -157,6 +157,11 @@ public class TrackingActivity extends AppCompatActivity implements TrackingView 
             }
         }
         linearLayoutLoading.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onMessage(String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package net.telbelor.sindibadservices.ui.client.activities.tracking;
 
-import h.e.t;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
@@ -10,7 +12,7 @@ import net.telbelor.sindibadservices.utils.RxSchedulers;
 public class TrackingPresenterImpl implements TrackingPresenter {
     private ApiService apiService;
     private TrackingView view;
-    private final h.e.w.a disposables = new h.e.w.a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     TrackingPresenterImpl(TrackingView trackingView, ApiService apiService) {
         this.view = trackingView;
@@ -19,7 +21,7 @@ public class TrackingPresenterImpl implements TrackingPresenter {
 
     @Override
     public void reload() {
-        disposables.d();
+        disposables.dispose();
         view = null;
         apiService = null;
     }
@@ -27,23 +29,23 @@ public class TrackingPresenterImpl implements TrackingPresenter {
     @Override
     public void getTracking(String accessToken, final int orderId) {
         apiService.getTracking(accessToken, orderId)
-                .l(RxSchedulers.io)
-                .h(RxSchedulers.mainThread)
-                .a(new t<TrackingResponse>() {
+                .subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread)
+                .subscribe(new SingleObserver<TrackingResponse>() {
                     @Override
-                    public void d(h.e.w.b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                         view.onConfirm();
                     }
 
                     @Override
-                    public void c(TrackingResponse orderTrackingResponse) {
+                    public void onSuccess(TrackingResponse orderTrackingResponse) {
                         if (view != null)
                             view.showTracking(orderTrackingResponse);
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (view != null) {
                             view.onCancel();

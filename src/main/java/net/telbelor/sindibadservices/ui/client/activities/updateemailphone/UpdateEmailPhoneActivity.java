@@ -165,14 +165,14 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
             final String titleToolbar = titleAddOrUpdate + " " + emailOrPhone;
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().B(titleToolbar);
-                getSupportActionBar().u(true);
-                getSupportActionBar().t(true);
+                getSupportActionBar().setTitle(titleToolbar);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
         countryCodePicker.setCountryForNameCode((App.getAppComponent().getString("country")
                 .equals("Null")) ? "DZ" : App.getAppComponent().getString("country"));
-        countryCodePicker.D(editTextPhone);
+        countryCodePicker.registerCarrierNumberEditText(editTextPhone);
         if (getResources().getBoolean(R.bool.is_right_to_left))
             editTextPhone.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_END);
         progressDialog = new ProgressDialog(context);

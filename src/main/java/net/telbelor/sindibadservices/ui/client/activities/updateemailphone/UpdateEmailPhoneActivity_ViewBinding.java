@@ -25,32 +25,32 @@ public class UpdateEmailPhoneActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = butterknife.c.c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.editTextEmail = butterknife.c.c.c(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
-        target.pinView = butterknife.c.c.c(source, R.id.pinView, "field 'pinView'", PinView.class);
-        view = butterknife.c.c.b(source, R.id.resendCode, "field 'resendCode' and method 'onResendCodeClicked'");
-        target.resendCode = butterknife.c.c.a(view, R.id.resendCode, "field 'resendCode'", LinearLayout.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.editTextEmail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
+        target.pinView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pinView, "field 'pinView'", PinView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.resendCode, "field 'resendCode' and method 'onResendCodeClicked'");
+        target.resendCode = butterknife.internal.Utils.castView(view, R.id.resendCode, "field 'resendCode'", LinearLayout.class);
         resendCodeView = view;
-        view.setOnClickListener(new butterknife.c.b() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onResendCodeClicked();
             }
         });
-        target.linearLayoutStep2 = butterknife.c.c.c(source, R.id.linearLayoutStep2, "field 'linearLayoutStep2'", LinearLayout.class);
-        view = butterknife.c.c.b(source, R.id.textViewConfirm, "field 'textViewConfirm' and method 'onTextViewConfirmClicked'");
-        target.textViewConfirm = butterknife.c.c.a(view, R.id.textViewConfirm, "field 'textViewConfirm'", TextView.class);
+        target.linearLayoutStep2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linearLayoutStep2, "field 'linearLayoutStep2'", LinearLayout.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.textViewConfirm, "field 'textViewConfirm' and method 'onTextViewConfirmClicked'");
+        target.textViewConfirm = butterknife.internal.Utils.castView(view, R.id.textViewConfirm, "field 'textViewConfirm'", TextView.class);
         textViewConfirmView = view;
-        view.setOnClickListener(new butterknife.c.b() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onTextViewConfirmClicked();
             }
         });
-        target.linearLayoutEmail = butterknife.c.c.c(source, R.id.linearLayoutEmail, "field 'linearLayoutEmail'", LinearLayout.class);
-        target.linearLayoutPhone = butterknife.c.c.c(source, R.id.linearLayoutPhone, "field 'linearLayoutPhone'", LinearLayout.class);
-        target.countryCodePicker = butterknife.c.c.c(source, R.id.countryCodePicker, "field 'countryCodePicker'", CountryCodePicker.class);
-        target.editTextPhone = butterknife.c.c.c(source, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
+        target.linearLayoutEmail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linearLayoutEmail, "field 'linearLayoutEmail'", LinearLayout.class);
+        target.linearLayoutPhone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linearLayoutPhone, "field 'linearLayoutPhone'", LinearLayout.class);
+        target.countryCodePicker = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.countryCodePicker, "field 'countryCodePicker'", CountryCodePicker.class);
+        target.editTextPhone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package net.telbelor.sindibadservices.ui.client.activities.updateemailphone;
 
-import h.e.t;
-import h.e.w.a;
-import h.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
@@ -17,9 +17,9 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
     private UpdateEmailPhoneView view;
     private ApiService repository;
     /**
-     * Holds every subscription handle passed to d in the three requests below.
+     * Holds every subscription handle passed to onSubscribe in the three requests below.
      */
-    private final a disposables = new a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     UpdateEmailPhonePresenterImpl(UpdateEmailPhoneView view, ApiService repository) {
         this.view = view;
@@ -28,11 +28,11 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
 
     @Override
     public void requestPhoneUpdate(String accessToken, String newPhone, String verificationCode) {
-        repository.patchMail(accessToken, newPhone, verificationCode).l(RxSchedulers.io)
-                .h(RxSchedulers.mainThread)
-                .a(new t<SuccessMessageResponse>() {
+        repository.patchMail(accessToken, newPhone, verificationCode).subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread)
+                .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
-                    public void c(SuccessMessageResponse response) {
+                    public void onSuccess(SuccessMessageResponse response) {
                         // view may be null here, so it is checked; onCancel runs first so the
                         // waiting state ends before the result is shown.
                         if (view != null) {
@@ -42,7 +42,7 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         // Every failure, whatever the Throwable, is shown as the same connection
                         // message.
                         if (view != null) {
@@ -52,8 +52,8 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
                     }
 
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onConfirm();
                     }
                 });
@@ -61,11 +61,11 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
 
     @Override
     public void requestEmailUpdate(String accessToken, String newEmail, String verificationCode) {
-        repository.updateEmail(accessToken, newEmail, verificationCode).l(RxSchedulers.io)
-                .h(RxSchedulers.mainThread)
-                .a(new t<SuccessMessageResponse>() {
+        repository.updatePhone(accessToken, newEmail, verificationCode).subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread)
+                .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
-                    public void c(SuccessMessageResponse response) {
+                    public void onSuccess(SuccessMessageResponse response) {
                         if (view != null) {
                             view.onCancel();
                             view.onEmailUpdated(response);
@@ -73,7 +73,7 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.onCancel();
                             view.onCode(R.string.could_not_connect_to_server);
@@ -81,8 +81,8 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
                     }
 
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onConfirm();
                     }
                 });
@@ -92,11 +92,11 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
     public void requestVerificationCode(String accessToken, String newValue) {
         // Only asks for a code; the change itself is sent later through requestPhoneUpdate or
         // requestEmailUpdate with that code.
-        repository.sendVerificationCode(accessToken, newValue).l(RxSchedulers.io)
-                .h(RxSchedulers.mainThread)
-                .a(new t<SuccessMessageResponse>() {
+        repository.updateMail(accessToken, newValue).subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread)
+                .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
-                    public void c(SuccessMessageResponse response) {
+                    public void onSuccess(SuccessMessageResponse response) {
                         if (view != null) {
                             view.onCancel();
                             view.onVerificationCodeReceived(response);
@@ -104,7 +104,7 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.onCancel();
                             view.onCode(R.string.could_not_connect_to_server);
@@ -112,10 +112,17 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
                     }
 
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onConfirm();
                     }
                 });
+    }
+
+    @Override
+    public void reload() {
+        disposables.dispose();
+        view = null;
+        repository = null;
     }
 }

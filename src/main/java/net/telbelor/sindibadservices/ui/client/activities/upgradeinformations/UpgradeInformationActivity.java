@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.StringRes;
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -35,16 +35,16 @@ import butterknife.OnClick;
 
 import com.hbb20.CountryCodePicker;
 import com.theartofdev.edmodo.cropper.CropImageView;
-import com.theartofdev.edmodo.cropper.d_2;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Objects;
 
-import k.a0;
-import k.b0;
-import k.f0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import net.telbelor.sindibadservices.App;
 import net.telbelor.sindibadservices.R;
@@ -59,35 +59,35 @@ import net.telbelor.sindibadservices.model.UploadDocumentResponse;
  */
 public class UpgradeInformationActivity extends LocaleBaseActivity implements UpgradeInformationView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.layoutInformation)
     View layoutInformation;
-    @BindView
+    @BindView(R.id.layoutDocuments)
     View layoutDocuments;
-    @BindView
+    @BindView(R.id.editTextFirstName)
     EditText editTextFirstName;
-    @BindView
+    @BindView(R.id.editTextLastName)
     EditText editTextLastName;
-    @BindView
+    @BindView(R.id.editTextEmail)
     EditText editTextEmail;
-    @BindView
+    @BindView(R.id.countryPicker)
     CountryCodePicker countryPicker;
-    @BindView
+    @BindView(R.id.editTextCity)
     EditText editTextCity;
-    @BindView
+    @BindView(R.id.imageViewIdentityCard)
     ImageView imageViewIdentityCard;
-    @BindView
+    @BindView(R.id.imageViewDeleteIdentityCard)
     ImageView imageViewDeleteIdentityCard;
-    @BindView
+    @BindView(R.id.imageViewResidenceCertificate)
     ImageView imageViewResidenceCertificate;
-    @BindView
+    @BindView(R.id.imageViewDeleteResidenceCertificate)
     ImageView imageViewDeleteResidenceCertificate;
-    @BindView
+    @BindView(R.id.textViewHint)
     TextView textViewHint;
-    @BindView
+    @BindView(R.id.buttonNextStep)
     Button buttonNextStep;
-    private c progressDialog;
+    private AlertDialog progressDialog;
     private String activityType;
     private String requestId;
     private UpgradeInformationPresenter presenter;
@@ -95,8 +95,8 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
     /**
      * Each part stays set until a successful delete of the same slot sets it back to null.
      */
-    private b0.c identityCardPart;
-    private b0.c residenceCertificatePart;
+    private MultipartBody.Part identityCardPart;
+    private MultipartBody.Part residenceCertificatePart;
     /**
      * documentSide is 0 for the identity card and 1 for the residence certificate; agentType is 0,
      * 1 or 2 as chosen in setupToolbar.
@@ -109,7 +109,7 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
      */
     private void handleCropResult(Intent data) {
         try {
-            Uri resultUri = d_2.b(data).g();
+            Uri resultUri = CropImage.getActivityResult(data).getUri();
             Bitmap image = Bitmap.createBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri));
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             image.compress(Bitmap.CompressFormat.JPEG, 80, bos);
@@ -128,7 +128,7 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
                     outStream.write(bitmapData);
                     outStream.flush();
                     outStream.close();
-                    identityCardPart = b0.c.b("document", cropFile.getName(), f0.c(a0.g("image/jpeg"), cropFile));
+                    identityCardPart = MultipartBody.Part.createFormData("document", cropFile.getName(), RequestBody.create(MediaType.get("image/jpeg"), cropFile));
                     imageViewIdentityCard.setImageBitmap(image);
                     imageViewDeleteIdentityCard.setVisibility(View.VISIBLE);
                     // The type argument matches documentSide, so the server and onDocumentDeleted
@@ -143,7 +143,7 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
                     outStream.write(bitmapData);
                     outStream.flush();
                     outStream.close();
-                    residenceCertificatePart = b0.c.b("document", cropFile.getName(), f0.c(a0.g("image/jpeg"), cropFile));
+                    residenceCertificatePart = MultipartBody.Part.createFormData("document", cropFile.getName(), RequestBody.create(MediaType.get("image/jpeg"), cropFile));
                     imageViewResidenceCertificate.setImageBitmap(image);
                     imageViewDeleteResidenceCertificate.setVisibility(View.VISIBLE);
                     presenter.uploadDocument(accessToken, requestId, 1, residenceCertificatePart);
@@ -157,15 +157,15 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
     }
 
     private void startImagePicker() {
-        d_2.m(UpgradeInformationActivity.this);
+        CropImage.startPickImageActivity(UpgradeInformationActivity.this);
     }
 
     private void showSuccessDialog() {
-        c.a builder = new c.a(this);
-        builder.m(R.string.alert);
-        builder.f(R.string.your_request_has_been_sent);
-        builder.j(R.string.ok, (dialogInterface, i) -> onSuccessDialogOk(dialogInterface, i));
-        c alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.alert);
+        builder.setMessage(R.string.your_request_has_been_sent);
+        builder.setPositiveButton(R.string.ok, (dialogInterface, i) -> onSuccessDialogOk(dialogInterface, i));
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -179,10 +179,10 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
     }
 
     private void startCropping(Uri imageUri) {
-        d_2.b builder = d_2.a(imageUri);
-        builder.d(CropImageView.d_2.ON);
-        builder.f(false);
-        builder.g(UpgradeInformationActivity.this);
+        CropImage.ActivityBuilder builder = CropImage.activity(imageUri);
+        builder.setGuidelines(CropImageView.Guidelines.ON);
+        builder.setMultiTouchEnabled(false);
+        builder.start(UpgradeInformationActivity.this);
     }
 
     /**
@@ -209,14 +209,14 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
     }
 
     private void setupToolbar() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
             Drawable backButton = getResources().getDrawable(R.drawable.ic_decline);
             backButton.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().w(backButton);
+            getSupportActionBar().setHomeAsUpIndicator(backButton);
             String activityTitle = "";
             // Example: the prefix, then a space, then the role name.
             String hintText = getString(R.string.upload_the_legal_documents_about_the) + " ";
@@ -239,7 +239,7 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
                     agentType = 2;
                     break;
             }
-            getSupportActionBar().B(activityTitle);
+            getSupportActionBar().setTitle(activityTitle);
             textViewHint.setText(hintText);
         }
     }
@@ -291,9 +291,9 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
         // onConfirm builds a new one.
         if (progressDialog == null) {
             View pendingView = LayoutInflater.from(UpgradeInformationActivity.this).inflate(R.layout.dialog_pending, null);
-            c.a builder = new c.a(UpgradeInformationActivity.this);
-            progressDialog = builder.a();
-            progressDialog.g(pendingView);
+            AlertDialog.Builder builder = new AlertDialog.Builder(UpgradeInformationActivity.this);
+            progressDialog = builder.create();
+            progressDialog.setView(pendingView);
             TextView text_view = (TextView) pendingView.findViewById(R.id.textView);
             text_view.setText(getString(R.string.please_wait).toLowerCase());
             // The user cannot dismiss the wait dialog; only onCancel closes it.
@@ -342,7 +342,7 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
         // 200 is the picker result and is used only on RESULT_OK.
         if (requestCode == 200) {
             if (resultCode == RESULT_OK) {
-                Uri imageUri = d_2.h(this, data);
+                Uri imageUri = CropImage.getPickImageResultUri(this, data);
                 startCropping(imageUri);
             }
         }
@@ -353,28 +353,28 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
         }
     }
 
-    @OnClick
+    @OnClick(R.id.imageViewDeleteIdentityCard)
     void onClickDeleteIdentityCard() {
         presenter.deleteDocument(accessToken, requestId, 0);
     }
 
-    @OnClick
+    @OnClick(R.id.imageViewDeleteResidenceCertificate)
     void onClickDeleteResidenceCertificate() {
         presenter.deleteDocument(accessToken, requestId, 1);
     }
 
-    @OnClick
+    @OnClick(R.id.buttonFinalize)
     void onClickFinalize() {
         // No request is sent here; OK on the dialog only finishes the activity.
         showSuccessDialog();
     }
 
-    @OnClick
+    @OnClick(R.id.imageViewIdentityCard)
     void onClickIdentityCard() {
         // Set before the picker starts so handleCropResult knows which slot to fill.
         documentSide = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (d_2.j(UpgradeInformationActivity.this)) {
+            if (CropImage.isExplicitCameraPermissionRequired(UpgradeInformationActivity.this)) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
             }
             try {
@@ -390,19 +390,19 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
         }
     }
 
-    @OnClick
+    @OnClick(R.id.buttonNextStep)
     void onClickNextStep() {
         // The country is sent as the picker's country name code, the same form that onCreate
         // restores from the stored "country".
         presenter.submitInformation(accessToken, agentType, editTextFirstName.getText().toString(), editTextLastName.getText().toString(), editTextEmail.getText().toString(), countryPicker.getSelectedCountryNameCode(), editTextCity.getText().toString());
     }
 
-    @OnClick
+    @OnClick(R.id.imageViewResidenceCertificate)
     void onClickResidenceCertificate() {
         // Set before the picker starts so handleCropResult fills the residence certificate slot.
         documentSide = 1;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (d_2.j(UpgradeInformationActivity.this)) {
+            if (CropImage.isExplicitCameraPermissionRequired(UpgradeInformationActivity.this)) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
             }
             try {

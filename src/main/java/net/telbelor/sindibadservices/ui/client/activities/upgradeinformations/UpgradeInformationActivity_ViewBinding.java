@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.hbb20.CountryCodePicker;
 
@@ -39,74 +39,74 @@ public class UpgradeInformationActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.layoutInformation = c.b(source, R.id.layoutInformation, "field 'layoutInformation'");
-        target.layoutDocuments = c.b(source, R.id.layoutDocuments, "field 'layoutDocuments'");
-        target.editTextFirstName = c.c(source, R.id.editTextFirstName, "field 'editTextFirstName'", EditText.class);
-        target.editTextLastName = c.c(source, R.id.editTextLastName, "field 'editTextLastName'", EditText.class);
-        target.editTextEmail = c.c(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
-        target.countryPicker = c.c(source, R.id.countryPicker, "field 'countryPicker'", CountryCodePicker.class);
-        target.editTextCity = c.c(source, R.id.editTextCity, "field 'editTextCity'", EditText.class);
-        target.textViewHint = c.c(source, R.id.textViewHint, "field 'textViewHint'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.layoutInformation = Utils.findRequiredView(source, R.id.layoutInformation, "field 'layoutInformation'");
+        target.layoutDocuments = Utils.findRequiredView(source, R.id.layoutDocuments, "field 'layoutDocuments'");
+        target.editTextFirstName = Utils.findRequiredViewAsType(source, R.id.editTextFirstName, "field 'editTextFirstName'", EditText.class);
+        target.editTextLastName = Utils.findRequiredViewAsType(source, R.id.editTextLastName, "field 'editTextLastName'", EditText.class);
+        target.editTextEmail = Utils.findRequiredViewAsType(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
+        target.countryPicker = Utils.findRequiredViewAsType(source, R.id.countryPicker, "field 'countryPicker'", CountryCodePicker.class);
+        target.editTextCity = Utils.findRequiredViewAsType(source, R.id.editTextCity, "field 'editTextCity'", EditText.class);
+        target.textViewHint = Utils.findRequiredViewAsType(source, R.id.textViewHint, "field 'textViewHint'", TextView.class);
         // One view both fills the field and receives the click listener.
-        view = c.b(source, R.id.imageViewIdentityCard, "field 'imageViewIdentityCard' and method 'onClickIdentityCard'");
-        target.imageViewIdentityCard = c.a(view, R.id.imageViewIdentityCard, "field 'imageViewIdentityCard'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imageViewIdentityCard, "field 'imageViewIdentityCard' and method 'onClickIdentityCard'");
+        target.imageViewIdentityCard = Utils.castView(view, R.id.imageViewIdentityCard, "field 'imageViewIdentityCard'", ImageView.class);
         identityCardView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickIdentityCard();
             }
         });
-        view = c.b(source, R.id.imageViewDeleteIdentityCard, "field 'imageViewDeleteIdentityCard' and method 'onClickDeleteIdentityCard'");
-        target.imageViewDeleteIdentityCard = c.a(view, R.id.imageViewDeleteIdentityCard, "field 'imageViewDeleteIdentityCard'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imageViewDeleteIdentityCard, "field 'imageViewDeleteIdentityCard' and method 'onClickDeleteIdentityCard'");
+        target.imageViewDeleteIdentityCard = Utils.castView(view, R.id.imageViewDeleteIdentityCard, "field 'imageViewDeleteIdentityCard'", ImageView.class);
         deleteIdentityCardView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickDeleteIdentityCard();
             }
         });
-        view = c.b(source, R.id.imageViewResidenceCertificate, "field 'imageViewResidenceCertificate' and method 'onClickResidenceCertificate'");
-        target.imageViewResidenceCertificate = c.a(view, R.id.imageViewResidenceCertificate, "field 'imageViewResidenceCertificate'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imageViewResidenceCertificate, "field 'imageViewResidenceCertificate' and method 'onClickResidenceCertificate'");
+        target.imageViewResidenceCertificate = Utils.castView(view, R.id.imageViewResidenceCertificate, "field 'imageViewResidenceCertificate'", ImageView.class);
         residenceCertificateView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickResidenceCertificate();
             }
         });
-        view = c.b(source, R.id.imageViewDeleteResidenceCertificate, "field 'imageViewDeleteResidenceCertificate' and method 'onClickDeleteResidenceCertificate'");
-        target.imageViewDeleteResidenceCertificate = c.a(view, R.id.imageViewDeleteResidenceCertificate, "field 'imageViewDeleteResidenceCertificate'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imageViewDeleteResidenceCertificate, "field 'imageViewDeleteResidenceCertificate' and method 'onClickDeleteResidenceCertificate'");
+        target.imageViewDeleteResidenceCertificate = Utils.castView(view, R.id.imageViewDeleteResidenceCertificate, "field 'imageViewDeleteResidenceCertificate'", ImageView.class);
         deleteResidenceCertificateView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickDeleteResidenceCertificate();
             }
         });
-        view = c.b(source, R.id.buttonNextStep, "field 'buttonNextStep' and method 'onClickNextStep'");
-        target.buttonNextStep = c.a(view, R.id.buttonNextStep, "field 'buttonNextStep'", Button.class);
+        view = Utils.findRequiredView(source, R.id.buttonNextStep, "field 'buttonNextStep' and method 'onClickNextStep'");
+        target.buttonNextStep = Utils.castView(view, R.id.buttonNextStep, "field 'buttonNextStep'", Button.class);
         nextStepView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickNextStep();
             }
         });
         // buttonFinalize gets a click handler only; the activity has no field for it.
-        view = c.b(source, R.id.buttonFinalize, "method 'onClickFinalize'");
+        view = Utils.findRequiredView(source, R.id.buttonFinalize, "method 'onClickFinalize'");
         finalizeView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickFinalize();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         UpgradeInformationActivity target = this.target;
         // A second unbind fails here, because target is cleared on the first call.
         if (target == null) {

@@ -1,6 +1,6 @@
 package net.telbelor.sindibadservices.ui.client.activities.upgradeinformations;
 
-import k.b0;
+import okhttp3.MultipartBody;
 
 import net.telbelor.sindibadservices.base.Reloadable;
 
@@ -10,7 +10,7 @@ public interface UpgradeInformationPresenter extends Reloadable {
      * type is 0 for the identity card and 1 for the residence certificate. requestId is the id
      * returned by submitInformation.
      */
-    void uploadDocument(String accessToken, String requestId, int type, b0.c document);
+    void uploadDocument(String accessToken, String requestId, int type, MultipartBody.Part document);
 
     void submitInformation(String accessToken, int agentType, String firstName, String lastName, String email, String country, String city);
 

@@ -39,8 +39,8 @@ class UpgradeInformationPresenterImpl implements UpgradeInformationPresenter {
      */
     @Override
     public void deleteDocument(String token, String type, int docId) {
-        apiService.deleteDocument(token, type, docId).l(RxSchedulers.io).h(RxSchedulers.mainThread)
-                .a(new SingleObserver<UploadDocumentResponse>() {
+        apiService.deleteDocuments(token, type, docId).subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.mainThread)
+                .subscribe(new SingleObserver<UploadDocumentResponse>() {
                     @Override
                     public void onSuccess(UploadDocumentResponse uploadDocumentResponse) {
                         if (view != null) {
@@ -66,7 +66,7 @@ class UpgradeInformationPresenterImpl implements UpgradeInformationPresenter {
                     // or onError turns it back on.
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.disableNextButton();
                         view.onConfirm();
                     }
@@ -77,10 +77,10 @@ class UpgradeInformationPresenterImpl implements UpgradeInformationPresenter {
     public void uploadDocument(String token, String type, int level, MultipartBody.Part file) {
         // The type goes out as a text/plain multipart part. A null type is sent as the text
         // "null".
-        RequestBody typeBody = RequestBody.create(MediaType.g("text/plain"), String.valueOf(type));
+        RequestBody typeBody = RequestBody.create(MediaType.get("text/plain"), String.valueOf(type));
 
-        apiService.uploadDocument(token, typeBody, level, file).l(RxSchedulers.io).h(RxSchedulers.mainThread)
-                .a(new SingleObserver<UploadDocumentResponse>() {
+        apiService.addDocuments(token, typeBody, level, file).subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.mainThread)
+                .subscribe(new SingleObserver<UploadDocumentResponse>() {
                     @Override
                     public void onSuccess(UploadDocumentResponse uploadDocumentResponse) {
                         if (view != null) {
@@ -102,7 +102,7 @@ class UpgradeInformationPresenterImpl implements UpgradeInformationPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.disableNextButton();
                         view.onConfirm();
                     }
@@ -115,7 +115,7 @@ class UpgradeInformationPresenterImpl implements UpgradeInformationPresenter {
      */
     @Override
     public void reload() {
-        disposables.d();
+        disposables.dispose();
         view = null;
         apiService = null;
     }
@@ -126,8 +126,8 @@ class UpgradeInformationPresenterImpl implements UpgradeInformationPresenter {
 
         apiService.upgradeUser(token, level, phone, email, idNumber,
                 md, licFile)
-                .l(RxSchedulers.io).h(RxSchedulers.mainThread)
-                .a(new SingleObserver<SuccessMessageResponse>() {
+                .subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.mainThread)
+                .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse successMessageResponse) {
                         if (view != null) {
@@ -151,7 +151,7 @@ class UpgradeInformationPresenterImpl implements UpgradeInformationPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.disableNextButton();
                         view.onConfirm();
                     }

@@ -19,13 +19,13 @@ import net.telbelor.sindibadservices.ui.client.activities.upgradeinformations.Up
  */
 public class UpgradeLevelActivity extends LocaleBaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.viewBecomeStrategicAgent)
     View viewBecomeStrategicAgent;
-    @BindView
+    @BindView(R.id.viewBecomeSubAgent)
     View viewBecomeSubAgent;
-    @BindView
+    @BindView(R.id.viewBecomeServiceProvider)
     View viewBecomeServiceProvider;
 
     private void setupViews() {
@@ -33,8 +33,8 @@ public class UpgradeLevelActivity extends LocaleBaseActivity {
         setSupportActionBar(toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // The stored flag keys differ from the type strings passed on: "agent" maps to
         // "strategic_agent". A flag value of 1 leaves the option at its layout visibility. Any
@@ -52,17 +52,17 @@ public class UpgradeLevelActivity extends LocaleBaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.viewBecomeServiceProvider)
     void onClickBecomeServiceProvider() {
         startActivity(UpgradeInformationActivity.newIntent(this, "service_provider"));
     }
 
-    @OnClick
+    @OnClick(R.id.viewBecomeStrategicAgent)
     void onClickBecomeStrategicAgent() {
         startActivity(UpgradeInformationActivity.newIntent(this, "strategic_agent"));
     }
 
-    @OnClick
+    @OnClick(R.id.viewBecomeSubAgent)
     void onClickBecomeSubAgent() {
         startActivity(UpgradeInformationActivity.newIntent(this, "sub_agent"));
     }

@@ -29,8 +29,8 @@ public class UpgradeLevelActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = Utils.b(source, R.id.viewBecomeStrategicAgent, "field 'viewBecomeStrategicAgent' and method 'onClickBecomeStrategicAgent'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.viewBecomeStrategicAgent, "field 'viewBecomeStrategicAgent' and method 'onClickBecomeStrategicAgent'");
     target.viewBecomeStrategicAgent = view;
     strategicAgentView = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap opens only one
@@ -41,7 +41,7 @@ public class UpgradeLevelActivity_ViewBinding implements Unbinder {
         target.onClickBecomeStrategicAgent();
       }
     });
-    view = Utils.b(source, R.id.viewBecomeSubAgent, "field 'viewBecomeSubAgent' and method 'onClickBecomeSubAgent'");
+    view = Utils.findRequiredView(source, R.id.viewBecomeSubAgent, "field 'viewBecomeSubAgent' and method 'onClickBecomeSubAgent'");
     target.viewBecomeSubAgent = view;
     subAgentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class UpgradeLevelActivity_ViewBinding implements Unbinder {
         target.onClickBecomeSubAgent();
       }
     });
-    view = Utils.b(source, R.id.viewBecomeServiceProvider, "field 'viewBecomeServiceProvider' and method 'onClickBecomeServiceProvider'");
+    view = Utils.findRequiredView(source, R.id.viewBecomeServiceProvider, "field 'viewBecomeServiceProvider' and method 'onClickBecomeServiceProvider'");
     target.viewBecomeServiceProvider = view;
     serviceProviderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

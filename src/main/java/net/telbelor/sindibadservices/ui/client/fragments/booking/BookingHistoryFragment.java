@@ -26,6 +26,7 @@ import java.util.Objects;
 import net.telbelor.sindibadservices.App;
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.model.BookingsResponse;
+import net.telbelor.sindibadservices.model.ReservationItem;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.network.RetrofitProvider;
 import net.telbelor.sindibadservices.ui.client.adapters.BookingAdapter2;
@@ -124,7 +125,7 @@ public class BookingHistoryFragment extends Fragment implements BookingView,
     @Override
     public void onBookingsFetched(BookingsResponse response) {
         if (response.success) {
-            List<BookingsResponse.Booking> bookings = response.bookings;
+            List<ReservationItem> bookings = response.bookings;
             // An empty result shows the no-bookings layout instead of the list.
             if (RxSchedulers.isNotEmpty(bookings)) {
                 BookingAdapter2 bookingAdapter = new BookingAdapter2(this, bookings);

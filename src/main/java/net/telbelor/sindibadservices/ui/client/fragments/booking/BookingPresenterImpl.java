@@ -38,7 +38,7 @@ public class BookingPresenterImpl implements BookingPresenter {
 
     @Override
     public void loadBookings(String accessToken, String type) {
-        api.getTracking(accessToken, type)
+        api.getHotelBookings(accessToken, type)
                 .subscribeOn(RxSchedulers.ioScheduler)
                 .observeOn(RxSchedulers.mainScheduler)
                 .subscribe(new SingleObserver<BookingsResponse>() {

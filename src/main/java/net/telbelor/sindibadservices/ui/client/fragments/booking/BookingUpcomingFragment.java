@@ -26,6 +26,7 @@ import java.util.Objects;
 import net.telbelor.sindibadservices.App;
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.model.BookingsResponse;
+import net.telbelor.sindibadservices.model.ReservationItem;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.network.RetrofitProvider;
 import net.telbelor.sindibadservices.ui.client.adapters.BookingAdapter2;
@@ -126,7 +127,7 @@ public class BookingUpcomingFragment extends Fragment implements BookingView,
     @Override
     public void onBookingsFetched(BookingsResponse response) {
         if (response.success) {
-            List<BookingsResponse.Booking> bookings = response.bookings;
+            List<ReservationItem> bookings = response.bookings;
             if (RxSchedulers.isNotEmpty(bookings)) {
                 BookingAdapter2 bookingAdapter = new BookingAdapter2(this, bookings);
                 recyclerView.setAdapter(bookingAdapter);

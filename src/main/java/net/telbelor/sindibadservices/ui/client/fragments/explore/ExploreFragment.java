@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.s;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -107,7 +107,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
      */
     private void initState() {
         context = getContext();
-        presenter = new ExplorePresenter2(this, RetrofitProvider.getApiService());
+        presenter = new ExplorePresenterImpl(this, RetrofitProvider.getApiService());
 
         // Read once here; the ads callback uses it to reverse images for right-to-left layouts.
         isRightToLeft = getResources().getBoolean(R.bool.is_right_to_left);
@@ -125,21 +125,21 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
      */
     private void setupListeners() {
         swipeRefreshLayout.setOnRefreshListener(this::onRefresh);
-        autoViewPagerAds.c(new ViewPager.OnPageChangeListener() {
+        autoViewPagerAds.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             // Keeps the adapter's current position in step with the pager. The adapter exists only
             // after the first non-empty ads response, hence the null check.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 if (offersAdapter != null) {
                     offersAdapter.setCurrentPosition(position);
                 }
@@ -155,24 +155,24 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
     private void setupRecyclerViews(View rootView) {
         ButterKnife.bind(this, rootView);
         // All three lists scroll horizontally with the same 20/20/0/0 spacing, each with its own
-        // decoration instance.
+        // decoration instance and its own snap helper (a helper serves one list at a time).
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(20, 20, 0, 0, false);
-        recyclerView.h(spacingItemDecoration);
-        SnapHelper snapHelper = new s();
+        recyclerView.addItemDecoration(spacingItemDecoration);
+        SnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
 
 
         recyclerViewRestaurant.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         spacingItemDecoration = new SpacingItemDecoration(20, 20, 0, 0, false);
-        recyclerViewRestaurant.h(spacingItemDecoration);
-        snapHelper.attachToRecyclerView(recyclerViewRestaurant);
+        recyclerViewRestaurant.addItemDecoration(spacingItemDecoration);
+        new PagerSnapHelper().attachToRecyclerView(recyclerViewRestaurant);
 
         recyclerViewTeahouse.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         spacingItemDecoration = new SpacingItemDecoration(20, 20, 0, 0, false);
-        recyclerViewTeahouse.h(spacingItemDecoration);
-        snapHelper.attachToRecyclerView(recyclerViewTeahouse);
+        recyclerViewTeahouse.addItemDecoration(spacingItemDecoration);
+        new PagerSnapHelper().attachToRecyclerView(recyclerViewTeahouse);
         loadExploreData();
     }
 
@@ -226,12 +226,12 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
      */
     private void showInstallDialog() {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
-        alertBuilder.n(getResources().getString(R.string.install_app));
-        alertBuilder.g(getResources().getString(R.string.install_this_app));
-        alertBuilder.k(getResources().getString(R.string.yes), (dialog, which) -> openPlayStore(dialog, which));
-        alertBuilder.h(getResources().getString(R.string.no), (dialog, which) -> dialog.dismiss());
+        alertBuilder.setTitle(getResources().getString(R.string.install_app));
+        alertBuilder.setMessage(getResources().getString(R.string.install_this_app));
+        alertBuilder.setPositiveButton(getResources().getString(R.string.yes), (dialog, which) -> openPlayStore(dialog, which));
+        alertBuilder.setNegativeButton(getResources().getString(R.string.no), (dialog, which) -> dialog.dismiss());
 
-        Dialog progressDialog = alertBuilder.a();
+        Dialog progressDialog = alertBuilder.create();
         // The window animation must be set before show(). requireNonNull throws if the dialog has
         // no window.
         Objects.requireNonNull(progressDialog.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -369,7 +369,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
      * Uses the Facebook app when its package is installed. Otherwise getPackageInfo throws
      * NameNotFoundException and the browser URL is used.
      */
-    @OnClick
+    @OnClick(R.id.linearLayoutFacebook)
     void onClickFacebook() {
         try {
             context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
@@ -383,7 +383,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
      * Pinning the intent to the Instagram package makes startActivity throw
      * ActivityNotFoundException when that app is absent, which switches to the plain web profile.
      */
-    @OnClick
+    @OnClick(R.id.linearLayoutInstagram)
     void onClickInstagram() {
         Uri uri = Uri.parse("http://instagram.com/_u/examplecompany/");
         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
@@ -398,17 +398,17 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
         }
     }
 
-    @OnClick
+    @OnClick(R.id.linearLayoutLinkedIn)
     void onClickLinkedIn() {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.linkedin.com/company/example-company/")));
     }
 
-    @OnClick
+    @OnClick(R.id.textViewExplorePartners)
     void onClickOurPartners() {
         startActivity(new Intent(context, PartnersCountriesActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.linearLayoutWebsite)
     void onClickWebsite() {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://travelservices.example")));
     }
@@ -430,7 +430,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
      * The three "all offers" handlers differ only in offer_id (1 hotel, 2 restaurant, 3 teahouse),
      * type and title.
      */
-    @OnClick
+    @OnClick(R.id.textViewAllOffers)
     void onTextViewAllOffersClicked() {
         Intent intent = new Intent(context, AllHotelOffersActivity.class);
         intent.putExtra("offer_id", 1);
@@ -439,7 +439,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.textViewAllRestaurantOffers)
     void onTextViewAllRestaurantOffers() {
         Intent intent = new Intent(context, AllHotelOffersActivity.class);
         intent.putExtra("offer_id", 2);
@@ -448,7 +448,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.textViewAllTeahouseOffers)
     void onTextViewAllTeahouseOffers() {
         Intent intent = new Intent(context, AllHotelOffersActivity.class);
         intent.putExtra("offer_id", 3);
@@ -460,7 +460,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
     /**
      * The label shows "please wait" until showSearchResult restores it.
      */
-    @OnClick
+    @OnClick(R.id.textViewEnterBigPrize)
     void onTextViewEnterBigPrizeClicked() {
         presenter.enterPrizeDraw(accessToken);
         textViewEnterBigPrize.setText(R.string.please_wait);
@@ -491,9 +491,8 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
                 textViewTrainingNotToMissTitle.setText(training.getTitle());
                 textViewPromoTrainingCenter.setText(training.getCenterName());
                 // The date text is the formatted date plus the time re-read from "dd/MM/yyyy
-                // HH:mm" into 12-hour "hh:mm ". For example, 18:30 becomes "06:30 " with no AM/PM
-                // marker. The stored value must follow that input pattern.
-                String date = RxSchedulers.formatDate(training.getFormationDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true) + " " + RxSchedulers.convertDateFormat(training.getFormationDate(), "dd/MM/yyyy HH:mm", "hh:mm ");
+                // HH:mm" as 24-hour "HH:mm ". The stored value must follow that input pattern.
+                String date = RxSchedulers.formatDate(training.getFormationDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true) + " " + RxSchedulers.convertDateFormat(training.getFormationDate(), "dd/MM/yyyy HH:mm", "HH:mm ");
                 textViewPromoTrainingDate.setText(date);
                 // The remaining count follows the label after a single space.
                 String remainingPlaces = getString(R.string.remaining_places) + " " + training.getRemainingPlaces();
@@ -509,5 +508,13 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
     @Override
     public void onCode(int code) {
         Toast.makeText(context, code, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onConfirm() {
+    }
+
+    @Override
+    public void onCancel() {
     }
 }

@@ -51,50 +51,50 @@ public class ExploreFragment_ViewBinding implements Unbinder {
     public ExploreFragment_ViewBinding(final ExploreFragment target, View source) {
         this.target = target;
 
-        target.swipeRefreshLayout = Utils.c(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         View view;
         // Views that carry a click handler are also kept in fields so unbind can remove their
         // listeners.
         view = Utils.findRequiredView(source, R.id.textViewAllOffers, "field 'textViewAllOffers' and method 'onTextViewAllOffersClicked'");
-        target.textViewAllOffers = Utils.a(view, R.id.textViewAllOffers, "field 'textViewAllOffers'", TextView.class);
+        target.textViewAllOffers = Utils.castView(view, R.id.textViewAllOffers, "field 'textViewAllOffers'", TextView.class);
         viewAllOffers = view;
         // DebouncingOnClickListener drops extra clicks that arrive before the first one is
         // handled, so rapid taps do not open two screens.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onTextViewAllOffersClicked();
             }
         });
-        target.autoViewPagerAds = Utils.c(source, R.id.viewPagerAds, "field 'autoViewPagerAds'", AutoViewPager.class);
-        target.progressBarAds = Utils.c(source, R.id.progressBarAds, "field 'progressBarAds'", ProgressBar.class);
-        target.indicatorViewAds = Utils.c(source, R.id.pageIndicatorViewAds, "field 'indicatorViewAds'", PageIndicatorView.class);
-        target.imageViewViewPromoAvatar = Utils.c(source, R.id.imageViewViewPromoAvatar, "field 'imageViewViewPromoAvatar'", ImageView.class);
-        target.textViewPromo = Utils.c(source, R.id.textViewPromo, "field 'textViewPromo'", TextView.class);
-        target.textViewTrainingNotToMissTitle = Utils.c(source, R.id.textViewTrainingNotToMissTitle, "field 'textViewTrainingNotToMissTitle'", TextView.class);
-        target.textViewPromoTrainingCenter = Utils.c(source, R.id.textViewPromoTrainingCenter, "field 'textViewPromoTrainingCenter'", TextView.class);
-        target.textViewPromoTrainingDate = Utils.c(source, R.id.textViewPromoTrainingDate, "field 'textViewPromoTrainingDate'", TextView.class);
-        target.textViewPromoTrainingRemainingPlaces = Utils.c(source, R.id.textViewPromoTrainingRemainingPlaces, "field 'textViewPromoTrainingRemainingPlaces'", TextView.class);
-        target.textViewPromoTrainingAddress = Utils.c(source, R.id.textViewPromoTrainingAddress, "field 'textViewPromoTrainingAddress'", TextView.class);
-        target.buttonBookNow = Utils.c(source, R.id.buttonBookNow, "field 'buttonBookNow'", Button.class);
-        target.linearLayoutPromoTrainingDetails = Utils.c(source, R.id.linearLayoutPromoTrainingDetails, "field 'linearLayoutPromoTrainingDetails'", LinearLayout.class);
+        target.autoViewPagerAds = Utils.findRequiredViewAsType(source, R.id.viewPagerAds, "field 'autoViewPagerAds'", AutoViewPager.class);
+        target.progressBarAds = Utils.findRequiredViewAsType(source, R.id.progressBarAds, "field 'progressBarAds'", ProgressBar.class);
+        target.indicatorViewAds = Utils.findRequiredViewAsType(source, R.id.pageIndicatorViewAds, "field 'indicatorViewAds'", PageIndicatorView.class);
+        target.imageViewViewPromoAvatar = Utils.findRequiredViewAsType(source, R.id.imageViewViewPromoAvatar, "field 'imageViewViewPromoAvatar'", ImageView.class);
+        target.textViewPromo = Utils.findRequiredViewAsType(source, R.id.textViewPromo, "field 'textViewPromo'", TextView.class);
+        target.textViewTrainingNotToMissTitle = Utils.findRequiredViewAsType(source, R.id.textViewTrainingNotToMissTitle, "field 'textViewTrainingNotToMissTitle'", TextView.class);
+        target.textViewPromoTrainingCenter = Utils.findRequiredViewAsType(source, R.id.textViewPromoTrainingCenter, "field 'textViewPromoTrainingCenter'", TextView.class);
+        target.textViewPromoTrainingDate = Utils.findRequiredViewAsType(source, R.id.textViewPromoTrainingDate, "field 'textViewPromoTrainingDate'", TextView.class);
+        target.textViewPromoTrainingRemainingPlaces = Utils.findRequiredViewAsType(source, R.id.textViewPromoTrainingRemainingPlaces, "field 'textViewPromoTrainingRemainingPlaces'", TextView.class);
+        target.textViewPromoTrainingAddress = Utils.findRequiredViewAsType(source, R.id.textViewPromoTrainingAddress, "field 'textViewPromoTrainingAddress'", TextView.class);
+        target.buttonBookNow = Utils.findRequiredViewAsType(source, R.id.buttonBookNow, "field 'buttonBookNow'", Button.class);
+        target.linearLayoutPromoTrainingDetails = Utils.findRequiredViewAsType(source, R.id.linearLayoutPromoTrainingDetails, "field 'linearLayoutPromoTrainingDetails'", LinearLayout.class);
         // Bound as a plain View, with no cast to a subtype.
         target.viewTrainingsDetails = Utils.findRequiredView(source, R.id.viewTrainingsDetails, "field 'viewTrainingsDetails'");
-        target.relativeLayoutPromoTraining = Utils.c(source, R.id.relativeLayoutPromoTraining, "field 'relativeLayoutPromoTraining'", LinearLayout.class);
-        target.linearLayoutHotelOffers = Utils.c(source, R.id.linearLayoutHotelOffers, "field 'linearLayoutHotelOffers'", LinearLayout.class);
-        target.recyclerViewRestaurant = Utils.c(source, R.id.recyclerViewRestaurant, "field 'recyclerViewRestaurant'", RecyclerView.class);
-        target.linearLayoutRestaurantOffers = Utils.c(source, R.id.linearLayoutRestaurantOffers, "field 'linearLayoutRestaurantOffers'", LinearLayout.class);
-        target.recyclerViewTeahouse = Utils.c(source, R.id.recyclerViewTeahouse, "field 'recyclerViewTeahouse'", RecyclerView.class);
-        target.linearLayoutTeahouseOffers = Utils.c(source, R.id.linearLayoutTeahouseOffers, "field 'linearLayoutTeahouseOffers'", LinearLayout.class);
-        target.textViewPartners = Utils.c(source, R.id.textViewPartners, "field 'textViewPartners'", TextView.class);
-        target.textViewPartnerCountries = Utils.c(source, R.id.textViewPartnerCountries, "field 'textViewPartnerCountries'", TextView.class);
+        target.relativeLayoutPromoTraining = Utils.findRequiredViewAsType(source, R.id.relativeLayoutPromoTraining, "field 'relativeLayoutPromoTraining'", LinearLayout.class);
+        target.linearLayoutHotelOffers = Utils.findRequiredViewAsType(source, R.id.linearLayoutHotelOffers, "field 'linearLayoutHotelOffers'", LinearLayout.class);
+        target.recyclerViewRestaurant = Utils.findRequiredViewAsType(source, R.id.recyclerViewRestaurant, "field 'recyclerViewRestaurant'", RecyclerView.class);
+        target.linearLayoutRestaurantOffers = Utils.findRequiredViewAsType(source, R.id.linearLayoutRestaurantOffers, "field 'linearLayoutRestaurantOffers'", LinearLayout.class);
+        target.recyclerViewTeahouse = Utils.findRequiredViewAsType(source, R.id.recyclerViewTeahouse, "field 'recyclerViewTeahouse'", RecyclerView.class);
+        target.linearLayoutTeahouseOffers = Utils.findRequiredViewAsType(source, R.id.linearLayoutTeahouseOffers, "field 'linearLayoutTeahouseOffers'", LinearLayout.class);
+        target.textViewPartners = Utils.findRequiredViewAsType(source, R.id.textViewPartners, "field 'textViewPartners'", TextView.class);
+        target.textViewPartnerCountries = Utils.findRequiredViewAsType(source, R.id.textViewPartnerCountries, "field 'textViewPartnerCountries'", TextView.class);
         view = Utils.findRequiredView(source, R.id.textViewEnterBigPrize, "field 'textViewEnterBigPrize' and method 'onTextViewEnterBigPrizeClicked'");
-        target.textViewEnterBigPrize = Utils.a(view, R.id.textViewEnterBigPrize, "field 'textViewEnterBigPrize'", TextView.class);
+        target.textViewEnterBigPrize = Utils.castView(view, R.id.textViewEnterBigPrize, "field 'textViewEnterBigPrize'", TextView.class);
         viewEnterBigPrize = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onTextViewEnterBigPrizeClicked();
             }
         });
@@ -103,7 +103,7 @@ public class ExploreFragment_ViewBinding implements Unbinder {
         viewAllRestaurantOffers = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onTextViewAllRestaurantOffers();
             }
         });
@@ -111,7 +111,7 @@ public class ExploreFragment_ViewBinding implements Unbinder {
         viewAllTeahouseOffers = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onTextViewAllTeahouseOffers();
             }
         });
@@ -119,7 +119,7 @@ public class ExploreFragment_ViewBinding implements Unbinder {
         viewExplorePartners = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClickOurPartners();
             }
         });
@@ -127,7 +127,7 @@ public class ExploreFragment_ViewBinding implements Unbinder {
         viewLinkedIn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClickLinkedIn();
             }
         });
@@ -135,7 +135,7 @@ public class ExploreFragment_ViewBinding implements Unbinder {
         viewFacebook = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClickFacebook();
             }
         });
@@ -143,7 +143,7 @@ public class ExploreFragment_ViewBinding implements Unbinder {
         viewInstagram = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClickInstagram();
             }
         });
@@ -151,7 +151,7 @@ public class ExploreFragment_ViewBinding implements Unbinder {
         viewWebsite = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClickWebsite();
             }
         });

@@ -30,14 +30,20 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     }
 
     @Override
+    public void reload() {
+        disposables.dispose();
+        view = null;
+    }
+
+    @Override
     public void enterPrizeDraw(String accessToken) {
         api.activateBigPrize(accessToken)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new SingleObserver<SuccessMessageResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -64,12 +70,12 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     @Override
     public void loadRestaurantOffers(int cityId) {
         api.getRestaurantOffers(cityId)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new SingleObserver<HotelOffersResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -92,12 +98,12 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     @Override
     public void loadTrainingDetails() {
         api.getStats()
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new SingleObserver<CountriesPartnersResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<CountriesPartnersResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -120,12 +126,12 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     @Override
     public void loadAds(String token) {
         api.getAds(token, 1)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new SingleObserver<AdsResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<AdsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -148,12 +154,12 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     @Override
     public void loadTeahouseOffers(int cityId) {
         api.getTeahouseOffers(cityId)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new SingleObserver<HotelOffersResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -177,12 +183,12 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     @Override
     public void loadPartnerStats(String accessToken) {
         api.getPromoTraining(accessToken)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new SingleObserver<TrainingResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<TrainingResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -206,12 +212,12 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     @Override
     public void loadHotelOffers(int cityId) {
         api.getHotelOffers(cityId)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new SingleObserver<HotelOffersResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -177,7 +177,7 @@ public class FavoriteFragment extends Fragment implements FavoriteView, AdapterF
 
     @Override
     public void onFavoriteClicked(int type, int offerId) {
-        // The last argument, isBooking, is always 0 from this screen.
+        // Status 0 takes the offer out of the favourites.
         presenter.removeFavorite(accessToken, type, offerId, 0);
     }
 

@@ -21,21 +21,21 @@ public class FavoriteFragment_ViewBinding implements Unbinder {
     public FavoriteFragment_ViewBinding(FavoriteFragment target, View source) {
         this.target = target;
 
-        target.swipeRefreshLayout = Utils.c(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.imageBackgroundNotInternet = Utils.c(source, R.id.imageBackgroundNotInternet, "field 'imageBackgroundNotInternet'", ImageView.class);
-        target.imageIconNoInternet = Utils.c(source, R.id.imageIconNoInternet, "field 'imageIconNoInternet'", ImageView.class);
-        target.textWarningNoInternet = Utils.c(source, R.id.textWarningNoInternet, "field 'textWarningNoInternet'", TextView.class);
-        target.textWarningMessageNoInternet = Utils.c(source, R.id.textWarningMessageNoInternet, "field 'textWarningMessageNoInternet'", TextView.class);
-        target.linearLayoutNoInternet = Utils.c(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
-        target.linearLayoutLoading = Utils.c(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
-        target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.nestedScrollView = Utils.c(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-        target.imageBackgroundLogin = Utils.c(source, R.id.imageBackgroundLogin, "field 'imageBackgroundLogin'", ImageView.class);
-        target.imageIconLogin = Utils.c(source, R.id.imageIconLogin, "field 'imageIconLogin'", ImageView.class);
-        target.textWarningNoLogin = Utils.c(source, R.id.textWarningNoLogin, "field 'textWarningNoLogin'", TextView.class);
-        target.buttonLoginNow = Utils.c(source, R.id.buttonLoginNow, "field 'buttonLoginNow'", Button.class);
-        target.linearLayoutLogin = Utils.c(source, R.id.linearLayoutLogin, "field 'linearLayoutLogin'", LinearLayout.class);
-        target.linearLayoutNoFavorites = Utils.c(source, R.id.linearLayoutNoFavorites, "field 'linearLayoutNoFavorites'", LinearLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.imageBackgroundNotInternet = Utils.findRequiredViewAsType(source, R.id.imageBackgroundNotInternet, "field 'imageBackgroundNotInternet'", ImageView.class);
+        target.imageIconNoInternet = Utils.findRequiredViewAsType(source, R.id.imageIconNoInternet, "field 'imageIconNoInternet'", ImageView.class);
+        target.textWarningNoInternet = Utils.findRequiredViewAsType(source, R.id.textWarningNoInternet, "field 'textWarningNoInternet'", TextView.class);
+        target.textWarningMessageNoInternet = Utils.findRequiredViewAsType(source, R.id.textWarningMessageNoInternet, "field 'textWarningMessageNoInternet'", TextView.class);
+        target.linearLayoutNoInternet = Utils.findRequiredViewAsType(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
+        target.linearLayoutLoading = Utils.findRequiredViewAsType(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.imageBackgroundLogin = Utils.findRequiredViewAsType(source, R.id.imageBackgroundLogin, "field 'imageBackgroundLogin'", ImageView.class);
+        target.imageIconLogin = Utils.findRequiredViewAsType(source, R.id.imageIconLogin, "field 'imageIconLogin'", ImageView.class);
+        target.textWarningNoLogin = Utils.findRequiredViewAsType(source, R.id.textWarningNoLogin, "field 'textWarningNoLogin'", TextView.class);
+        target.buttonLoginNow = Utils.findRequiredViewAsType(source, R.id.buttonLoginNow, "field 'buttonLoginNow'", Button.class);
+        target.linearLayoutLogin = Utils.findRequiredViewAsType(source, R.id.linearLayoutLogin, "field 'linearLayoutLogin'", LinearLayout.class);
+        target.linearLayoutNoFavorites = Utils.findRequiredViewAsType(source, R.id.linearLayoutNoFavorites, "field 'linearLayoutNoFavorites'", LinearLayout.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ public interface FavoritePresenter extends Reloadable {
     void loadFavorites(String accessToken);
 
     /**
-     * Arguments reach setFavorite in this order: token, offerId, type, isBooking.
+     * Sends the offer's new favourite status (0 removes it) through addFavorite.
      */
-    void removeFavorite(String accessToken, int offerId, int type, int isBooking);
+    void removeFavorite(String accessToken, int type, int offerId, int status);
 }

@@ -26,14 +26,20 @@ public class FavoritePresenterImpl implements FavoritePresenter {
     }
 
     @Override
-    public void removeFavorite(String accessToken, int offerId, int type, int isBooking) {
-        api.setFavorite(accessToken, offerId, type, isBooking)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new SingleObserver<SuccessMessageResponse>() {
+    public void reload() {
+        disposables.dispose();
+        view = null;
+    }
+
+    @Override
+    public void removeFavorite(String accessToken, int type, int offerId, int status) {
+        api.addFavorite(accessToken, type, offerId, status)
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -55,12 +61,12 @@ public class FavoritePresenterImpl implements FavoritePresenter {
     @Override
     public void loadFavorites(String accessToken) {
         api.getFavorites(accessToken)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new SingleObserver<HotelOffersResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         // The view switches to its loading panel as soon as the request starts,
                         // before any response arrives.
                         view.onConfirm();

@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -91,7 +92,7 @@ public class NotificationsFragment extends Fragment implements NotificationsView
         accessToken = App.getAppComponent().getString("access_token");
         userId = App.getAppComponent().getInt("id");
         // With no stored type, the client section is the one selectInitialSection opens.
-        userType = App.getAppComponent().getString("user_type", "client");
+        userType = App.getAppComponent().getStringOrDefault("user_type", "client");
         provider = App.getAppComponent().getInt("provider");
     }
 
@@ -212,11 +213,11 @@ public class NotificationsFragment extends Fragment implements NotificationsView
         NotificationAdapter notificationAdapter = new NotificationAdapter(context, notifications, this);
         clientNotificationsList.setLayoutManager(new LinearLayoutManager(context));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-        Drawable drawable = e.h.e.a.f(context, R.drawable.horizontal_divider_inset_14dp);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.horizontal_divider_inset_14dp);
         if (drawable != null) {
             dividerItemDecoration.setDrawable(drawable);
         }
-        clientNotificationsList.h(dividerItemDecoration);
+        clientNotificationsList.addItemDecoration(dividerItemDecoration);
         clientNotificationsList.setAdapter(notificationAdapter);
         clientNotificationsList.setVisibility(View.VISIBLE);
         // Set only after a non-empty list is shown; toggleClientDetails relies on it to skip
@@ -228,11 +229,11 @@ public class NotificationsFragment extends Fragment implements NotificationsView
         NotificationsServiceProviderAdapter notificationsServiceProviderAdapter = new NotificationsServiceProviderAdapter(context, notifications);
         serviceProviderNotificationsList.setLayoutManager(new LinearLayoutManager(context));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-        Drawable drawable = e.h.e.a.f(context, R.drawable.horizontal_divider_inset_14dp);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.horizontal_divider_inset_14dp);
         if (drawable != null) {
             dividerItemDecoration.setDrawable(drawable);
         }
-        serviceProviderNotificationsList.h(dividerItemDecoration);
+        serviceProviderNotificationsList.addItemDecoration(dividerItemDecoration);
         serviceProviderNotificationsList.setAdapter(notificationsServiceProviderAdapter);
         serviceProviderNotificationsList.setVisibility(View.VISIBLE);
         serviceProviderLoaded = true;

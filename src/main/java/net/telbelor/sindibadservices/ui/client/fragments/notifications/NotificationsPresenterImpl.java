@@ -1,8 +1,8 @@
 package net.telbelor.sindibadservices.ui.client.fragments.notifications;
 
-import h.e.t;
-import h.e.w.a;
-import h.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
@@ -17,7 +17,7 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
 
     private NotificationsView view;
     private ApiService repository;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public NotificationsPresenterImpl(NotificationsView view, ApiService repository) {
         this.view = view;
@@ -26,7 +26,7 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
 
     @Override
     public void reload() {
-        disposables.d();
+        disposables.dispose();
         // Nulling the view is what the callbacks' view != null checks guard against. A response
         // that lands after this is dropped.
         view = null;
@@ -38,11 +38,11 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
     @Override
     public void loadServiceProviderNotifications(String accessToken, int userId, String language, int page) {
         this.repository.getProviderHotelNotifications(accessToken, userId, language, page)
-                .l(RxSchedulers.subscribeScheduler)
-                .h(RxSchedulers.observeScheduler)
-                .a(new t<NotificationsResponse>() {
+                .subscribeOn(RxSchedulers.subscribeScheduler)
+                .observeOn(RxSchedulers.observeScheduler)
+                .subscribe(new SingleObserver<NotificationsResponse>() {
                     @Override
-                    public void c(NotificationsResponse notificationsResponse) {
+                    public void onSuccess(NotificationsResponse notificationsResponse) {
                         // The view may have been released by reload() while the request was in
                         // flight.
                         if (view != null)
@@ -50,7 +50,7 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             // On error the list is hidden along with the progress bar, and a
                             // connection-failure string resource is passed on to onCode.
@@ -60,10 +60,10 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
                     }
 
                     @Override
-                    public void d(b d) {
+                    public void onSubscribe(Disposable d) {
                         // Each request handle is added to the shared disposables that reload()
                         // works on.
-                        NotificationsPresenterImpl.this.disposables.c(d);
+                        NotificationsPresenterImpl.this.disposables.add(d);
                         view.showServiceProviderLoading();
                     }
                 });
@@ -73,17 +73,17 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
     public void loadClientNotifications(String accessToken, int userId, String language, int page) {
         // Same flow as the provider request, routed to the client-section callbacks.
         this.repository.getHotelNotifications(accessToken, userId, language, page)
-                .l(RxSchedulers.subscribeScheduler)
-                .h(RxSchedulers.observeScheduler)
-                .a(new t<NotificationsResponse>() {
+                .subscribeOn(RxSchedulers.subscribeScheduler)
+                .observeOn(RxSchedulers.observeScheduler)
+                .subscribe(new SingleObserver<NotificationsResponse>() {
                     @Override
-                    public void c(NotificationsResponse notificationsResponse) {
+                    public void onSuccess(NotificationsResponse notificationsResponse) {
                         if (view != null)
                             view.showClientNotifications(notificationsResponse);
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.hideClientLoading();
                             view.onCode(R.string.could_not_connect_to_server);
@@ -91,8 +91,8 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
                     }
 
                     @Override
-                    public void d(b d) {
-                        NotificationsPresenterImpl.this.disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        NotificationsPresenterImpl.this.disposables.add(d);
                         view.showClientLoading();
                     }
                 });

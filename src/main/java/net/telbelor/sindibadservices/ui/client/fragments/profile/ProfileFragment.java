@@ -148,7 +148,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
         Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new ResultCallback<Status>() {
             @Override
             public void onResult(@NonNull Status status) {
-                Log.e("profile_fragment","google logout " + status.q0());
+                Log.e("profile_fragment","google logout " + status.getStatusMessage());
             }
         });
     }
@@ -161,7 +161,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
     {
         context = getContext();
         activity = getActivity();
-        presenter = new ProfilePresenterImpl(this, RetrofitProvider.getApiService());
+        presenter = new ProfilePresenter2(this, RetrofitProvider.getApiService());
         preferences = new PrefStore(context);
 
         GoogleApiClient.Builder googleApiClientBuilder = new GoogleApiClient.Builder(context);
@@ -534,12 +534,12 @@ public class ProfileFragment extends Fragment implements ProfileView {
         if(response.success){
             privileges = response.privileges;
             if(!privileges.getCoupons().equals(App.getAppComponent().getInt("coupon_number"))) {
-                new PrefStore(context).putInt("coupon_number", privileges.getCoupons());
+                new PrefStore(context).putInt2("coupon_number", privileges.getCoupons());
                 textViewNumberOfCoupon.setText(String.valueOf(privileges.getCoupons()));
             }
 
             if(!privileges.getCouponsBigPrize().equals(App.getAppComponent().getInt("coupon_number_big_prize"))) {
-                new PrefStore(context).putInt("coupon_number_big_prize", privileges.getCouponsBigPrize());
+                new PrefStore(context).putInt2("coupon_number_big_prize", privileges.getCouponsBigPrize());
                 textViewBigPriceOfCoupon.setText(String.valueOf(privileges.getCouponsBigPrize()));
             }
         }

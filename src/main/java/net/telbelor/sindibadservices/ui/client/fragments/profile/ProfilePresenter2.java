@@ -8,7 +8,7 @@ import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.model.PrivilegesResponse;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
-import net.telbelor.sindibadservices.utils.SchedulerProvider;
+import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Presenter for the profile screen. Every request adds its subscription to one shared composite,
@@ -29,12 +29,12 @@ class ProfilePresenter2 implements ProfilePresenter {
     @Override
     public void loadPrivileges(String userID) {
         profileApi.getPrivileges(userID)
-                .l(SchedulerProvider.background)
-                .h(SchedulerProvider.foreground)
-                .a(new SingleObserver<PrivilegesResponse>() {
+                .subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread)
+                .subscribe(new SingleObserver<PrivilegesResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -48,7 +48,7 @@ class ProfilePresenter2 implements ProfilePresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.showError(R.string.could_not_connect_to_server);
+                            view.onCode(R.string.could_not_connect_to_server);
                         }
                     }
                 });
@@ -58,7 +58,7 @@ class ProfilePresenter2 implements ProfilePresenter {
     public void reload() {
         // The composite is handled first, then both references are cleared. After this call,
         // callbacks from earlier requests find a null view and skip it.
-        disposables.d();
+        disposables.dispose();
         view = null;
         profileApi = null;
     }
@@ -67,30 +67,30 @@ class ProfilePresenter2 implements ProfilePresenter {
     public void logout(String userID) {
 
         profileApi.logout(userID)
-                .l(SchedulerProvider.background)
-                .h(SchedulerProvider.foreground)
-                .a(new SingleObserver<SuccessMessageResponse>() {
+                .subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread)
+                .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
-                        // Both result paths call hideLoading before reporting, so the indicator
+                        disposables.add(d);
+                        // Both result paths call onCancel before reporting, so the indicator
                         // shown here is cleared on success and on error alike.
-                        view.showLoading();
+                        view.onConfirm();
                     }
 
                     @Override
                     public void onSuccess(SuccessMessageResponse successMessageResponse) {
                         if (view != null) {
-                            view.hideLoading();
-                            view.onLoggedOut(successMessageResponse);
+                            view.onCancel();
+                            view.onLogoutResult(successMessageResponse);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.hideLoading();
-                            view.showError(R.string.could_not_connect_to_server);
+                            view.onCancel();
+                            view.onCode(R.string.could_not_connect_to_server);
                         }
                     }
                 });

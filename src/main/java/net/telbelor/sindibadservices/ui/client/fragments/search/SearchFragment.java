@@ -27,9 +27,9 @@ import butterknife.OnItemSelected;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
-import com.google.android.libraries.places.widget.Autocomplete;
-import com.google.android.libraries.places.widget.AutocompleteActivity;
-import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
+import com.google.android.libraries.places.api.net.FetchPlaceRequest;
+import com.google.android.libraries.places.widget.BasicPlaceAutocomplete;
+import com.google.android.libraries.places.widget.BasicPlaceAutocompleteActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.IOException;
@@ -79,8 +79,8 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
     private final HotelFilterBottomSheetFragment hotelFilterFragment = new HotelFilterBottomSheetFragment();
     private CalendarFragment2 calendarSheet;
     /**
-     * Defaults are 1 adult, 1 room, 0 children and 1 place. resetHotelSearch and
-     * showRestaurantSearch restore them.
+     * Defaults are 1 adult, 1 room, 0 children and 1 place. resetHotelSearch reads the guests
+     * sheet back; showRestaurantSearch restores the places count.
      */
     private int adults = 1, rooms = 1, children = 0, placesCount = 1;
     /**
@@ -112,13 +112,13 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
     public void onDestroy() {
         // bottomSheetCallback is the same instance that setupBottomSheets passed to
         // calendarBehavior.
-        calendarBehavior.b0(bottomSheetCallback);
+        calendarBehavior.removeBottomSheetCallback(bottomSheetCallback);
         super.onDestroy();
     }
 
     private void collapseCalendar() {
         if(calendarBehavior != null) {
-            calendarBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+            calendarBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -143,7 +143,7 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
     }
 
     private void setupBottomSheets() {
-        guestsBehavior.f0(new BottomSheetBehavior.BottomSheetCallback() {
+        guestsBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
                 viewBackgroundBottomSheet.setAlpha(slideOffset);
@@ -169,28 +169,28 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
         viewBackgroundBottomSheet.setOnClickListener(this::toggleCalendar);
 
 
-        calendarBehavior.M(bottomSheetCallback);
+        calendarBehavior.addBottomSheetCallback(bottomSheetCallback);
 
     }
 
     private void setupViews(View view) {
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         // The initial text matches the field defaults: 1 adult, 0 children, 1 room.
         textViewGuests.setText(1 + " " + getString(R.string.adults) + " - " + 0 + " " + getString(R.string.children) + " - " + 1 + " " + getString(R.string.room));
 
-        FragmentTransaction transaction = getChildFragmentManager().a();
-        transaction.m(R.id.bottomSheet, hotelFilterFragment);
-        transaction.f();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.bottomSheet, hotelFilterFragment);
+        transaction.commit();
 
-        guestsBehavior = BottomSheetBehavior.W(bottomSheet);
-        guestsBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+        guestsBehavior = BottomSheetBehavior.from(bottomSheet);
+        guestsBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        transaction = getChildFragmentManager().a();
-        transaction.m(R.id.bottomSheetCalendar, calendarSheet);
-        transaction.f();
+        transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.bottomSheetCalendar, calendarSheet);
+        transaction.commit();
 
-        calendarBehavior = BottomSheetBehavior.W(bottomSheetCalender);
-        calendarBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+        calendarBehavior = BottomSheetBehavior.from(bottomSheetCalender);
+        calendarBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         serviceItems.add(new Service(Service.ServiceType.hotel, getString(R.string.hotel)));
         serviceItems.add(new Service(Service.ServiceType.restaurant, getString(R.string.restaurant)));
@@ -205,18 +205,18 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
         // onLinearLayoutDestinationClicked is built. The check skips the setup when it has already
         // been done.
         if (!Places.isInitialized()) {
-            Places.initialize(context, getString(R.string.api_key));
+            Places.initializeWithNewPlacesApiEnabled(context, getString(R.string.api_key));
         }
     }
 
     private void toggleCalendar(View view) {
         // Collapses the calendar when it is open, otherwise the guests sheet.
-        (calendarBehavior.Y() != BottomSheetBehavior.STATE_COLLAPSED ? calendarBehavior : guestsBehavior).q0(BottomSheetBehavior.STATE_COLLAPSED);
+        (calendarBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED ? calendarBehavior : guestsBehavior).setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     private void expandCalendar() {
         if(calendarBehavior != null) {
-            calendarBehavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+            calendarBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -232,10 +232,8 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
         checkIn = "";
         checkOut = "";
         textViewDate.setText(R.string.choose_a_date);
-        adults = 1;
-        rooms = 1;
-        children = 0;
-        textViewGuests.setText(1 + " " + getString(R.string.adults) + " - " + children + " " + getString(R.string.children) + " - " + 1 + " " + getString(R.string.room));
+        // The guest counts stay those of the guests sheet, which keeps its own values.
+        updateGuestsText();
         textViewSearch.setText(R.string.search_hotels);
     }
 
@@ -245,8 +243,9 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
         latitude = 0;
         longitude = 0;
         textViewRestaurantDestination.setText(R.string.choose_your_destination);
-        // checkOut is left as it was, because onDatesSelected sets it only for hotels.
+        // onDatesSelected sets checkOut only for hotels, so an earlier hotel pick is dropped.
         checkIn = "";
+        checkOut = null;
         textViewRestaurantDate.setText(R.string.choose_a_date);
         placesCount = 1;
         textViewPlaces.setText(String.valueOf(placesCount));
@@ -263,19 +262,19 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
     }
 
     public void toggleGuests() {
-        guestsBehavior.q0(guestsExpanded ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
+        guestsBehavior.setState(guestsExpanded ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
     }
 
-    @OnClick
+    @OnClick({R.id.linearLayoutDate, R.id.linearLayoutRestaurantDate})
     void onLinearLayoutDateClicked() {
         expandCalendar();
     }
 
-    @OnClick
+    @OnClick({R.id.linearLayoutDestination, R.id.linearLayoutRestaurantDestination})
     void onLinearLayoutDestinationClicked() {
-        List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG);
-        Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields)
-                .build(context);
+        // Places 6 has no field list on the widget; a place without a location is fetched with
+        // PLACE_FIELDS in onActivityResult.
+        Intent intent = new BasicPlaceAutocomplete.IntentBuilder().build(context);
         // This request code must match the one checked in onActivityResult.
         startActivityForResult(intent, 1993);
     }
@@ -286,43 +285,55 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
         if (requestCode == 1993) {
 
             if (resultCode == Activity.RESULT_OK) {
-                Place place = Autocomplete.getPlaceFromIntent(data);
-                if (serviceType == Service.ServiceType.hotel) {
-                    textViewDestination.setText(place.getAddress());
+                Place place = BasicPlaceAutocomplete.getPlaceFromIntent(data);
+                if (place.getLocation() != null) {
+                    onPlaceChosen(place);
                 } else {
-                    textViewRestaurantDestination.setText(place.getAddress());
+                    Places.createClient(context).fetchPlace(FetchPlaceRequest.newInstance(place.getId(), PLACE_FIELDS))
+                            .addOnSuccessListener(response -> onPlaceChosen(response.getPlace()));
                 }
-
-                LatLng latLng = place.getLatLng();
-                latitude = latLng.e;
-                longitude = latLng.f;
-
-                // Country and city come from the first Geocoder result. If the lookup throws
-                // IOException, city falls back to the place's full address and country keeps its
-                // earlier value.
-                Geocoder gcd = new Geocoder(context, Locale.getDefault());
-                try {
-                    List<Address> adresses = gcd.getFromLocation(latLng.e, latLng.f, 1);
-                    Address address = adresses.get(0);
-                    country = address.getCountryName();
-                    city = address.getLocality();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    city = place.getAddress();
-                }
-
-            } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
-                Log.e("Sam-Rivera", Autocomplete.getStatusFromIntent(data).q0());
+            } else if (resultCode == BasicPlaceAutocompleteActivity.RESULT_ERROR) {
+                Log.e("Sam-Rivera", BasicPlaceAutocomplete.getResultStatusFromIntent(data).getStatusMessage());
             }
         }
     }
 
-    @OnClick
+    private static final List<Place.Field> PLACE_FIELDS = Arrays.asList(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION);
+
+    private void onPlaceChosen(Place place) {
+        if (serviceType == Service.ServiceType.hotel) {
+            textViewDestination.setText(place.getFormattedAddress());
+        } else {
+            textViewRestaurantDestination.setText(place.getFormattedAddress());
+        }
+
+        LatLng latLng = place.getLocation();
+        latitude = latLng.latitude;
+        longitude = latLng.longitude;
+
+        // Country and city come from the first Geocoder result. If the lookup fails or finds
+        // nothing, city falls back to the place's full address and country keeps its earlier value.
+        Geocoder gcd = new Geocoder(context, Locale.getDefault());
+        try {
+            List<Address> adresses = gcd.getFromLocation(latLng.latitude, latLng.longitude, 1);
+            if (adresses == null || adresses.isEmpty()) {
+                throw new IOException("no address");
+            }
+            Address address = adresses.get(0);
+            country = address.getCountryName();
+            city = address.getLocality();
+        } catch (IOException e) {
+            e.printStackTrace();
+            city = place.getFormattedAddress();
+        }
+    }
+
+    @OnClick(R.id.linearLayoutGuests)
     void onLinearLayoutGuestsClicked() {
         toggleGuests();
     }
 
-    @OnItemSelected
+    @OnItemSelected(R.id.spinnerType)
     void onSelectItem(int position) {
 
         final Service item = (Service) spinnerType.getSelectedItem();
@@ -343,7 +354,7 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
         }
     }
 
-    @OnClick
+    @OnClick(R.id.textViewDecrement)
     void onTextViewDecrementClicked() {
         // The places count never goes below 1. Increment has no upper bound.
         if (placesCount == 1) {
@@ -354,13 +365,13 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
         textViewPlaces.setText(String.valueOf(placesCount));
     }
 
-    @OnClick
+    @OnClick(R.id.textViewIncrement)
     void onTextViewIncrementClicked() {
         placesCount += 1;
         textViewPlaces.setText(String.valueOf(placesCount));
     }
 
-    @OnClick
+    @OnClick(R.id.textViewSearch)
     void onTextViewSearchClicked() {
 
         // The date is checked before the destination, so each tap shows at most one error. The

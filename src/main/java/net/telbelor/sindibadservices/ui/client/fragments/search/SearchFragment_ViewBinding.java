@@ -42,19 +42,19 @@ public class SearchFragment_ViewBinding implements Unbinder {
   public SearchFragment_ViewBinding(final SearchFragment target, View source) {
     this.target = target;
 
-    target.viewBackgroundBottomSheet = Utils.b(source, R.id.viewBackgroundBottomSheet, "field 'viewBackgroundBottomSheet'");
-    target.bottomSheet = Utils.c(source, R.id.bottomSheet, "field 'bottomSheet'", FrameLayout.class);
-    target.textViewDate = Utils.c(source, R.id.textViewDate, "field 'textViewDate'", TextView.class);
-    target.textViewRestaurantDate = Utils.c(source, R.id.textViewRestaurantDate, "field 'textViewRestaurantDate'", TextView.class);
-    target.textViewDestination = Utils.c(source, R.id.textViewDestination, "field 'textViewDestination'", TextView.class);
-    target.textViewRestaurantDestination = Utils.c(source, R.id.textViewRestaurantDestination, "field 'textViewRestaurantDestination'", TextView.class);
-    target.textViewGuests = Utils.c(source, R.id.textViewGuests, "field 'textViewGuests'", TextView.class);
-    target.textViewPlaces = Utils.c(source, R.id.textViewPlaces, "field 'textViewPlaces'", TextView.class);
+    target.viewBackgroundBottomSheet = Utils.findRequiredView(source, R.id.viewBackgroundBottomSheet, "field 'viewBackgroundBottomSheet'");
+    target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottomSheet, "field 'bottomSheet'", FrameLayout.class);
+    target.textViewDate = Utils.findRequiredViewAsType(source, R.id.textViewDate, "field 'textViewDate'", TextView.class);
+    target.textViewRestaurantDate = Utils.findRequiredViewAsType(source, R.id.textViewRestaurantDate, "field 'textViewRestaurantDate'", TextView.class);
+    target.textViewDestination = Utils.findRequiredViewAsType(source, R.id.textViewDestination, "field 'textViewDestination'", TextView.class);
+    target.textViewRestaurantDestination = Utils.findRequiredViewAsType(source, R.id.textViewRestaurantDestination, "field 'textViewRestaurantDestination'", TextView.class);
+    target.textViewGuests = Utils.findRequiredViewAsType(source, R.id.textViewGuests, "field 'textViewGuests'", TextView.class);
+    target.textViewPlaces = Utils.findRequiredViewAsType(source, R.id.textViewPlaces, "field 'textViewPlaces'", TextView.class);
     View view;
     // The listener passes only the position. onSelectItem reads the selected item from the spinner
     // itself.
-    view = Utils.b(source, R.id.spinnerType, "field 'spinnerType' and method 'onSelectItem'");
-    target.spinnerType = Utils.a(view, R.id.spinnerType, "field 'spinnerType'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.spinnerType, "field 'spinnerType' and method 'onSelectItem'");
+    target.spinnerType = Utils.castView(view, R.id.spinnerType, "field 'spinnerType'", Spinner.class);
     viewSpinnerType = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
@@ -66,9 +66,9 @@ public class SearchFragment_ViewBinding implements Unbinder {
       public void onNothingSelected(AdapterView<?> parent) {
       }
     });
-    target.linearLayoutHotel = Utils.c(source, R.id.linearLayoutHotel, "field 'linearLayoutHotel'", LinearLayout.class);
-    view = Utils.b(source, R.id.textViewDecrement, "field 'textViewDecrement' and method 'onTextViewDecrementClicked'");
-    target.textViewDecrement = Utils.a(view, R.id.textViewDecrement, "field 'textViewDecrement'", TextView.class);
+    target.linearLayoutHotel = Utils.findRequiredViewAsType(source, R.id.linearLayoutHotel, "field 'linearLayoutHotel'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.textViewDecrement, "field 'textViewDecrement' and method 'onTextViewDecrementClicked'");
+    target.textViewDecrement = Utils.castView(view, R.id.textViewDecrement, "field 'textViewDecrement'", TextView.class);
     viewDecrement = view;
     // Like every click binding here, this goes through DebouncingOnClickListener, which drops a
     // click that follows closely on another.
@@ -78,8 +78,8 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onTextViewDecrementClicked();
       }
     });
-    view = Utils.b(source, R.id.textViewIncrement, "field 'textViewIncrement' and method 'onTextViewIncrementClicked'");
-    target.textViewIncrement = Utils.a(view, R.id.textViewIncrement, "field 'textViewIncrement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textViewIncrement, "field 'textViewIncrement' and method 'onTextViewIncrementClicked'");
+    target.textViewIncrement = Utils.castView(view, R.id.textViewIncrement, "field 'textViewIncrement'", TextView.class);
     viewIncrement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,10 +87,10 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onTextViewIncrementClicked();
       }
     });
-    target.tagEditText = Utils.c(source, R.id.tagEditText, "field 'tagEditText'", TagEditText.class);
-    target.linearLayoutRestaurant = Utils.c(source, R.id.linearLayoutRestaurant, "field 'linearLayoutRestaurant'", LinearLayout.class);
-    view = Utils.b(source, R.id.textViewSearch, "field 'textViewSearch' and method 'onTextViewSearchClicked'");
-    target.textViewSearch = Utils.a(view, R.id.textViewSearch, "field 'textViewSearch'", TextView.class);
+    target.tagEditText = Utils.findRequiredViewAsType(source, R.id.tagEditText, "field 'tagEditText'", TagEditText.class);
+    target.linearLayoutRestaurant = Utils.findRequiredViewAsType(source, R.id.linearLayoutRestaurant, "field 'linearLayoutRestaurant'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.textViewSearch, "field 'textViewSearch' and method 'onTextViewSearchClicked'");
+    target.textViewSearch = Utils.castView(view, R.id.textViewSearch, "field 'textViewSearch'", TextView.class);
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,10 +98,10 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onTextViewSearchClicked();
       }
     });
-    target.bottomSheetCalender = Utils.b(source, R.id.bottomSheetCalendar, "field 'bottomSheetCalender'");
+    target.bottomSheetCalender = Utils.findRequiredView(source, R.id.bottomSheetCalendar, "field 'bottomSheetCalender'");
     // The hotel and restaurant destination rows share one handler. onActivityResult picks the text
     // view for the address by serviceType.
-    view = Utils.b(source, R.id.linearLayoutDestination, "method 'onLinearLayoutDestinationClicked'");
+    view = Utils.findRequiredView(source, R.id.linearLayoutDestination, "method 'onLinearLayoutDestinationClicked'");
     viewDestination = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onLinearLayoutDestinationClicked();
       }
     });
-    view = Utils.b(source, R.id.linearLayoutRestaurantDestination, "method 'onLinearLayoutDestinationClicked'");
+    view = Utils.findRequiredView(source, R.id.linearLayoutRestaurantDestination, "method 'onLinearLayoutDestinationClicked'");
     viewRestaurantDestination = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onLinearLayoutDestinationClicked();
       }
     });
-    view = Utils.b(source, R.id.linearLayoutGuests, "method 'onLinearLayoutGuestsClicked'");
+    view = Utils.findRequiredView(source, R.id.linearLayoutGuests, "method 'onLinearLayoutGuestsClicked'");
     viewGuests = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     });
     // Both date rows open the same calendar. onDatesSelected picks which text shows the result by
     // serviceType.
-    view = Utils.b(source, R.id.linearLayoutDate, "method 'onLinearLayoutDateClicked'");
+    view = Utils.findRequiredView(source, R.id.linearLayoutDate, "method 'onLinearLayoutDateClicked'");
     viewDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +135,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onLinearLayoutDateClicked();
       }
     });
-    view = Utils.b(source, R.id.linearLayoutRestaurantDate, "method 'onLinearLayoutDateClicked'");
+    view = Utils.findRequiredView(source, R.id.linearLayoutRestaurantDate, "method 'onLinearLayoutDateClicked'");
     viewRestaurantDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -79,16 +79,16 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
   public AddServiceRestaurantActivity_ViewBinding(AddServiceRestaurantActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.editTextTitle = Utils.c(source, R.id.editTextTitle, "field 'editTextTitle'", EditText.class);
-    target.editTextDescription = Utils.c(source, R.id.editTextDescription, "field 'editTextDescription'", EditText.class);
-    target.tagEditText = Utils.c(source, R.id.tagEditText, "field 'tagEditText'", TagEditText.class);
-    target.editTextPrice = Utils.c(source, R.id.editTextPrice, "field 'editTextPrice'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.editTextTitle = Utils.findRequiredViewAsType(source, R.id.editTextTitle, "field 'editTextTitle'", EditText.class);
+    target.editTextDescription = Utils.findRequiredViewAsType(source, R.id.editTextDescription, "field 'editTextDescription'", EditText.class);
+    target.tagEditText = Utils.findRequiredViewAsType(source, R.id.tagEditText, "field 'tagEditText'", TagEditText.class);
+    target.editTextPrice = Utils.findRequiredViewAsType(source, R.id.editTextPrice, "field 'editTextPrice'", EditText.class);
     View view;
     // The same view goes to the target field, to the local copy kept for unbind, and to the
     // listener. Skipping the local copy would make unbind throw a NullPointerException on it.
     view = Utils.findRequiredView(source, R.id.textViewCurrency, "field 'textViewCurrency' and method 'onTextViewCurrencyClicked'");
-    target.textViewCurrency = Utils.a(view, R.id.textViewCurrency, "field 'textViewCurrency'", TextView.class);
+    target.textViewCurrency = Utils.castView(view, R.id.textViewCurrency, "field 'textViewCurrency'", TextView.class);
     viewTextViewCurrency = view;
     // DebouncingOnClickListener ignores a click that follows too closely on an earlier one, so a
     // double tap runs the handler once. The listener captures the constructor's target, which is
@@ -99,12 +99,12 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
         target.onTextViewCurrencyClicked();
       }
     });
-    target.editTextDiscount = Utils.c(source, R.id.editTextDiscount, "field 'editTextDiscount'", EditText.class);
-    target.editTextSeats = Utils.c(source, R.id.editTextSeats, "field 'editTextSeats'", EditText.class);
+    target.editTextDiscount = Utils.findRequiredViewAsType(source, R.id.editTextDiscount, "field 'editTextDiscount'", EditText.class);
+    target.editTextSeats = Utils.findRequiredViewAsType(source, R.id.editTextSeats, "field 'editTextSeats'", EditText.class);
     // Decrement and increment are separate no-argument handlers. This binding puts no limit on
     // editTextSeats; any bounds are enforced by the target.
     view = Utils.findRequiredView(source, R.id.textViewDecrement, "field 'textViewDecrement' and method 'onTextViewDecrementClicked'");
-    target.textViewDecrement = Utils.a(view, R.id.textViewDecrement, "field 'textViewDecrement'", TextView.class);
+    target.textViewDecrement = Utils.castView(view, R.id.textViewDecrement, "field 'textViewDecrement'", TextView.class);
     viewTextViewDecrement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textViewIncrement, "field 'textViewIncrement' and method 'onTextViewIncrementClicked'");
-    target.textViewIncrement = Utils.a(view, R.id.textViewIncrement, "field 'textViewIncrement'", TextView.class);
+    target.textViewIncrement = Utils.castView(view, R.id.textViewIncrement, "field 'textViewIncrement'", TextView.class);
     viewTextViewIncrement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textViewStartDate, "field 'textViewStartDate' and method 'onTextViewStartDateClicked'");
-    target.textViewStartDate = Utils.a(view, R.id.textViewStartDate, "field 'textViewStartDate'", TextView.class);
+    target.textViewStartDate = Utils.castView(view, R.id.textViewStartDate, "field 'textViewStartDate'", TextView.class);
     viewTextViewStartDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textViewEndDate, "field 'textViewEndDate' and method 'onTextViewEndDateClicked'");
-    target.textViewEndDate = Utils.a(view, R.id.textViewEndDate, "field 'textViewEndDate'", TextView.class);
+    target.textViewEndDate = Utils.castView(view, R.id.textViewEndDate, "field 'textViewEndDate'", TextView.class);
     viewTextViewEndDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
     // tells the slots apart by v. Adding a slot takes a field here, a binding block, and both
     // clears in unbind.
     view = Utils.findRequiredView(source, R.id.imageView1, "field 'imageView1' and method 'onImageViewClicked'");
-    target.imageView1 = Utils.a(view, R.id.imageView1, "field 'imageView1'", ImageView.class);
+    target.imageView1 = Utils.castView(view, R.id.imageView1, "field 'imageView1'", ImageView.class);
     viewImageView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +154,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
     // Delete icons likewise share one handler, onImageViewDeleteClicked(v). Slot identity again
     // comes only from the view passed in.
     view = Utils.findRequiredView(source, R.id.imageViewDelete1, "field 'imageViewDelete1' and method 'onImageViewDeleteClicked'");
-    target.imageViewDelete1 = Utils.a(view, R.id.imageViewDelete1, "field 'imageViewDelete1'", ImageView.class);
+    target.imageViewDelete1 = Utils.castView(view, R.id.imageViewDelete1, "field 'imageViewDelete1'", ImageView.class);
     viewImageViewDelete1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,7 +163,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageView2, "field 'imageView2' and method 'onImageViewClicked'");
-    target.imageView2 = Utils.a(view, R.id.imageView2, "field 'imageView2'", ImageView.class);
+    target.imageView2 = Utils.castView(view, R.id.imageView2, "field 'imageView2'", ImageView.class);
     viewImageView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,7 +172,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete2, "field 'imageViewDelete2' and method 'onImageViewDeleteClicked'");
-    target.imageViewDelete2 = Utils.a(view, R.id.imageViewDelete2, "field 'imageViewDelete2'", ImageView.class);
+    target.imageViewDelete2 = Utils.castView(view, R.id.imageViewDelete2, "field 'imageViewDelete2'", ImageView.class);
     viewImageViewDelete2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -181,7 +181,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageView3, "field 'imageView3' and method 'onImageViewClicked'");
-    target.imageView3 = Utils.a(view, R.id.imageView3, "field 'imageView3'", ImageView.class);
+    target.imageView3 = Utils.castView(view, R.id.imageView3, "field 'imageView3'", ImageView.class);
     viewImageView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,7 +190,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete3, "field 'imageViewDelete3' and method 'onImageViewDeleteClicked'");
-    target.imageViewDelete3 = Utils.a(view, R.id.imageViewDelete3, "field 'imageViewDelete3'", ImageView.class);
+    target.imageViewDelete3 = Utils.castView(view, R.id.imageViewDelete3, "field 'imageViewDelete3'", ImageView.class);
     viewImageViewDelete3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -199,7 +199,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageView4, "field 'imageView4' and method 'onImageViewClicked'");
-    target.imageView4 = Utils.a(view, R.id.imageView4, "field 'imageView4'", ImageView.class);
+    target.imageView4 = Utils.castView(view, R.id.imageView4, "field 'imageView4'", ImageView.class);
     viewImageView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -208,7 +208,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete4, "field 'imageViewDelete4' and method 'onImageViewDeleteClicked'");
-    target.imageViewDelete4 = Utils.a(view, R.id.imageViewDelete4, "field 'imageViewDelete4'", ImageView.class);
+    target.imageViewDelete4 = Utils.castView(view, R.id.imageViewDelete4, "field 'imageViewDelete4'", ImageView.class);
     viewImageViewDelete4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -217,7 +217,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageView5, "field 'imageView5' and method 'onImageViewClicked'");
-    target.imageView5 = Utils.a(view, R.id.imageView5, "field 'imageView5'", ImageView.class);
+    target.imageView5 = Utils.castView(view, R.id.imageView5, "field 'imageView5'", ImageView.class);
     viewImageView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -226,7 +226,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete5, "field 'imageViewDelete5' and method 'onImageViewDeleteClicked'");
-    target.imageViewDelete5 = Utils.a(view, R.id.imageViewDelete5, "field 'imageViewDelete5'", ImageView.class);
+    target.imageViewDelete5 = Utils.castView(view, R.id.imageViewDelete5, "field 'imageViewDelete5'", ImageView.class);
     viewImageViewDelete5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -235,7 +235,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageView6, "field 'imageView6' and method 'onImageViewClicked'");
-    target.imageView6 = Utils.a(view, R.id.imageView6, "field 'imageView6'", ImageView.class);
+    target.imageView6 = Utils.castView(view, R.id.imageView6, "field 'imageView6'", ImageView.class);
     viewImageView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -244,7 +244,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete6, "field 'imageViewDelete6' and method 'onImageViewDeleteClicked'");
-    target.imageViewDelete6 = Utils.a(view, R.id.imageViewDelete6, "field 'imageViewDelete6'", ImageView.class);
+    target.imageViewDelete6 = Utils.castView(view, R.id.imageViewDelete6, "field 'imageViewDelete6'", ImageView.class);
     viewImageViewDelete6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -253,7 +253,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageView7, "field 'imageView7' and method 'onImageViewClicked'");
-    target.imageView7 = Utils.a(view, R.id.imageView7, "field 'imageView7'", ImageView.class);
+    target.imageView7 = Utils.castView(view, R.id.imageView7, "field 'imageView7'", ImageView.class);
     viewImageView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -262,7 +262,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete7, "field 'imageViewDelete7' and method 'onImageViewDeleteClicked'");
-    target.imageViewDelete7 = Utils.a(view, R.id.imageViewDelete7, "field 'imageViewDelete7'", ImageView.class);
+    target.imageViewDelete7 = Utils.castView(view, R.id.imageViewDelete7, "field 'imageViewDelete7'", ImageView.class);
     viewImageViewDelete7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -271,7 +271,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageView8, "field 'imageView8' and method 'onImageViewClicked'");
-    target.imageView8 = Utils.a(view, R.id.imageView8, "field 'imageView8'", ImageView.class);
+    target.imageView8 = Utils.castView(view, R.id.imageView8, "field 'imageView8'", ImageView.class);
     viewImageView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -280,7 +280,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete8, "field 'imageViewDelete8' and method 'onImageViewDeleteClicked'");
-    target.imageViewDelete8 = Utils.a(view, R.id.imageViewDelete8, "field 'imageViewDelete8'", ImageView.class);
+    target.imageViewDelete8 = Utils.castView(view, R.id.imageViewDelete8, "field 'imageViewDelete8'", ImageView.class);
     viewImageViewDelete8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -289,7 +289,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.buttonCreateOffer, "field 'buttonCreateOffer' and method 'onButtonCreateOfferClicked'");
-    target.buttonCreateOffer = Utils.a(view, R.id.buttonCreateOffer, "field 'buttonCreateOffer'", Button.class);
+    target.buttonCreateOffer = Utils.castView(view, R.id.buttonCreateOffer, "field 'buttonCreateOffer'", Button.class);
     viewButtonCreateOffer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

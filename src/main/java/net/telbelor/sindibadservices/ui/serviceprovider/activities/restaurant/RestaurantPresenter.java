@@ -1,8 +1,6 @@
 package net.telbelor.sindibadservices.ui.serviceprovider.activities.restaurant;
 
-import k.b0;
-
-import n.b0.q;
+import okhttp3.MultipartBody;
 
 import net.telbelor.sindibadservices.base.Reloadable;
 import net.telbelor.sindibadservices.model.RestaurantOffer;
@@ -22,7 +20,7 @@ public interface RestaurantPresenter extends Reloadable {
 
   void deleteOffer( String type, RestaurantOffer requestOffer);
 
-  void uploadImage( String type, int offerId, @q b0.c requestFile);
+  void uploadImage( String type, int offerId, MultipartBody.Part requestFile);
 
   /**
    * The implementation forwards all five arguments, in this order, to removeOfferMedia.

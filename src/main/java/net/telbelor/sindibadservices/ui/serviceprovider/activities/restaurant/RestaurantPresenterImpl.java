@@ -1,6 +1,6 @@
 package net.telbelor.sindibadservices.ui.serviceprovider.activities.restaurant;
 
-import h.e.w.a;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
@@ -20,7 +20,7 @@ import net.telbelor.sindibadservices.utils.RxSchedulers;
 public class RestaurantPresenterImpl implements RestaurantPresenter {
   private RestaurantView view;
   private ApiService repository;
-  private final a disposables = new a();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   RestaurantPresenterImpl(RestaurantView view, ApiService repository) {
     this.view = view;
@@ -34,10 +34,9 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
   public void loadRestaurant(String token) {
     repository
         .getCurrencies(token)
-        .l(RxSchedulers.background)
-        .h(RxSchedulers.mainThread)
-        .a(
-            new SingleObserver<CurrenciesResponse>() {
+        .subscribeOn(RxSchedulers.background)
+        .observeOn(RxSchedulers.mainThread)
+        .subscribe(new SingleObserver<CurrenciesResponse>() {
               @Override
               public void onSuccess(CurrenciesResponse currenciesResponse) {
                 if (view != null) {
@@ -53,7 +52,7 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
               }
               @Override
               public void onSubscribe(Disposable d) {
-                disposables.c(d);
+                disposables.add(d);
               }
             });
   }
@@ -66,9 +65,8 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
   public void loadOfferDetails(String type, RestaurantOffer qatarOffer) {
     repository
             .addRestaurantOffer(type, qatarOffer)
-            .l(RxSchedulers.background)
-            .h(RxSchedulers.mainThread)
-            .a(new SingleObserver<SuccessMessageResponse>() {
+            .subscribeOn(RxSchedulers.background)
+            .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<SuccessMessageResponse>() {
               @Override
               public void onSuccess(SuccessMessageResponse successMessageResponse) {
                 if (view != null) {
@@ -88,7 +86,7 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
               }
               @Override
               public void onSubscribe(Disposable d) {
-                disposables.c(d);
+                disposables.add(d);
                 view.onConfirm();
               }
             });
@@ -100,9 +98,8 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
   public void fetchOffer(String token, RestaurantOffer requestOffer) {
     repository
             .addTeahouseOffer( token, requestOffer)
-            .l(RxSchedulers.background)
-            .h(RxSchedulers.mainThread)
-            .a(new SingleObserver<SuccessMessageResponse>() {
+            .subscribeOn(RxSchedulers.background)
+            .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<SuccessMessageResponse>() {
               @Override
               public void onSuccess(SuccessMessageResponse successMessageResponse) {
                 if (view != null) {
@@ -122,7 +119,7 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
 
               @Override
               public void onSubscribe(Disposable d) {
-                disposables.c(d);
+                disposables.add(d);
                 view.onConfirm();
               }
             });
@@ -135,9 +132,8 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
   public void reloadOffer( String token, RestaurantOffer requestOffer) {
     repository
             .editRestaurantOffer(token, requestOffer)
-            .l(RxSchedulers.background)
-            .h(RxSchedulers.mainThread)
-            .a(new SingleObserver<SuccessMessageResponse>() {
+            .subscribeOn(RxSchedulers.background)
+            .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<SuccessMessageResponse>() {
               @Override
               public void onSuccess(SuccessMessageResponse successMessageResponse) {
                 if (view != null) {
@@ -155,7 +151,7 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
               }
               @Override
               public void onSubscribe(Disposable d) {
-                disposables.c(d);
+                disposables.add(d);
                 view.onConfirm();
               }
             });
@@ -169,9 +165,8 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
   public void deleteOffer(String token,RestaurantOffer requestOffer) {
     repository
             .editTeahouseOffer( token, requestOffer)
-            .l(RxSchedulers.background)
-            .h(RxSchedulers.mainThread)
-            .a(new SingleObserver<SuccessMessageResponse>() {
+            .subscribeOn(RxSchedulers.background)
+            .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<SuccessMessageResponse>() {
               @Override
               public void onSuccess(SuccessMessageResponse successMessageResponse) {
                 if (view != null) {
@@ -189,7 +184,7 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
               }
               @Override
               public void onSubscribe(Disposable d) {
-                disposables.c(d);
+                disposables.add(d);
                 view.onConfirm();
               }
             });
@@ -200,13 +195,12 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
    * offerId. On failure, onCode comes before onCancel, the reverse of the offer methods.
    */
   @Override
-  public void uploadImage(String token, int mediaId, k.b0.c requestFile) {
+  public void uploadImage(String token, int mediaId, okhttp3.MultipartBody.Part requestFile) {
     repository
             .uploadOfferImage( token, mediaId, requestFile)
-            .l(RxSchedulers.background)
-            .h(RxSchedulers.mainThread)
-            .a(
-                    new SingleObserver<ApiResponse>() {
+            .subscribeOn(RxSchedulers.background)
+            .observeOn(RxSchedulers.mainThread)
+            .subscribe(new SingleObserver<ApiResponse>() {
                       @Override
                       public void onSuccess(ApiResponse apiResponse) {
                         if (view != null) {
@@ -226,7 +220,7 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
 
                       @Override
                       public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onConfirm();
                       }
                     });
@@ -242,10 +236,9 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
     repository
             .removeOfferMedia(token, mediaId,
                     mediaId2, type, position)
-            .l(RxSchedulers.background)
-            .h(RxSchedulers.mainThread)
-            .a(
-                    new SingleObserver<ApiResponse>() {
+            .subscribeOn(RxSchedulers.background)
+            .observeOn(RxSchedulers.mainThread)
+            .subscribe(new SingleObserver<ApiResponse>() {
                       @Override
                       public void onSuccess(ApiResponse apiResponse) {
                         if (view != null) {
@@ -263,7 +256,7 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
                       }
                       @Override
                       public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onConfirm();
                       }
                     });
@@ -277,10 +270,9 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
   public void createOffer( String token, int mediaId, String type) {
     repository
             .removeMedia(token, type, mediaId)
-            .l(RxSchedulers.background)
-            .h(RxSchedulers.mainThread)
-            .a(
-                    new SingleObserver<ApiResponse>() {
+            .subscribeOn(RxSchedulers.background)
+            .observeOn(RxSchedulers.mainThread)
+            .subscribe(new SingleObserver<ApiResponse>() {
                       @Override
                       public void onSuccess(ApiResponse apiResponse) {
                         if (view != null) {
@@ -298,9 +290,18 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
                       }
                       @Override
                       public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onConfirm();
                       }
                     });
+  }
+
+  /**
+   * Drops every pending request and the view, so late answers reach nothing.
+   */
+  @Override
+  public void reload() {
+    disposables.dispose();
+    view = null;
   }
 }

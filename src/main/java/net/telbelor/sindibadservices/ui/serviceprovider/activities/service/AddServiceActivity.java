@@ -101,7 +101,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     Button buttonCreateOffer;
     @BindView(R.id.spinnerRoomType)
     Spinner spinnerRoomType;
-    @BindView(R.id.bottomSheetBackgroundView)
+    @BindView(R.id.viewBackgroundBottomSheet)
     View bottomSheetBackgroundView;
     @BindView(R.id.bottomSheetCalendar)
     View bottomSheetCalender;
@@ -173,7 +173,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     public void onBackPressed() {
         // Back closes the calendar sheet first when it is expanded, and leaves the screen only
         // otherwise.
-        if (bottomSheetBehavior.Y() == BottomSheetBehavior.STATE_EXPANDED) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             hideCalendar();
             return;
         }
@@ -196,7 +196,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     @Override
     protected void onDestroy() {
         // Paired with the M call in setupListeners that passed the same callback.
-        bottomSheetBehavior.b0(bottomSheetCallback);
+        bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
         super.onDestroy();
     }
 
@@ -519,8 +519,8 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
         // cannot dismiss it, so only onCancel or showSuccessDialog removes it.
         if (dialog == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_pending, null);
-            dialog = new AlertDialog.Builder(this).a();
-            dialog.g(view);
+            dialog = new AlertDialog.Builder(this).create();
+            dialog.setView(view);
             TextView textView = view.findViewById(R.id.textView);
             textView.setText(getString(R.string.please_wait));
             dialog.setCancelable(false);
@@ -611,7 +611,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     }
 
     private void onBottomSheetBackgroundClicked(View view) {
-        bottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     private void onCurrencySelected(DialogInterface dialogInterface, int index) {
@@ -630,7 +630,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     private void setupListeners() {
         bottomSheetBackgroundView.setOnClickListener(this::onBottomSheetBackgroundClicked);
         // Paired with the b0 call in onDestroy.
-        bottomSheetBehavior.M(bottomSheetCallback);
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
 
         spinnerRoomType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -657,7 +657,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
      */
     private void handleCroppedImage(Intent intent) {
         try {
-            Uri resultUri = CropImage.getActivityResult(intent).g();
+            Uri resultUri = CropImage.getActivityResult(intent).getUri();
 
             Bitmap bitmap;
             try {
@@ -690,7 +690,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.close();
 
                     p = MultipartBody.Part.createFormData("image", file.getName(),
-                            RequestBody.create(MediaType.g("image/jpeg"),
+                            RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
                     // The second argument is the 0-based slot, the same numbering as imagePaths.
                     presenter.uploadServiceImage(accessToken, 0, p);
@@ -708,7 +708,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.close();
 
                     p = MultipartBody.Part.createFormData("image", file.getName(),
-                            RequestBody.create(MediaType.g("image/jpeg"),
+                            RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
                     presenter.uploadServiceImage(accessToken, 1, p);
 
@@ -723,7 +723,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.close();
 
                     p = MultipartBody.Part.createFormData("image", file.getName(),
-                            RequestBody.create(MediaType.g("image/jpeg"),
+                            RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
 
                     presenter.uploadServiceImage(accessToken, 2, p);
@@ -738,7 +738,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     p = MultipartBody.Part.createFormData("image", file.getName(),
-                            RequestBody.create(MediaType.g("image/jpeg"),
+                            RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
                     presenter.uploadServiceImage(accessToken, 3, p);
                     imageView4.setImageBitmap(bitmap);
@@ -751,7 +751,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     p = MultipartBody.Part.createFormData("image", file.getName(),
-                            RequestBody.create(MediaType.g("image/jpeg"),
+                            RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
                     presenter.uploadServiceImage(accessToken, 4, p);
                     imageView5.setImageBitmap(bitmap);
@@ -764,7 +764,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     p = MultipartBody.Part.createFormData("image", file.getName(),
-                            RequestBody.create(MediaType.g("image/jpeg"),
+                            RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
                     presenter.uploadServiceImage(accessToken, 5, p);
                     imageView6.setImageBitmap(bitmap);
@@ -777,7 +777,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     p = MultipartBody.Part.createFormData("image", file.getName(),
-                            RequestBody.create(MediaType.g("image/jpeg"),
+                            RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
                     presenter.uploadServiceImage(accessToken, 6, p);
                     imageView7.setImageBitmap(bitmap);
@@ -790,7 +790,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     p = MultipartBody.Part.createFormData("image", file.getName(),
-                            RequestBody.create(MediaType.g("image/jpeg"),
+                            RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
                     presenter.uploadServiceImage(accessToken, 7, p);
                     imageView8.setImageBitmap(bitmap);
@@ -838,23 +838,23 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
         // the builder stays null.
         if (!currencies.isEmpty() && currencyDialogBuilder == null) {
             currencyDialogBuilder = new AlertDialog.Builder(context);
-            currencyDialogBuilder.n("Select currency");
+            currencyDialogBuilder.setTitle("Select currency");
 
             currencyAdapter = new ArrayAdapter<>(this, android.R.layout.select_dialog_singlechoice,
                     currencies);
 
-            currencyDialogBuilder.h("cancel", (di, i) -> di.dismiss());
+            currencyDialogBuilder.setNegativeButton("cancel", (di, i) -> di.dismiss());
             currencyDialogBuilder.setAdapter(currencyAdapter, this::onCurrencySelected);
         }
-        currencyDialogBuilder.o();
+        currencyDialogBuilder.show();
     }
 
     private void showCalendar() {
-        bottomSheetBehavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private void hideCalendar() {
-        bottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     private boolean isEditMode = false;
@@ -892,8 +892,8 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
             dialog.dismiss();
         }
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_success, null);
-        dialog = new AlertDialog.Builder(this).a();
-        dialog.g(view);
+        dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(view);
         TextView textView = view.findViewById(R.id.textView);
         textView.setText(R.string.created_successfully);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -907,15 +907,15 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.m(R.id.bottomSheetCalendar, calendarFragment);
-        transaction.f();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.bottomSheetCalendar, calendarFragment);
+        transaction.commit();
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetCalender);
-        bottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         editTextRooms.setText(String.valueOf(rooms));
         // Both loads are asynchronous. Their results arrive in showServiceCategory and
         // showServiceDetails.
@@ -928,7 +928,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
             if (offer == null) {
                 return;
             }
-            getSupportActionBar().B(getString(R.string.edit_offer));
+            getSupportActionBar().setTitle(getString(R.string.edit_offer));
             isEditMode = true;
             offerId = offer.getId();
             // Restored so the increment and decrement buttons continue from the offer's count.
@@ -1010,7 +1010,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     private void startCrop(Uri imageUri) {
         CropImage.ActivityBuilder cropRequest = CropImage.activity(imageUri);
         cropRequest.setGuidelines(CropImageView.Guidelines.ON);
-        cropRequest.f(false);
+        cropRequest.setMultiTouchEnabled(false);
         cropRequest.start(this);
     }
 

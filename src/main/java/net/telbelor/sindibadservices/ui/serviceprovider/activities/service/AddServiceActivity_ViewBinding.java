@@ -65,13 +65,13 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.editTextPrice = Utils.c(source, R.id.editTextPrice, "field 'editTextPrice'", EditText.class);
-    target.editTextPriceChildren = Utils.c(source, R.id.editTextPriceChildren, "field 'editTextPriceChildren'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.editTextPrice = Utils.findRequiredViewAsType(source, R.id.editTextPrice, "field 'editTextPrice'", EditText.class);
+    target.editTextPriceChildren = Utils.findRequiredViewAsType(source, R.id.editTextPriceChildren, "field 'editTextPriceChildren'", EditText.class);
     // The view is looked up once and reused for both the field and the listener, so the field and
     // the click target are always the same view.
     view = Utils.findRequiredView(source, R.id.textViewCurrency, "field 'textViewCurrency' and method 'onTextViewCurrencyClicked'");
-    target.textViewCurrency = Utils.a(view, R.id.textViewCurrency, "field 'textViewCurrency'", TextView.class);
+    target.textViewCurrency = Utils.castView(view, R.id.textViewCurrency, "field 'textViewCurrency'", TextView.class);
     viewSource = view;
     // ButterKnife's debouncing listener drops clicks that arrive before the next frame, so a quick
     // double tap runs the handler once.
@@ -81,10 +81,10 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
         target.onTextViewCurrencyClicked();
       }
     });
-    target.editTextDiscount = Utils.c(source, R.id.editTextDiscount, "field 'editTextDiscount'", EditText.class);
-    target.editTextRooms = Utils.c(source, R.id.editTextRooms, "field 'editTextRooms'", EditText.class);
+    target.editTextDiscount = Utils.findRequiredViewAsType(source, R.id.editTextDiscount, "field 'editTextDiscount'", EditText.class);
+    target.editTextRooms = Utils.findRequiredViewAsType(source, R.id.editTextRooms, "field 'editTextRooms'", EditText.class);
     view = Utils.findRequiredView(source, R.id.textViewDecrement, "field 'textViewDecrement' and method 'onTextViewDecrementClicked'");
-    target.textViewDecrement = Utils.a(view, R.id.textViewDecrement, "field 'textViewDecrement'", TextView.class);
+    target.textViewDecrement = Utils.castView(view, R.id.textViewDecrement, "field 'textViewDecrement'", TextView.class);
     viewSourceDecrement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textViewIncrement, "field 'textViewIncrement' and method 'onTextViewIncrementClicked'");
-    target.textViewIncrement = Utils.a(view, R.id.textViewIncrement, "field 'textViewIncrement'", TextView.class);
+    target.textViewIncrement = Utils.castView(view, R.id.textViewIncrement, "field 'textViewIncrement'", TextView.class);
     viewSourceIncrement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     // handler must tell the slot from that view. The same holds for the eight delete views and
     // onImageViewDeleteClicked.
     view = Utils.findRequiredView(source, R.id.imageView1, "field 'imageView1' and method 'onImageViewClicked'");
-    target.imageView1 = Utils.a(view, R.id.imageView1, "field 'imageView1'", ImageView.class);
+    target.imageView1 = Utils.castView(view, R.id.imageView1, "field 'imageView1'", ImageView.class);
     viewSourceImage1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete1, "field 'imageViewDelete1' and method 'onImageViewDeleteClicked'");
-    target.imageViewDelete1 = Utils.a(view, R.id.imageViewDelete1, "field 'imageViewDelete1'", ImageView.class);
+    target.imageViewDelete1 = Utils.castView(view, R.id.imageViewDelete1, "field 'imageViewDelete1'", ImageView.class);
     viewSource1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageView2, "field 'imageView2' and method 'onImageViewClicked'");
-    target.imageView2 = Utils.a(view, R.id.imageView2, "field 'imageView2'", ImageView.class);
+    target.imageView2 = Utils.castView(view, R.id.imageView2, "field 'imageView2'", ImageView.class);
     viewSource2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete2, "field 'imageViewDelete2' and method 'onImageViewDeleteClicked'");
-    target.imageViewDelete2 = Utils.a(view, R.id.imageViewDelete2, "field 'imageViewDelete2'", ImageView.class);
+    target.imageViewDelete2 = Utils.castView(view, R.id.imageViewDelete2, "field 'imageViewDelete2'", ImageView.class);
     viewSource3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,7 +141,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageView3, "field 'imageView3' and method 'onImageViewClicked'");
-    target.imageView3 = Utils.a(view, R.id.imageView3, "field 'imageView3'", ImageView.class);
+    target.imageView3 = Utils.castView(view, R.id.imageView3, "field 'imageView3'", ImageView.class);
     viewSource4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,7 +150,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete3, "field 'imageViewDelete3' and method 'onImageViewDeleteClicked'");
-    target.imageViewDelete3 = Utils.a(view, R.id.imageViewDelete3, "field 'imageViewDelete3'", ImageView.class);
+    target.imageViewDelete3 = Utils.castView(view, R.id.imageViewDelete3, "field 'imageViewDelete3'", ImageView.class);
     viewSource5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,7 +159,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageView4, "field 'imageView4' and method 'onImageViewClicked'");
-    target.imageView4 = Utils.a(view, R.id.imageView4, "field 'imageView4'", ImageView.class);
+    target.imageView4 = Utils.castView(view, R.id.imageView4, "field 'imageView4'", ImageView.class);
     viewSource6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,7 +168,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete4, "field 'imageViewDelete4' and method 'onImageViewDeleteClicked'");
-    target.imageViewDelete4 = Utils.a(view, R.id.imageViewDelete4, "field 'imageViewDelete4'", ImageView.class);
+    target.imageViewDelete4 = Utils.castView(view, R.id.imageViewDelete4, "field 'imageViewDelete4'", ImageView.class);
     viewSource7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,7 +177,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageView5, "field 'imageView5' and method 'onImageViewClicked'");
-    target.imageView5 = Utils.a(view, R.id.imageView5, "field 'imageView5'", ImageView.class);
+    target.imageView5 = Utils.castView(view, R.id.imageView5, "field 'imageView5'", ImageView.class);
     viewSource8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,7 +186,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete5, "field 'imageViewDelete5' and method 'onImageViewDeleteClicked'");
-    target.imageViewDelete5 = Utils.a(view, R.id.imageViewDelete5, "field 'imageViewDelete5'", ImageView.class);
+    target.imageViewDelete5 = Utils.castView(view, R.id.imageViewDelete5, "field 'imageViewDelete5'", ImageView.class);
     viewSource9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,7 +195,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageView6, "field 'imageView6' and method 'onImageViewClicked'");
-    target.imageView6 = Utils.a(view, R.id.imageView6, "field 'imageView6'", ImageView.class);
+    target.imageView6 = Utils.castView(view, R.id.imageView6, "field 'imageView6'", ImageView.class);
     viewSource10 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -204,7 +204,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete6, "field 'imageViewDelete6' and method 'onImageViewDeleteClicked'");
-    target.imageViewDelete6 = Utils.a(view, R.id.imageViewDelete6, "field 'imageViewDelete6'", ImageView.class);
+    target.imageViewDelete6 = Utils.castView(view, R.id.imageViewDelete6, "field 'imageViewDelete6'", ImageView.class);
     viewSource11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -213,7 +213,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageView7, "field 'imageView7' and method 'onImageViewClicked'");
-    target.imageView7 = Utils.a(view, R.id.imageView7, "field 'imageView7'", ImageView.class);
+    target.imageView7 = Utils.castView(view, R.id.imageView7, "field 'imageView7'", ImageView.class);
     viewSource12 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -222,7 +222,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete7, "field 'imageViewDelete7' and method 'onImageViewDeleteClicked'");
-    target.imageViewDelete7 = Utils.a(view, R.id.imageViewDelete7, "field 'imageViewDelete7'", ImageView.class);
+    target.imageViewDelete7 = Utils.castView(view, R.id.imageViewDelete7, "field 'imageViewDelete7'", ImageView.class);
     viewSource13 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -231,7 +231,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageView8, "field 'imageView8' and method 'onImageViewClicked'");
-    target.imageView8 = Utils.a(view, R.id.imageView8, "field 'imageView8'", ImageView.class);
+    target.imageView8 = Utils.castView(view, R.id.imageView8, "field 'imageView8'", ImageView.class);
     viewSource14 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -240,7 +240,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete8, "field 'imageViewDelete8' and method 'onImageViewDeleteClicked'");
-    target.imageViewDelete8 = Utils.a(view, R.id.imageViewDelete8, "field 'imageViewDelete8'", ImageView.class);
+    target.imageViewDelete8 = Utils.castView(view, R.id.imageViewDelete8, "field 'imageViewDelete8'", ImageView.class);
     viewSource15 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -249,7 +249,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.buttonCreateOffer, "field 'buttonCreateOffer' and method 'onButtonCreateOfferClicked'");
-    target.buttonCreateOffer = Utils.a(view, R.id.buttonCreateOffer, "field 'buttonCreateOffer'", Button.class);
+    target.buttonCreateOffer = Utils.castView(view, R.id.buttonCreateOffer, "field 'buttonCreateOffer'", Button.class);
     viewSourceCreateOffer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -258,9 +258,9 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
       }
     });
     // The spinner gets no click binding, so it has no viewSource field and unbind only nulls it.
-    target.spinnerRoomType = Utils.c(source, R.id.spinnerRoomType, "field 'spinnerRoomType'", Spinner.class);
+    target.spinnerRoomType = Utils.findRequiredViewAsType(source, R.id.spinnerRoomType, "field 'spinnerRoomType'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.textViewStartDate, "field 'textViewStartDate' and method 'onTextViewStartDateClicked'");
-    target.textViewStartDate = Utils.a(view, R.id.textViewStartDate, "field 'textViewStartDate'", TextView.class);
+    target.textViewStartDate = Utils.castView(view, R.id.textViewStartDate, "field 'textViewStartDate'", TextView.class);
     viewSourceStartDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -269,7 +269,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textViewEndDate, "field 'textViewEndDate' and method 'onTextViewEndDateClicked'");
-    target.textViewEndDate = Utils.a(view, R.id.textViewEndDate, "field 'textViewEndDate'", TextView.class);
+    target.textViewEndDate = Utils.castView(view, R.id.textViewEndDate, "field 'textViewEndDate'", TextView.class);
     viewSourceEndDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -277,10 +277,10 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
         target.onTextViewEndDateClicked();
       }
     });
-    target.editTextTitle = Utils.c(source, R.id.editTextTitle, "field 'editTextTitle'", EditText.class);
-    target.editTextDescription = Utils.c(source, R.id.editTextDescription, "field 'editTextDescription'", EditText.class);
-    target.editTextAdults = Utils.c(source, R.id.editTextAdults, "field 'editTextAdults'", EditText.class);
-    target.editTextChildren = Utils.c(source, R.id.editTextChildren, "field 'editTextChildren'", EditText.class);
+    target.editTextTitle = Utils.findRequiredViewAsType(source, R.id.editTextTitle, "field 'editTextTitle'", EditText.class);
+    target.editTextDescription = Utils.findRequiredViewAsType(source, R.id.editTextDescription, "field 'editTextDescription'", EditText.class);
+    target.editTextAdults = Utils.findRequiredViewAsType(source, R.id.editTextAdults, "field 'editTextAdults'", EditText.class);
+    target.editTextChildren = Utils.findRequiredViewAsType(source, R.id.editTextChildren, "field 'editTextChildren'", EditText.class);
     // The field is spelled bottomSheetCalender while the id is bottomSheetCalendar. This line ties
     // the two names together, so renaming either side means updating it here.
     target.bottomSheetCalender = Utils.findRequiredView(source, R.id.bottomSheetCalendar, "field 'bottomSheetCalender'");

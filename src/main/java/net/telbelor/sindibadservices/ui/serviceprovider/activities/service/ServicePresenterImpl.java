@@ -35,8 +35,8 @@ public class ServicePresenterImpl implements ServicePresenter {
 
     @Override
     public void createService(String token, int roomTypeId, String key) {
-        api.removeMedia(token, key, roomTypeId).l(RxSchedulers.io)
-                .h(RxSchedulers.mainThread).a(new SingleObserver<ApiResponse>() {
+        api.removeMedia(token, key, roomTypeId).subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse value) {
                 if (view != null) {
@@ -57,7 +57,7 @@ public class ServicePresenterImpl implements ServicePresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.c(d);
+                disposables.add(d);
                 view.onConfirm();
             }
         });
@@ -66,8 +66,8 @@ public class ServicePresenterImpl implements ServicePresenter {
 
     @Override
     public void loadServiceCategory(String token) {
-        api.getCurrencies(token).l(RxSchedulers.io)
-                .h(RxSchedulers.mainThread).a(new SingleObserver<CurrenciesResponse>() {
+        api.getCurrencies(token).subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<CurrenciesResponse>() {
             @Override
             public void onSuccess(CurrenciesResponse value) {
                 if (view != null) {
@@ -85,15 +85,15 @@ public class ServicePresenterImpl implements ServicePresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.c(d);
+                disposables.add(d);
             }
         });
     }
 
     @Override
     public void loadServiceDetails(String token) {
-        api.getTypeRooms(token).l(RxSchedulers.io)
-                .h(RxSchedulers.mainThread).a(new SingleObserver<RoomTypesResponse>() {
+        api.getTypeRooms(token).subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<RoomTypesResponse>() {
             @Override
             public void onSuccess(RoomTypesResponse value) {
                 if (view != null) {
@@ -111,7 +111,7 @@ public class ServicePresenterImpl implements ServicePresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.c(d);
+                disposables.add(d);
             }
         });
     }
@@ -120,8 +120,8 @@ public class ServicePresenterImpl implements ServicePresenter {
     public void addServiceImage(String token, Offer offerView) {
         // Calls updateOffer. Unlike the removal calls, a failure shows the fixed
         // could_not_connect_to_server string instead of the exception text.
-        api.updateOffer(token, offerView).l(RxSchedulers.io)
-                .h(RxSchedulers.mainThread).a(new SingleObserver<SuccessMessageResponse>() {
+        api.editOffer(token, offerView).subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<SuccessMessageResponse>() {
             @Override
             public void onSuccess(SuccessMessageResponse value) {
                 if (view != null) {
@@ -141,7 +141,7 @@ public class ServicePresenterImpl implements ServicePresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.c(d);
+                disposables.add(d);
                 view.onConfirm();
             }
         });
@@ -149,8 +149,8 @@ public class ServicePresenterImpl implements ServicePresenter {
 
     @Override
     public void updateService(String token, int roomTypeId, int offerId, String key, int index) {
-        api.removeOfferMedia(token, roomTypeId, offerId, key, index).l(RxSchedulers.io)
-                .h(RxSchedulers.mainThread).a(new SingleObserver<ApiResponse>() {
+        api.removeOfferMedia(token, roomTypeId, offerId, key, index).subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse value) {
                 if (view != null) {
@@ -170,7 +170,7 @@ public class ServicePresenterImpl implements ServicePresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.c(d);
+                disposables.add(d);
                 view.onConfirm();
             }
         });
@@ -180,8 +180,8 @@ public class ServicePresenterImpl implements ServicePresenter {
     public void updateServiceImage(String token, Offer offerView) {
         // Calls addOffer and reports through the same onServiceImageSaved callback as
         // addServiceImage, so the view cannot tell from the callback which of the two finished.
-        api.addOffer(token, offerView).l(RxSchedulers.io)
-                .h(RxSchedulers.mainThread).a(new SingleObserver<SuccessMessageResponse>() {
+        api.addOffer(token, offerView).subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<SuccessMessageResponse>() {
             @Override
             public void onSuccess(SuccessMessageResponse value) {
                 if (view != null) {
@@ -201,7 +201,7 @@ public class ServicePresenterImpl implements ServicePresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.c(d);
+                disposables.add(d);
                 view.onConfirm();
             }
         });
@@ -209,8 +209,8 @@ public class ServicePresenterImpl implements ServicePresenter {
 
     @Override
     public void uploadServiceImage(String token, int roomTypeId, MultipartBody.Part userFile) {
-        api.uploadMedia(token, roomTypeId, userFile).l(RxSchedulers.io)
-                .h(RxSchedulers.mainThread).a(new SingleObserver<ApiResponse>() {
+        api.uploadOfferImage(token, roomTypeId, userFile).subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse value) {
                 if (view != null) {
@@ -232,9 +232,18 @@ public class ServicePresenterImpl implements ServicePresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.c(d);
+                disposables.add(d);
                 view.onConfirm();
             }
         });
+    }
+
+    /**
+     * Drops every pending request and the view, so late answers reach nothing.
+     */
+    @Override
+    public void reload() {
+        disposables.dispose();
+        view = null;
     }
 }

@@ -50,10 +50,10 @@ public class BookingFragment extends Fragment {
         // After reverseTabs the adapter holds history at 0 and pending at 1, so the index is
         // swapped to match.
         TabLayout.Tab tabPending = tabLayout.getTabAt(isRightToLeft ? 1 : 0);
-        tabPending.n(R.layout.layout_tab);
+        tabPending.setCustomView(R.layout.layout_tab);
         ((TextView) tabPending.getCustomView().findViewById(R.id.textView)).setText(R.string.pending);
         TabLayout.Tab tabHistory = tabLayout.getTabAt(isRightToLeft ? 0 : 1);
-        tabHistory.n(R.layout.layout_tab);
+        tabHistory.setCustomView(R.layout.layout_tab);
         ((TextView) tabHistory.getCustomView().findViewById(R.id.textView)).setText(R.string.history);
     }
 
@@ -79,7 +79,7 @@ public class BookingFragment extends Fragment {
     public void selectTab(int which) {
         TabLayout.Tab tabPending = tabLayout.getTabAt(which);
         Objects.requireNonNull(tabPending);
-        tabPending.l();
+        tabPending.select();
     }
 
     @Override

@@ -31,9 +31,8 @@ public class BookingPresenterImpl implements BookingPresenter {
     @Override
     public void loadBookings(String accessToken, int providerType, String display) {
         api.getProviderHotelBookings(accessToken, providerType, display)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new SingleObserver<RestaurantBookingsResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler).subscribe(new SingleObserver<RestaurantBookingsResponse>() {
                     @Override
                     public void onSuccess(RestaurantBookingsResponse response) {
                         // view is null after reload, so a late result is dropped.
@@ -54,7 +53,7 @@ public class BookingPresenterImpl implements BookingPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onConfirm();
                     }
                 });
@@ -64,7 +63,7 @@ public class BookingPresenterImpl implements BookingPresenter {
     public void reload() {
         // api becomes null here, so any later load or update call on this instance throws
         // NullPointerException.
-        disposables.d();
+        disposables.dispose();
         view = null;
         api = null;
     }
@@ -72,9 +71,8 @@ public class BookingPresenterImpl implements BookingPresenter {
     @Override
     public void updateBookingStatus(String accessToken, int providerType, int bookingId, boolean accepted) {
         api.acceptHotelBooking(accessToken, providerType, bookingId, accepted)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainScheduler)
-                .a(new SingleObserver<SuccessMessageResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler).subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {
                         if (view != null)
@@ -91,7 +89,7 @@ public class BookingPresenterImpl implements BookingPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }

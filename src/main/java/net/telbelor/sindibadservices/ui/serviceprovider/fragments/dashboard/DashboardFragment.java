@@ -121,8 +121,8 @@ public class DashboardFragment extends Fragment implements DashboardView {
         // The avatar path is built from the stored user id and avatar name with a 128x128_ prefix,
         // e.g. id 42 and "me.jpg" give .../users/42/profil/128x128_me.jpg.
         RequestCreator creator = Picasso.get().load("https://app.example/images/users/" + App.getAppComponent().getInt("id") + "/profil/" + "128x128_" + App.getAppComponent().getString("avatar"));
-        creator.j(R.color.bluwishgray);
-        creator.c(R.drawable.icon_no_photo);
+        creator.placeholder(R.color.bluwishgray);
+        creator.error(R.drawable.icon_no_photo);
         // The spinner is hidden on both outcomes so it never stays up after a failed load.
         creator.into(imageViewProfile, new com.squareup.picasso.Callback() {
             @Override

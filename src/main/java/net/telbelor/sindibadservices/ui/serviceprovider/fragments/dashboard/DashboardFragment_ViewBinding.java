@@ -26,17 +26,17 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     public DashboardFragment_ViewBinding(DashboardFragment target, View source) {
         this.target = target;
 
-        target.imageViewProfile = Utils.c(source, R.id.imageViewProfile, "field 'imageViewProfile'", RoundedImageView.class);
-        target.progressBarProfile = Utils.c(source, R.id.progressBarProfile, "field 'progressBarProfile'", android.widget.ProgressBar.class);
-        target.relativeLayoutProfileInfo = Utils.c(source, R.id.relativeLayoutProfileInfo, "field 'relativeLayoutProfileInfo'", android.widget.RelativeLayout.class);
-        target.textViewTotalBookings = Utils.c(source, R.id.textViewTotalBookings, "field 'textViewTotalBookings'", android.widget.TextView.class);
-        target.textViewName = Utils.c(source, R.id.textViewName, "field 'textViewName'", android.widget.TextView.class);
-        target.textViewBookings = Utils.c(source, R.id.textViewBookings, "field 'textViewBookings'", android.widget.TextView.class);
+        target.imageViewProfile = Utils.findRequiredViewAsType(source, R.id.imageViewProfile, "field 'imageViewProfile'", RoundedImageView.class);
+        target.progressBarProfile = Utils.findRequiredViewAsType(source, R.id.progressBarProfile, "field 'progressBarProfile'", android.widget.ProgressBar.class);
+        target.relativeLayoutProfileInfo = Utils.findRequiredViewAsType(source, R.id.relativeLayoutProfileInfo, "field 'relativeLayoutProfileInfo'", android.widget.RelativeLayout.class);
+        target.textViewTotalBookings = Utils.findRequiredViewAsType(source, R.id.textViewTotalBookings, "field 'textViewTotalBookings'", android.widget.TextView.class);
+        target.textViewName = Utils.findRequiredViewAsType(source, R.id.textViewName, "field 'textViewName'", android.widget.TextView.class);
+        target.textViewBookings = Utils.findRequiredViewAsType(source, R.id.textViewBookings, "field 'textViewBookings'", android.widget.TextView.class);
         View view;
         // Views with a click method are looked up once and used both for the field and the
         // listener.
         view = Utils.findRequiredView(source, R.id.linearLayoutBookings, "field 'linearLayoutBookings' and method 'onLinearLayoutBookingsClicked'");
-        target.linearLayoutBookings = Utils.a(view, R.id.linearLayoutBookings, "field 'linearLayoutBookings'", android.widget.LinearLayout.class);
+        target.linearLayoutBookings = Utils.castView(view, R.id.linearLayoutBookings, "field 'linearLayoutBookings'", android.widget.LinearLayout.class);
         linearLayoutBookingsListener = view;
         // Debounced so rapid repeated taps reach the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,9 +45,9 @@ public class DashboardFragment_ViewBinding implements Unbinder {
                 target.onLinearLayoutBookingsClicked();
             }
         });
-        target.textViewOffers = Utils.c(source, R.id.textViewOffers, "field 'textViewOffers'", android.widget.TextView.class);
+        target.textViewOffers = Utils.findRequiredViewAsType(source, R.id.textViewOffers, "field 'textViewOffers'", android.widget.TextView.class);
         view = Utils.findRequiredView(source, R.id.linearLayoutOffers, "field 'linearLayoutOffers' and method 'onLinearLayoutOffersClicked'");
-        target.linearLayoutOffers = Utils.a(view, R.id.linearLayoutOffers, "field 'linearLayoutOffers'", android.widget.LinearLayout.class);
+        target.linearLayoutOffers = Utils.castView(view, R.id.linearLayoutOffers, "field 'linearLayoutOffers'", android.widget.LinearLayout.class);
         linearLayoutOffersListener = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,11 +55,11 @@ public class DashboardFragment_ViewBinding implements Unbinder {
                 target.onLinearLayoutOffersClicked();
             }
         });
-        target.swipeRefreshLayout = Utils.c(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class);
         // Bound as a plain View, matching the field's declared type.
         target.linearLayoutType = Utils.findRequiredView(source, R.id.linearLayoutType, "field 'linearLayoutType'");
-        target.imageViewType = Utils.c(source, R.id.imageViewType, "field 'imageViewType'", android.widget.ImageView.class);
-        target.textViewType = Utils.c(source, R.id.textViewType, "field 'textViewType'", android.widget.TextView.class);
+        target.imageViewType = Utils.findRequiredViewAsType(source, R.id.imageViewType, "field 'imageViewType'", android.widget.ImageView.class);
+        target.textViewType = Utils.findRequiredViewAsType(source, R.id.textViewType, "field 'textViewType'", android.widget.TextView.class);
     }
 
     @Override

@@ -27,9 +27,8 @@ public class DashboardPresenterImpl implements DashboardPresenter {
     public void fetchStats(String accessToken) {
         // Throws if called after reload, since repository is null then.
         repository.getServicesStats(accessToken)
-                .l(RxSchedulers.IO)
-                .h(RxSchedulers.MAIN)
-                .a(new SingleObserver<StatsResponse>() {
+                .subscribeOn(RxSchedulers.IO)
+                .observeOn(RxSchedulers.MAIN).subscribe(new SingleObserver<StatsResponse>() {
                     @Override
                     public void onSuccess(StatsResponse response) {
                         if (view != null) view.onStatsLoaded(response);
@@ -46,7 +45,7 @@ public class DashboardPresenterImpl implements DashboardPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Tracked so reload can cancel requests still in flight.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -54,7 +53,7 @@ public class DashboardPresenterImpl implements DashboardPresenter {
     @Override
     public void reload() {
         // After this the presenter cannot fetch again; a new one is made with each new view.
-        disposables.d();
+        disposables.dispose();
         view = null;
         repository = null;
     }

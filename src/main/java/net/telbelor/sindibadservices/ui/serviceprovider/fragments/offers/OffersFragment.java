@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,9 +83,9 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
 
     private int providerType = -1;
 
-    private c pendingDialog;
+    private AlertDialog pendingDialog;
 
-    private c confirmDialog;
+    private AlertDialog confirmDialog;
 
     private OffersPresenter presenter;
 
@@ -315,9 +315,9 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
 
         // A new dialog replaces the field each time. The cancel and confirm handlers dismiss
         // whichever dialog is stored there.
-        confirmDialog = new c.a(context).a();
+        confirmDialog = new AlertDialog.Builder(context).create();
 
-        confirmDialog.g(dialogConfirmView);
+        confirmDialog.setView(dialogConfirmView);
 
         TextView textViewTitle = dialogConfirmView.findViewById(R.id.textViewTitle);
 
@@ -388,9 +388,9 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
 
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_pending, null);
 
-        pendingDialog = new c.a(context).a();
+        pendingDialog = new AlertDialog.Builder(context).create();
 
-        pendingDialog.g(view);
+        pendingDialog.setView(view);
 
         ((TextView) view.findViewById(R.id.textView)).setText(getString(R.string.please_wait).toLowerCase());
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import net.telbelor.sindibadservices.R;
 
@@ -23,18 +23,18 @@ public class OffersFragment_ViewBinding implements Unbinder {
     public OffersFragment_ViewBinding(OffersFragment target, View source) {
         this.target = target;
 
-        target.imageBackgroundNoBookings = c.c(source, R.id.imageBackgroundNoBookings, "field 'imageBackgroundNoBookings'", ImageView.class);
-        target.imageIconNoBookings = c.c(source, R.id.imageIconNoBookings, "field 'imageIconNoBookings'", ImageView.class);
-        target.textView = c.c(source, R.id.textView, "field 'textView'", TextView.class);
-        target.linearLayoutNoBookings = c.c(source, R.id.linearLayoutNoBookings, "field 'linearLayoutNoBookings'", LinearLayout.class);
-        target.imageBackgroundNotInternet = c.c(source, R.id.imageBackgroundNotInternet, "field 'imageBackgroundNotInternet'", ImageView.class);
-        target.imageIconNoInternet = c.c(source, R.id.imageIconNoInternet, "field 'imageIconNoInternet'", ImageView.class);
-        target.textWarningNoInternet = c.c(source, R.id.textWarningNoInternet, "field 'textWarningNoInternet'", TextView.class);
-        target.textWarningMessageNoInternet = c.c(source, R.id.textWarningMessageNoInternet, "field 'textWarningMessageNoInternet'", TextView.class);
-        target.linearLayoutNoInternet = c.c(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
-        target.linearLayoutLoading = c.c(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
-        target.recyclerView = c.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = c.c(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.imageBackgroundNoBookings = Utils.findRequiredViewAsType(source, R.id.imageBackgroundNoBookings, "field 'imageBackgroundNoBookings'", ImageView.class);
+        target.imageIconNoBookings = Utils.findRequiredViewAsType(source, R.id.imageIconNoBookings, "field 'imageIconNoBookings'", ImageView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+        target.linearLayoutNoBookings = Utils.findRequiredViewAsType(source, R.id.linearLayoutNoBookings, "field 'linearLayoutNoBookings'", LinearLayout.class);
+        target.imageBackgroundNotInternet = Utils.findRequiredViewAsType(source, R.id.imageBackgroundNotInternet, "field 'imageBackgroundNotInternet'", ImageView.class);
+        target.imageIconNoInternet = Utils.findRequiredViewAsType(source, R.id.imageIconNoInternet, "field 'imageIconNoInternet'", ImageView.class);
+        target.textWarningNoInternet = Utils.findRequiredViewAsType(source, R.id.textWarningNoInternet, "field 'textWarningNoInternet'", TextView.class);
+        target.textWarningMessageNoInternet = Utils.findRequiredViewAsType(source, R.id.textWarningMessageNoInternet, "field 'textWarningMessageNoInternet'", TextView.class);
+        target.linearLayoutNoInternet = Utils.findRequiredViewAsType(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
+        target.linearLayoutLoading = Utils.findRequiredViewAsType(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

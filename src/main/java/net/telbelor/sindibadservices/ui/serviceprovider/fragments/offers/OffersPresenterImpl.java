@@ -1,8 +1,8 @@
 package net.telbelor.sindibadservices.ui.serviceprovider.fragments.offers;
 
-import h.e.t;
-import h.e.w.a;
-import h.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
@@ -21,7 +21,7 @@ public class OffersPresenterImpl implements OffersPresenter {
 
     private ApiService service;
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     OffersPresenterImpl(OffersView view, ApiService service) {
 
@@ -38,19 +38,19 @@ public class OffersPresenterImpl implements OffersPresenter {
     public void loadRestaurantOffers(String accessToken) {
 
         service.getProviderTeahouseOffers(accessToken)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainThreadScheduler)
-                .a(new t<RestaurantOffersResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainThreadScheduler)
+                .subscribe(new SingleObserver<RestaurantOffersResponse>() {
 
                     @Override
-                    public void c(RestaurantOffersResponse offersResponse) {
+                    public void onSuccess(RestaurantOffersResponse offersResponse) {
 
                         // view is null after reload, so results that arrive late are dropped.
                         if (view != null) view.showRestaurantOffers(offersResponse);
                     }
 
                     @Override
-                    public void b(Throwable ex) {
+                    public void onError(Throwable ex) {
                         ex.printStackTrace();
 
                         if (view != null) {
@@ -64,11 +64,11 @@ public class OffersPresenterImpl implements OffersPresenter {
                     }
 
                     @Override
-                    public void d(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                         // view is used here without the null check the result handlers have, so a
                         // load must never start after reload.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
 
                         view.onConfirm();
                     }
@@ -81,7 +81,7 @@ public class OffersPresenterImpl implements OffersPresenter {
 
         // Cancels pending requests. With view and service set to null, this instance cannot load
         // again, and OffersFragment creates a new one.
-        disposables.d();
+        disposables.dispose();
 
         view = null;
 
@@ -92,18 +92,18 @@ public class OffersPresenterImpl implements OffersPresenter {
     public void loadHotelOffers(String accessToken) {
 
         service.getMyOffers(accessToken)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainThreadScheduler)
-                .a(new t<HotelOffersResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainThreadScheduler)
+                .subscribe(new SingleObserver<HotelOffersResponse>() {
 
                     @Override
-                    public void c(HotelOffersResponse offersResponse) {
+                    public void onSuccess(HotelOffersResponse offersResponse) {
 
                         if (view != null) view.showHotelOffers(offersResponse);
                     }
 
                     @Override
-                    public void b(Throwable ex) {
+                    public void onError(Throwable ex) {
                         ex.printStackTrace();
 
                         if (view != null) {
@@ -115,9 +115,9 @@ public class OffersPresenterImpl implements OffersPresenter {
                     }
 
                     @Override
-                    public void d(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
-                        disposables.c(disposable);
+                        disposables.add(disposable);
 
                         view.onConfirm();
                     }
@@ -131,12 +131,12 @@ public class OffersPresenterImpl implements OffersPresenter {
         // Delete uses the pending dialog instead of onConfirm and onCancel, so the list stays
         // visible, including after a failure.
         service.removeOffer(accessToken, providerType, offerId)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainThreadScheduler)
-                .a(new t<SuccessMessageResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainThreadScheduler)
+                .subscribe(new SingleObserver<SuccessMessageResponse>() {
 
                     @Override
-                    public void c(SuccessMessageResponse actionResponse) {
+                    public void onSuccess(SuccessMessageResponse actionResponse) {
 
                         if (view != null) {
 
@@ -149,7 +149,7 @@ public class OffersPresenterImpl implements OffersPresenter {
                     }
 
                     @Override
-                    public void b(Throwable ex) {
+                    public void onError(Throwable ex) {
                         ex.printStackTrace();
 
                         if (view != null) {
@@ -161,9 +161,9 @@ public class OffersPresenterImpl implements OffersPresenter {
                     }
 
                     @Override
-                    public void d(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
-                        disposables.c(disposable);
+                        disposables.add(disposable);
 
                         view.showPendingDialog();
                     }
@@ -175,18 +175,18 @@ public class OffersPresenterImpl implements OffersPresenter {
     public void loadRestaurantOffersForProvider(String accessToken) {
 
         service.getProviderRestaurantOffers(accessToken)
-                .l(RxSchedulers.ioScheduler)
-                .h(RxSchedulers.mainThreadScheduler)
-                .a(new t<RestaurantOffersResponse>() {
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainThreadScheduler)
+                .subscribe(new SingleObserver<RestaurantOffersResponse>() {
 
                     @Override
-                    public void c(RestaurantOffersResponse offersResponse) {
+                    public void onSuccess(RestaurantOffersResponse offersResponse) {
 
                         if (view != null) view.showRestaurantOffers(offersResponse);
                     }
 
                     @Override
-                    public void b(Throwable ex) {
+                    public void onError(Throwable ex) {
                         ex.printStackTrace();
 
                         if (view != null) {
@@ -198,9 +198,9 @@ public class OffersPresenterImpl implements OffersPresenter {
                     }
 
                     @Override
-                    public void d(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
-                        disposables.c(disposable);
+                        disposables.add(disposable);
 
                         view.onConfirm();
                     }
