@@ -27,8 +27,13 @@ for aar in "$aars"/*.aar; do
   fi
 done
 
+# The app's assets merged with the AARs' own (CountryCodePicker reads its phone metadata there).
+rm -rf "$target/assets" && mkdir -p "$target/assets"
+for dir in src/main/assets "$target"/aar-x/*/assets; do
+  if [ -d "$dir" ]; then cp -r "$dir"/. "$target/assets"/; fi
+done
 framework=/usr/share/android-framework-res/framework-res.apk
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+assets=(-A "$target/assets")
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res \
   "${res_args[@]}" --extra-packages "$extra" -I "$framework" -F "$target/resources.ap_" "${assets[@]}"
@@ -39,7 +44,7 @@ gcc -shared -fPIC -O2 -I"$java_home/include" -I"$java_home/include/linux" \
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
-android_merged_assets=$root/src/main/assets
+android_merged_assets=$target/assets
 android_resource_apk=$target/resources.ap_
 android_custom_package=net.telbelor.sindibadservices
 PROPS

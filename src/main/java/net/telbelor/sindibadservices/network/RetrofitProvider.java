@@ -27,9 +27,6 @@ public class RetrofitProvider {
     }
 
     private static synchronized Retrofit buildRetrofit() {
-        // Read on every call, but only the value read at the first build reaches requests.
-        // Defaults to "en" and needs App.onCreate to have run.
-        final String language = App.getAppContext().getSharedPreferences("language_settings", Context.MODE_PRIVATE).getString("language", "en");
         // Built once and then shared by every caller of getApiService.
         if (retrofit == null) {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
@@ -37,8 +34,10 @@ public class RetrofitProvider {
 
             OkHttpClient.Builder client = new OkHttpClient.Builder();
             client.addInterceptor(loggingInterceptor);
-            // Adds Accept-Language, set to the captured language, to every request.
+            // Adds Accept-Language, the stored language read at each request (default "en"), to
+            // every request. Needs App.onCreate to have run.
             client.addInterceptor(chain -> {
+                final String language = App.getAppContext().getSharedPreferences("language_settings", Context.MODE_PRIVATE).getString("language", "en");
                 Request.Builder original = chain.request().newBuilder();
                 original.addHeader("Accept-Language", language);
 

@@ -72,8 +72,8 @@ public class ChangeLanguageActivity extends LocaleBaseActivity {
 
     /**
      * Saves the chosen code asynchronously with apply. It then relaunches the app from its launch
-     * intent with the back stack cleared, so activities are rebuilt and pass through
-     * attachBaseContext again. An unrecognised button id saves nothing but still relaunches.
+     * intent with the back stack cleared, so the launcher (SplashActivity) applies the saved
+     * locale again. An unrecognised button id saves nothing but still relaunches.
      */
     private void onLanguageChecked(RadioGroup group, int buttonId) {
 

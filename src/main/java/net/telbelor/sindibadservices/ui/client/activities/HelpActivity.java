@@ -1,7 +1,6 @@
 package net.telbelor.sindibadservices.ui.client.activities;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
@@ -46,11 +45,7 @@ public class HelpActivity extends LocaleBaseActivity {
 
     @OnClick(R.id.textViewPrivacyPolicy)
     void onClickPrivacyPolicy() {
-        // Opened by whichever installed app handles ACTION_VIEW for this URL.
-        String url = "https://company.example/privacy";
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(url));
-        startActivity(intent);
+        startActivity(new Intent(HelpActivity.this, PrivacyPolicyActivity.class));
     }
 
     @OnClick(R.id.textViewContactUs)

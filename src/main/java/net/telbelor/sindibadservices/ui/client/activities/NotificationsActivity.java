@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -67,12 +68,13 @@ public class NotificationsActivity extends LocaleBaseActivity implements Notific
 
     @Override
     public void onMessage(String message) {
-
+        relativeLayoutLoading.setVisibility(View.GONE);
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onCode(int code) {
-
+        Toast.makeText(this, code, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -82,7 +84,7 @@ public class NotificationsActivity extends LocaleBaseActivity implements Notific
 
     @Override
     public void hideClientLoading() {
-
+        relativeLayoutLoading.setVisibility(View.GONE);
     }
 
     @Override
@@ -92,7 +94,7 @@ public class NotificationsActivity extends LocaleBaseActivity implements Notific
 
     @Override
     public void hideServiceProviderLoading() {
-
+        relativeLayoutLoading.setVisibility(View.GONE);
     }
 
     /**
@@ -155,10 +157,6 @@ public class NotificationsActivity extends LocaleBaseActivity implements Notific
      * adapter and returns before setAdapter.
      */
     private void setupAdapter(List<Notification> notifications, String accountType) {
-        DividerItemDecoration divider = new DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
-        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.horizontal_divider_inset_14dp);
-        if (drawable != null) divider.setDrawable(drawable);
-        recyclerView.addItemDecoration(divider);
         RecyclerView.Adapter adapter;
         // Any account type other than "service_provider" uses the client adapter.
         if (!accountType.equals("service_provider")) {
@@ -228,12 +226,19 @@ public class NotificationsActivity extends LocaleBaseActivity implements Notific
         }
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
+        DividerItemDecoration divider = new DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.horizontal_divider_inset_14dp);
+        if (drawable != null) divider.setDrawable(drawable);
+        recyclerView.addItemDecoration(divider);
         // Setting loadingMore makes the next response append to the list instead of replacing it.
         scrollListener = new EndlessScrollListener(llm) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 loadingMore = true;
-                presenter.loadClientNotifications(accessToken, userId, language, page);
+                if (accountType.equals("service_provider"))
+                    presenter.loadServiceProviderNotifications(accessToken, userId, language, page);
+                else
+                    presenter.loadClientNotifications(accessToken, userId, language, page);
             }
         };
         recyclerView.addOnScrollListener(scrollListener);

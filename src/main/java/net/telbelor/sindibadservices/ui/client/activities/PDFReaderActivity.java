@@ -131,6 +131,15 @@ public class PDFReaderActivity extends LocaleBaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Read back by onCreate after a recreation (rotation).
+        String url = getIntent().getStringExtra("url");
+        outState.putSerializable("url", url == null ? "" : url);
+        outState.putSerializable("title", getIntent().getStringExtra("title"));
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return super.onSupportNavigateUp();

@@ -93,9 +93,7 @@ public class SettingsActivity extends LocaleBaseActivity {
 
     @OnClick(R.id.textViewTermsAndConditions)
     void onClickTermsAndConditions() {
-        Uri uri = Uri.parse("https://services.example/privacy");
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(intent);
+        startActivity(new Intent(this, TermsAndConditionsActivity.class));
     }
 
     @Override

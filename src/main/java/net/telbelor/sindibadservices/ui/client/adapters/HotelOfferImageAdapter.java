@@ -85,7 +85,7 @@ public class HotelOfferImageAdapter extends RecyclerView.Adapter<HotelOfferImage
         void bind(String imageUrl) {
 
             RequestCreator requestCreator = Picasso.get().load
-                    ("https://www.travel-offers.example" + imageUrl);
+                    ("https://www.travelportal.example" + imageUrl);
             requestCreator.placeholder(R.color.warm_grey);
             requestCreator.into(imageView, new Callback() {
                 @Override

@@ -13,12 +13,12 @@ import net.telbelor.sindibadservices.R;
  * Sets the five review fields on the holder it is given.
  */
 public class HotelReviewsAdapter$MyViewHolder_ViewBinding implements Unbinder {
-  private HotelReviewsAdapter.MyViewHolder target;
+  private HotelReviewsAdapter$MyViewHolder target;
 
   /**
    * This constructor does not store target in this.target.
    */
-  public HotelReviewsAdapter$MyViewHolder_ViewBinding(HotelReviewsAdapter.MyViewHolder target,
+  public HotelReviewsAdapter$MyViewHolder_ViewBinding(HotelReviewsAdapter$MyViewHolder target,
       View source) {
     target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
     target.textViewName = Utils.findRequiredViewAsType(source, R.id.textViewName, "field 'textViewName'", TextView.class);
@@ -34,7 +34,7 @@ public class HotelReviewsAdapter$MyViewHolder_ViewBinding implements Unbinder {
   @Override
   
   public void unbind() {
-    HotelReviewsAdapter.MyViewHolder target = this.target;
+    HotelReviewsAdapter$MyViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.textViewTitle = null;

@@ -96,20 +96,19 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
 
         private void onNotificationClicked(String type, int id, int opened, View view) {
-            type.hashCode();
-
-
+            // From the full list the tap leads home; the panel is already inside the home screen.
             // No FLAG_ACTIVITY_NEW_TASK is set, so context must be an Activity for this start to
             // succeed.
-            Intent intentHome = new Intent(context, MainActivity.class);
-            context.startActivity(intentHome);
+            if (!(context instanceof MainActivity)) {
+                Intent intentHome = new Intent(context, MainActivity.class);
+                context.startActivity(intentHome);
+            }
 
             // The request is not awaited. The count below is reported before the server answers.
             markAsRead(id);
-            // Reports one less than the field without changing the field. With unreadCount 3 the
-            // listener gets 2, and another click reports 2 again.
+            // One less unread each time, down to 0.
             if (opened == 1 || (opened == 0 && unreadCount != 0))
-                listener.onUnreadCountChanged(unreadCount - 1);
+                listener.onUnreadCountChanged(unreadCount = Math.max(0, unreadCount - 1));
         }
 
 

@@ -217,12 +217,12 @@ public class ChangePasswordActivity extends LocaleBaseActivity implements Change
 
     public void showCurrentPassword(View view) {
         if (passwordHidden) {
-            currentPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            currentPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // Keeps the cursor at the end of the text after the input type changes.
             currentPasswordField.setSelection(currentPasswordField.getText().length());
             passwordHidden = false;
         } else {
-            currentPasswordField.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            currentPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             currentPasswordField.setSelection(currentPasswordField.getText().length());
             passwordHidden = true;
         }

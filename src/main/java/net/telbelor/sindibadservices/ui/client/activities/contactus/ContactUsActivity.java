@@ -103,15 +103,15 @@ public class ContactUsActivity extends LocaleBaseActivity implements ContactUsVi
         initViews();
 
         // The full name is the first and last names joined by one space.
-        String name = App.getAppComponent().getString("first_name") + " " + App.getAppComponent().getString("last_name");
-        String email = App.getAppComponent().getString("email");
+        String name = (App.getAppComponent().getStringOrDefault("first_name", "") + " " + App.getAppComponent().getStringOrDefault("last_name", "")).trim();
+        String email = App.getAppComponent().getStringOrDefault("email", "");
 
         try {
             nameField.setText(name);
             emailField.setText(email);
-            // Disabled so the sent name and email stay the stored values.
-            nameField.setEnabled(false);
-            emailField.setEnabled(false);
+            // Disabled so the sent name and email stay the stored values; open when none is stored.
+            nameField.setEnabled(name.isEmpty());
+            emailField.setEnabled(email.isEmpty());
         } catch (Exception ex) {
             ex.printStackTrace();
         }

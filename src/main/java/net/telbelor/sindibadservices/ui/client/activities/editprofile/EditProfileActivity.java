@@ -98,8 +98,8 @@ public class EditProfileActivity extends LocaleBaseActivity implements EditProfi
     private int gender = 1;
     private File avatarFile;
     /**
-     * True while the edit/reset button is in edit mode. It is flipped only in
-     * onTextViewEditResetClicked.
+     * True while the edit/reset button is in edit mode. It is flipped in
+     * onTextViewEditResetClicked and cleared after a successful save.
      */
     private boolean editing = false;
 
@@ -142,11 +142,11 @@ public class EditProfileActivity extends LocaleBaseActivity implements EditProfi
             gender = 1;
             editTextGender.setText(R.string.male);
         }
-        editTextEmail.setText(App.getAppComponent().getString("email"));
+        editTextEmail.setText(App.getAppComponent().getStringOrDefault("email", ""));
         // When nothing is stored, these defaults are used.
         spinnerCountry.setCountryForNameCode(App.getAppComponent().getStringOrDefault("country", "DZ"));
         countryCodePicker.setCountryForPhoneCode(App.getAppComponent().getIntOrDefault("country_code", 213));
-        editTextPhone.setText(App.getAppComponent().getString("tel"));
+        editTextPhone.setText(App.getAppComponent().getStringOrDefault("tel", ""));
         int id = App.getAppComponent().getInt("id");
         String avatar = App.getAppComponent().getString("avatar");
         // The URL is built from the user id and the stored avatar name. For example, id 42 and
@@ -288,6 +288,7 @@ public class EditProfileActivity extends LocaleBaseActivity implements EditProfi
             prefStore.putString2("country", country);
             prefStore.putInt2("gender", gender);
             disableEditing();
+            editing = false;
             textViewEditReset.setText(getResources().getString(R.string.edit));
         }
     }
@@ -367,25 +368,26 @@ public class EditProfileActivity extends LocaleBaseActivity implements EditProfi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 555 is the storage request made in load(). The picker opens only if the first permission
-        // is granted, since 0 is PERMISSION_GRANTED.
-        if (requestCode == 555 && grantResults[0] == 0) {
+        // is granted, since 0 is PERMISSION_GRANTED; a refusal waits for the next tap.
+        if (requestCode == 555 && grantResults.length > 0 && grantResults[0] == 0) {
             startImagePicker();
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // keep asking for storage access until it is granted
-            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE}, 555);
         }
     }
 
     /**
-     * Before M, permissions are granted at install, so the picker opens directly. From M on, the
-     * picker starts from onRequestPermissionsResult.
+     * Before M, permissions are granted at install, and from API 33 the picker needs none, so it
+     * opens directly. In between, the picker starts from onRequestPermissionsResult.
      */
     public void load(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (CropImage.isExplicitCameraPermissionRequired(EditProfileActivity.this)) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
+            }
+            // From API 33 storage permissions are never granted; the system picker needs none.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                startImagePicker();
+                return;
             }
 
             try {

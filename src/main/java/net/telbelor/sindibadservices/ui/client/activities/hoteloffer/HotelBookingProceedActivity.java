@@ -176,7 +176,6 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     }
 
     private void setupViews() {
-        ButterKnife.bind(this);
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(getString(R.string.please_wait));
         progressDialog.setCancelable(false);
@@ -392,7 +391,6 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
         // Only a successful result leads to MainActivity when the dialog closes, whether by cancel
         // or dismiss. An error dialog just closes.
         if (details.success) {
-            alertDialog.setOnCancelListener(this::startMainOnCancel);
             alertDialog.setOnDismissListener(this::startMainOnDismiss);
         }
         alertDialog.show();
@@ -452,12 +450,9 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
         }
     }
 
-    private void startMainOnCancel(DialogInterface dialog) {
-        startActivity(new Intent(context, MainActivity.class));
-    }
-
     private void startMainOnDismiss(DialogInterface dialogInterface) {
         startActivity(new Intent(context, MainActivity.class));
+        finish();
     }
 
     @Override

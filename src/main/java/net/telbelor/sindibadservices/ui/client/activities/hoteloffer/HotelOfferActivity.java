@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Paint;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -284,7 +285,6 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
 
     private void readIntentExtras()
     {
-        ButterKnife.bind(this);
         // The dialog is created before the load starts, so showLoading and hideLoading can rely on
         // it. It cannot be cancelled by the user.
         progressDialog = new ProgressDialog(context);
@@ -371,8 +371,9 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
     }
 
     private boolean hasPermissions(){
-        // Both permissions must be granted for the map to be drawn right away.
-        return (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
+        // Both permissions must be granted for the map to be drawn right away; storage cannot be
+        // granted from Android 11 on, where osmdroid caches tiles in the app's own storage.
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
                 (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
     }
 
@@ -623,7 +624,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
         if (requestCode == 456) {
             // An interrupted request returns an empty result array, hence the length check. Any
             // exception from map setup is printed, and the screen stays usable without the map.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            if (grantResults.length > 0 && hasPermissions())
             {
                 try
                 {

@@ -3,13 +3,13 @@ package net.telbelor.sindibadservices.ui.client.activities.privileges;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.base.LocaleBaseActivity;
 import net.telbelor.sindibadservices.model.CouponInfo;
 import net.telbelor.sindibadservices.utils.RxSchedulers;
 
@@ -17,7 +17,7 @@ import net.telbelor.sindibadservices.utils.RxSchedulers;
  * Shows the card type, validity dates and coupon counts of the CouponInfo passed in the launching
  * intent under "privileges".
  */
-public class MyPrivilegesActivity extends AppCompatActivity {
+public class MyPrivilegesActivity extends LocaleBaseActivity {
     private boolean isRightToLeft;
 
     @BindView(R.id.toolbar)

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -19,12 +18,13 @@ import butterknife.Unbinder;
 
 import net.telbelor.sindibadservices.App;
 import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.base.LocaleBaseActivity;
 import net.telbelor.sindibadservices.network.RetrofitProvider;
 import net.telbelor.sindibadservices.model.TrackingInfo;
 import net.telbelor.sindibadservices.model.TrackingResponse;
 import net.telbelor.sindibadservices.utils.RxSchedulers;
 
-public class TrackingActivity extends AppCompatActivity implements TrackingView {
+public class TrackingActivity extends LocaleBaseActivity implements TrackingView {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.linearLayoutNoInternet)
@@ -147,7 +147,7 @@ public class TrackingActivity extends AppCompatActivity implements TrackingView 
                 textViewConfirmed1.setTextColor(getResources().getColor(R.color.black));
                 textViewConfirmed2.setTextColor(getResources().getColor(R.color.dark_gray));
                 textViewConfirmedDate.setVisibility(View.VISIBLE);
-                String date = RxSchedulers.formatDate(trackingInfo.getDateReceived(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "MMM dd, yyyy");
+                String date = RxSchedulers.formatDate(trackingInfo.getDateConfirmed(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "MMM dd, yyyy");
                 textViewConfirmedDate.setText(date);
             }
             if (trackingInfo.getBegin() == 1) {

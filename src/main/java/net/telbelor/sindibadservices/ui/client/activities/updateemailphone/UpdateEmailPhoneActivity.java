@@ -209,7 +209,8 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
     public void onEmailUpdated(SuccessMessageResponse response) {
         if (response.success) {
             new PrefStore(context)
-                    .putString2("tel", editTextPhone.getText().toString().trim());
+                    .putString2("tel", editTextPhone.getText().toString().trim())
+                    .putInt2("country_code", countryCodePicker.getSelectedCountryCodeAsInt());
             startActivity(new Intent(this, MainActivity.class));
             onMessage(response.msg);
             finish();

@@ -377,6 +377,11 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
             if (CropImage.isExplicitCameraPermissionRequired(UpgradeInformationActivity.this)) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
             }
+            // From API 33 storage permissions are never granted; the system picker needs none.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                startImagePicker();
+                return;
+            }
             try {
                 // Only request code 555 starts the picker in onRequestPermissionsResult.
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 555);
@@ -404,6 +409,11 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (CropImage.isExplicitCameraPermissionRequired(UpgradeInformationActivity.this)) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
+            }
+            // From API 33 storage permissions are never granted; the system picker needs none.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                startImagePicker();
+                return;
             }
             try {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 555);
@@ -440,14 +450,9 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Any other outcome asks for storage access again, including a refusal and the 2011 camera
-        // request.
-        if (requestCode == 555 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Only a granted storage request (555) opens the picker; a refusal waits for the next tap.
+        if (requestCode == 555 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startImagePicker();
-        } else {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 555);
-            }
         }
     }
 

@@ -106,8 +106,9 @@ public class BookingHistoryFragment extends Fragment implements BookingView,
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Loads as soon as the view exists and sets loaded so setUserVisibleHint does not send the
-        // same request.
-        presenter.loadBookings(App.getAppComponent().getString("access_token"), "history");
+        // same request. A logged-out user sees only the login panel, so nothing is asked.
+        if (App.getAppComponent().getBoolean("loginstatus"))
+            presenter.loadBookings(App.getAppComponent().getString("access_token"), "history");
         loaded = true;
     }
 

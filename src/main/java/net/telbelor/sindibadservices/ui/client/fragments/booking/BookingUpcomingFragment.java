@@ -108,8 +108,9 @@ public class BookingUpcomingFragment extends Fragment implements BookingView,
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Loads as soon as the view exists and sets loaded so setUserVisibleHint does not send the
-        // same request.
-        presenter.loadBookings(App.getAppComponent().getString("access_token"), "upcoming");
+        // same request. A logged-out user sees only the login panel, so nothing is asked.
+        if (App.getAppComponent().getBoolean("loginstatus"))
+            presenter.loadBookings(App.getAppComponent().getString("access_token"), "upcoming");
         loaded = true;
     }
 

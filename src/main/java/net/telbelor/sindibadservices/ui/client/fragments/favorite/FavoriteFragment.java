@@ -107,7 +107,7 @@ public class FavoriteFragment extends Fragment implements FavoriteView, AdapterF
             presenter.loadFavorites(accessToken);
         else {
             linearLayoutLogin.setVisibility(View.VISIBLE);
-            imageIconLogin.setImageResource(R.drawable.ic_booking);
+            imageIconLogin.setImageResource(R.drawable.ic_heart);
         }
     }
 

@@ -133,10 +133,25 @@ public class NotificationsFragment extends Fragment implements NotificationsView
             serviceProviderAllText = view.findViewById(R.id.textViewAllServiceProvider);
         }
 
+        setupList(clientNotificationsList);
+        if (provider == 1)
+            setupList(serviceProviderNotificationsList);
+
         loginButton = view.findViewById(R.id.buttonLoginNow);
         SharedPreferences sharedPreferences = context.getSharedPreferences("language_settings", Context.MODE_PRIVATE);
         // Sent with every request. "en" is used when no language has been saved.
         language = sharedPreferences.getString("language", "en");
+    }
+
+    /** Once per view: a layout manager and one inset divider, however often the list reloads. */
+    private void setupList(RecyclerView list) {
+        list.setLayoutManager(new LinearLayoutManager(context));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.horizontal_divider_inset_14dp);
+        if (drawable != null) {
+            dividerItemDecoration.setDrawable(drawable);
+        }
+        list.addItemDecoration(dividerItemDecoration);
     }
 
     private void setListeners() {
@@ -211,13 +226,6 @@ public class NotificationsFragment extends Fragment implements NotificationsView
         // The fragment is the adapter's unread-count listener, so the client badge follows this
         // adapter's count.
         NotificationAdapter notificationAdapter = new NotificationAdapter(context, notifications, this);
-        clientNotificationsList.setLayoutManager(new LinearLayoutManager(context));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.horizontal_divider_inset_14dp);
-        if (drawable != null) {
-            dividerItemDecoration.setDrawable(drawable);
-        }
-        clientNotificationsList.addItemDecoration(dividerItemDecoration);
         clientNotificationsList.setAdapter(notificationAdapter);
         clientNotificationsList.setVisibility(View.VISIBLE);
         // Set only after a non-empty list is shown; toggleClientDetails relies on it to skip
@@ -227,13 +235,6 @@ public class NotificationsFragment extends Fragment implements NotificationsView
 
     private void showServiceProviderNotificationsList(List<Notification> notifications) {
         NotificationsServiceProviderAdapter notificationsServiceProviderAdapter = new NotificationsServiceProviderAdapter(context, notifications);
-        serviceProviderNotificationsList.setLayoutManager(new LinearLayoutManager(context));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.horizontal_divider_inset_14dp);
-        if (drawable != null) {
-            dividerItemDecoration.setDrawable(drawable);
-        }
-        serviceProviderNotificationsList.addItemDecoration(dividerItemDecoration);
         serviceProviderNotificationsList.setAdapter(notificationsServiceProviderAdapter);
         serviceProviderNotificationsList.setVisibility(View.VISIBLE);
         serviceProviderLoaded = true;
@@ -279,20 +280,19 @@ public class NotificationsFragment extends Fragment implements NotificationsView
 
     /**
      * Call only after onCreateView; it relies on the bound views and click listeners. performClick
-     * runs the toggle listener and expands the section for the stored user type. Both sections are
-     * then requested at page 0, the provider section only when provider is 1.
+     * runs the toggle listener, which expands and loads the section for the stored user type (the
+     * provider one only when provider is 1); the other section is then requested at page 0 too.
      */
     public void selectInitialSection() {
         if (!initialClickDone) {
-            if (userType.equals("client")) {
-                clientLayout.performClick();
-            }
-            if (userType.equals("service_provider")) {
+            if (userType.equals("service_provider") && provider == 1) {
                 serviceProviderLayout.performClick();
+                presenter.loadClientNotifications(accessToken, userId, language, 0);
+            } else {
+                clientLayout.performClick();
+                if (provider == 1)
+                    presenter.loadServiceProviderNotifications(accessToken, userId, language, 0);
             }
-            presenter.loadClientNotifications(accessToken, userId, language, 0);
-            if (provider == 1)
-                presenter.loadServiceProviderNotifications(accessToken, userId, language, 0);
         }
     }
 

@@ -61,6 +61,7 @@ import net.telbelor.sindibadservices.ItemRegistry;
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.RetrofitProvider;
 import net.telbelor.sindibadservices.preferences.PrefStore;
+import net.telbelor.sindibadservices.model.CardOffer;
 import net.telbelor.sindibadservices.model.CouponInfo;
 import net.telbelor.sindibadservices.model.PrivilegesResponse;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
@@ -145,6 +146,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
      * Asynchronous and not awaited: the result is only logged, and logout goes on without it.
      */
     private void logoutGoogle(){
+        if (!googleApiClient.isConnected()) return; // signOut throws while the client is not connected
         Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new ResultCallback<Status>() {
             @Override
             public void onResult(@NonNull Status status) {
@@ -400,8 +402,10 @@ public class ProfileFragment extends Fragment implements ProfileView {
         textViewCardID.setText(String.valueOf(App.getAppComponent().getInt("id")));
         textViewCardExpiration.setText(App.getAppComponent().getString("expiration_date"));
 
-        Picasso.get()
-                .load("https://www.portal.example" + ItemRegistry.getInstance().findById(cardID).image)
+        CardOffer card = ItemRegistry.getInstance().findById(cardID);
+        // No card image when the card list was not loaded or has no card of this id.
+        if (card != null) Picasso.get()
+                .load("https://www.portal.example" + card.image)
                 .into(new Target() {
                     @Override
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
@@ -480,7 +484,8 @@ public class ProfileFragment extends Fragment implements ProfileView {
     public void setMenuVisibility(boolean menuVisible) {
         super.setMenuVisibility(menuVisible);
         loggedIn = App.getAppComponent().getBoolean("loginstatus");
-        if(loggedIn && menuVisible) {
+        // The host can select this page before onCreateView has run (no context, no views yet).
+        if(loggedIn && menuVisible && context != null) {
             updateCardInfo();
         }
     }

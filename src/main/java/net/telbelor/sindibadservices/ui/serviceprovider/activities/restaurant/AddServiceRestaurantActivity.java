@@ -56,6 +56,7 @@ import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.network.RetrofitProvider;
 import net.telbelor.sindibadservices.ui.custom.TagEditText;
 import net.telbelor.sindibadservices.ui.custom.calendar.CalendarFragment;
+import net.telbelor.sindibadservices.ui.serviceprovider.activities.ServiceProviderMainActivity;
 import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
@@ -371,9 +372,10 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
         AlertDialog success = new AlertDialog.Builder(this).create();
         success.setView(view);
         success.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // Leaving the success message leaves the form; the provider home below reloads its lists.
+        // Leaving the success message leaves the form for a fresh provider home (lists reloaded).
         success.setOnDismissListener((DialogInterface d) -> {
             setResult(RESULT_OK);
+            startActivity(new Intent(this, ServiceProviderMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             finish();
         });
         success.show();

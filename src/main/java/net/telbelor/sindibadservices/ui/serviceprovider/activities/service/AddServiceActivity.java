@@ -197,6 +197,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     protected void onDestroy() {
         // Paired with the M call in setupListeners that passed the same callback.
         bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
+        presenter.reload();
         super.onDestroy();
     }
 
@@ -246,6 +247,10 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
         }
         if (children.isEmpty()) {
             editTextChildren.setError(getString(R.string.fill_the_field));
+            return;
+        }
+        if (editTextPriceChildren.getText().toString().isEmpty()) {
+            editTextPriceChildren.setError(getString(R.string.fill_the_field));
             return;
         }
 
@@ -361,15 +366,10 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // 555 is the storage request from checkImagePermissions, and only a granted 555 opens the
-        // picker. Any other result asks for storage again under 555, including the 2011 camera
-        // request and a denial.
-        if (requestCode == 555 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // 2011 is the camera request from checkImagePermissions. The camera only adds a choice to
+        // the picker, so the picker opens whatever the answer.
+        if (requestCode == 2011) {
             startImagePicker();
-        } else {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 555);
-            }
         }
     }
 
@@ -454,8 +454,11 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
         // makes get(0) throw IndexOutOfBoundsException. The first currency becomes the default.
         if (response.success) {
             currencies = response.currencies;
-            currencyId = currencies.get(0).getIdCurrencies();
-            textViewCurrency.setText(currencies.get(0).getAlphabeticCode());
+            Offer offer = (Offer) getIntent().getSerializableExtra("offer");
+            Currency chosen = currencies.get(0);
+            for (Currency c : currencies) if (offer != null && c.getIdCurrencies().equals(offer.getCurrency())) chosen = c;
+            currencyId = chosen.getIdCurrencies();
+            textViewCurrency.setText(chosen.getAlphabeticCode());
             textViewCurrency.setVisibility(View.VISIBLE);
         }
     }
@@ -533,8 +536,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
 
     @Override
     public void onCancel() {
-        // dialog may hold the success dialog at this point. Dismissing that one runs
-        // onSuccessDialogDismissed and leaves the screen.
+        // The presenter calls this before onServiceImageSaved, so only the wait dialog is closed.
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -623,7 +625,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     private void onSuccessDialogDismissed(DialogInterface dialogInterface) {
         // RESULT_OK goes to the caller before the main screen starts and this one finishes.
         setResult(RESULT_OK);
-        startActivity(new Intent(context, ServiceProviderMainActivity.class));
+        startActivity(new Intent(context, ServiceProviderMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 
@@ -803,25 +805,12 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     }
 
     /**
-     * On API 23 and above, the picker opens only from onRequestPermissionsResult. Below API 23,
-     * permissions are granted at install, so it opens directly. When CropImage needs it, the
-     * camera request is made alongside the storage request.
+     * The picker (a content chooser) needs no storage permission. When CropImage needs the camera
+     * permission, it is asked first and the picker opens from onRequestPermissionsResult.
      */
     void checkImagePermissions() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (CropImage.isExplicitCameraPermissionRequired(this)) {
-                requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
-            }
-
-            try {
-                requestPermissions(new String[]{
-                                android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                Manifest.permission.READ_EXTERNAL_STORAGE},
-                        555);
-            } catch (Exception e) {
-
-            }
-
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && CropImage.isExplicitCameraPermissionRequired(this)) {
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
         } else {
             startImagePicker();
         }

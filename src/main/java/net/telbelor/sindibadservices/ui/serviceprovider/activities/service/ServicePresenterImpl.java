@@ -125,8 +125,8 @@ public class ServicePresenterImpl implements ServicePresenter {
             @Override
             public void onSuccess(SuccessMessageResponse value) {
                 if (view != null) {
-                    view.onServiceImageSaved(value);
                     view.onCancel();
+                    view.onServiceImageSaved(value);
                 }
             }
 
@@ -185,8 +185,8 @@ public class ServicePresenterImpl implements ServicePresenter {
             @Override
             public void onSuccess(SuccessMessageResponse value) {
                 if (view != null) {
-                    view.onServiceImageSaved(value);
                     view.onCancel();
+                    view.onServiceImageSaved(value);
                 }
             }
 

@@ -176,7 +176,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
     @OnClick(R.id.linearLayoutBookings)
     void onLinearLayoutBookingsClicked() {
         ((ServiceProviderMainActivity) getActivity()).filterBookings(
-                isRightToLeft ? 2 : 3,
+                isRightToLeft ? 1 : 3,
                 "pending"
         );
     }
@@ -184,7 +184,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
     @OnClick(R.id.linearLayoutOffers)
     void onLinearLayoutOffersClicked() {
         ((ServiceProviderMainActivity) getActivity()).filterBookings(
-                isRightToLeft ? 3 : 2,
+                isRightToLeft ? 3 : 1,
                 "services"
         );
     }
