@@ -41,7 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /** Offer details, favourite, booking an offer, map and picture preview, against the backend replacement. */
@@ -142,7 +144,7 @@ public class OfferTest extends AppTest {
         click(activity.findViewById(R.id.textViewProceed));
         idleUntil(() -> bookings().size() == 1);
         JsonObject booking = bookings().get(0);
-        String checkIn = YearMonth.now().plusMonths(1).atDay(10).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        String checkIn = YearMonth.now().plusMonths(1).atDay(10).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
         assertEquals(checkIn, booking.get("check_in").getAsString());
         assertEquals(2, booking.get("adults").getAsInt());
         assertEquals(1, booking.get("children").getAsInt());
@@ -183,7 +185,7 @@ public class OfferTest extends AppTest {
         long now = android.os.SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 20, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), next.getComponent().getClassName());
         MapActivity mapActivity = Robolectric.buildActivity(MapActivity.class, next).setup().get();
@@ -195,6 +197,7 @@ public class OfferTest extends AppTest {
         click(pager.getChildAt(0).findViewById(R.id.imageViewAds));
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PreviewPictureActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://www.travelportal.example/images/offers/1/1.jpg", next.getStringExtra("PreviewPictureActivity"));
         PreviewPictureActivity preview = Robolectric.buildActivity(PreviewPictureActivity.class, next).setup().get();
         assertNotNull(preview.findViewById(R.id.photoView));
     }

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.facebook.FacebookSdk;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
@@ -84,11 +83,7 @@ public class ProfileTest extends AppTest {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    @SuppressWarnings("deprecation")
     private LoginActivity login(String user, String password) {
-        if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.sdkInitialize(app); // what Facebook's init provider does on a device
-        }
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.editTextEmail, user);
         type(login, R.id.editTextPassword, password);

@@ -2,7 +2,6 @@ package net.telbelor.sindibadservices.provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +43,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import net.telbelor.sindibadservices.ui.serviceprovider.fragments.booking.BookingFragment;
 import net.telbelor.sindibadservices.ui.serviceprovider.fragments.booking.BookingHistoryFragment;
