@@ -12,6 +12,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import net.telbelor.sindibadservices.preferences.PrefStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,12 @@ public abstract class AppTest {
             Robolectric.setupContentProvider(FirebaseInitProvider.class);
         }
         app.setAppComponent(new PrefStore(app));
+    }
+
+    /** ButterKnife turns taps back on through the main looper: let that run before the next test. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds: network answers arrive from other threads. */
