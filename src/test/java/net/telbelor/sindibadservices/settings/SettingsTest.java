@@ -180,6 +180,8 @@ public class SettingsTest extends AppTest {
         String viewer = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode("http://127.0.0.1/docs/card%20guide.pdf");
         assertEquals(viewer, shadowOf((WebView) reader.get().findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals("Card guide", reader.get().getSupportActionBar().getTitle());
+        reader.recreate();
+        assertEquals("Card guide", reader.get().getSupportActionBar().getTitle());
 
         NewsItem news = new NewsItem();
         news.titleNews = "New partner";
