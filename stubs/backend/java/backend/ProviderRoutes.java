@@ -67,7 +67,7 @@ final class ProviderRoutes {
             }
             JsonObject booking = store.find("bookings", request.intField("id", -1));
             JsonObject offer = booking == null ? null : store.find("offers", Json.num(booking, "offer_id", 0));
-            if (offer == null || Json.num(offer, "provider_id", -1) != Json.num(provider, "id", 0)) {
+            if (!owns(provider, offer)) {
                 return Json.fail("This booking is not on one of your offers");
             }
             if (Json.num(booking, "status", 0) != 0) {
@@ -95,7 +95,7 @@ final class ProviderRoutes {
                 return Json.fail("Log in with a service provider account");
             }
             JsonObject offer = store.find("offers", parse(request.path("id_offer")));
-            if (offer == null || Json.num(offer, "provider_id", -1) != Json.num(provider, "id", 0)) {
+            if (!owns(provider, offer)) {
                 return Json.fail("This offer is not one of yours");
             }
             int id = Json.num(offer, "id", 0);
@@ -163,7 +163,7 @@ final class ProviderRoutes {
                 return Json.fail("Log in with a service provider account");
             }
             JsonObject offer = store.find("offers", parse(request.path("id_offer")));
-            if (offer == null || Json.num(offer, "provider_id", -1) != Json.num(provider, "id", 0)) {
+            if (!owns(provider, offer)) {
                 return Json.fail("This offer is not one of yours");
             }
             String filename = request.path("filename");
@@ -192,6 +192,11 @@ final class ProviderRoutes {
     private static JsonObject provider(Backend backend, Request request) {
         JsonObject user = backend.user(request);
         return user != null && Json.num(user, "isProvider", 0) == 1 ? user : null;
+    }
+
+    /** Whether the offer exists and is the provider's own. */
+    private static boolean owns(JsonObject provider, JsonObject offer) {
+        return offer != null && Json.num(offer, "provider_id", -1) == Json.num(provider, "id", 0);
     }
 
     private static List<JsonObject> offersOf(Store store, JsonObject provider) {
@@ -275,7 +280,7 @@ final class ProviderRoutes {
         JsonObject offer;
         if (edit) {
             offer = store.find("offers", Json.num(body, "id", -1));
-            if (offer == null || Json.num(offer, "provider_id", -1) != Json.num(provider, "id", 0)
+            if (!owns(provider, offer)
                     || Json.num(offer, "type", 0) != type) {
                 return Json.fail("This offer is not one of yours");
             }
