@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -344,6 +345,10 @@ final class AuthRoutes {
         String dial = Json.str(pending, "countryCode");
         if (dial != null && dial.matches("\\+?[0-9]+")) {
             user.addProperty("country_code", Integer.parseInt(dial.replace("+", "")));
+        } else if (dial != null || Json.str(form, "country") != null) {
+            // the phone's country ("dz") or, for an e-mail, the chosen country
+            String region = (dial != null ? dial : Json.str(form, "country")).toUpperCase(Locale.ROOT);
+            user.addProperty("country_code", PhoneNumberUtil.getInstance().getCountryCodeForRegion(region));
         }
         store.all("verifications").remove(pending);
         return Json.ok("Registration completed");

@@ -14,8 +14,8 @@ import java.util.stream.Collectors;
 /**
  * Endpoints of the favourites, client bookings, tracking and notifications screens, and the push
  * token. Reads the favorites and bookings rows the offer endpoints make; owns the notifications
- * table: {id, user_id (recipient), section client|provider, title, body, date, type, opened 0/1,
- * id_booking, avatar, id_sender}.
+ * table: {id, user_id (recipient), section client|provider, title, body, date, type, opened 0 unread
+ * or 2 read (the app reads 1 as unread too), id_booking, avatar, id_sender}.
  */
 final class ListRoutes {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
@@ -153,7 +153,7 @@ final class ListRoutes {
             if (row == null || Json.num(row, "user_id", 0) != Json.num(user, "id", -1)) {
                 return Json.fail("Notification not found");
             }
-            row.addProperty("opened", 1);
+            row.addProperty("opened", 2);
             return Json.ok();
         });
 

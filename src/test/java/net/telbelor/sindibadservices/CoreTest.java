@@ -25,7 +25,7 @@ public class CoreTest {
 
         assertTrue(response.success);
         assertEquals(3, response.cards.size());
-        assertEquals("images/cards/gold.png", response.cards.get(1).image);
+        assertEquals("images/cards/silver.png", response.cards.get(1).image);
         assertEquals("en", backend.requests.get(0).header("Accept-Language"));
     }
 

@@ -144,28 +144,44 @@ public class ListsTest extends AppTest {
         assertEquals(View.VISIBLE, tracking.findViewById(R.id.textViewConfirmedDate).getVisibility());
     }
 
+    private static int dots(RecyclerView list) {
+        int dots = 0;
+        for (int i = 0; i < count(list); i++) {
+            dots += row(list, i, R.id.imageViewRead).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return dots;
+    }
+
     @Test
     public void panelListsCountsMarksReadAndOpensAll() {
         logIn(1, "token-client-1", 0);
+        for (int opened : new int[]{0, 0, 2}) { // with the seed's 2 (read) and 1 (unread): 3 unread, 2 read
+            JsonObject row = backend.store.find("notifications", 2).deepCopy();
+            row.remove("id");
+            row.addProperty("opened", opened);
+            backend.store.insert("notifications", row);
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.imageViewNotifications).performClick();
         RecyclerView list = main.findViewById(R.id.recyclerViewClient);
-        idleUntil(() -> count(list) == 2);
+        idleUntil(() -> count(list) == 5);
         TextView badge = main.findViewById(R.id.textViewClientNotificationsCount);
-        row(list, 1, 0);
-        assertEquals("2", badge.getText().toString());
+        assertEquals(3, dots(list));
+        assertEquals("3", badge.getText().toString());
 
         // the newest first: seeded notification 2, unread
-        row(list, 0, R.id.relativeLayoutNotification).performClick();
-        idleUntil(() -> backend.store.find("notifications", 2).get("opened").getAsInt() == 1);
-        assertEquals("1", badge.getText().toString());
+        row(list, 3, R.id.relativeLayoutNotification).performClick();
+        idleUntil(() -> backend.store.find("notifications", 2).get("opened").getAsInt() == 2);
+        assertEquals("2", badge.getText().toString());
+        assertEquals(2, dots(list));
 
         main.findViewById(R.id.textViewAllClient).performClick();
         Intent all = shadowOf(main).getNextStartedActivity();
         assertEquals("client", all.getStringExtra("account_type"));
         NotificationsActivity activity = Robolectric.buildActivity(NotificationsActivity.class, all).setup().get();
         RecyclerView full = activity.findViewById(R.id.recyclerView);
-        idleUntil(() -> count(full) == 2);
+        idleUntil(() -> count(full) == 5);
+        assertEquals(2, dots(full));
     }
 
     @Test

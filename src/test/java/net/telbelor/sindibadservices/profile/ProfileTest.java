@@ -28,6 +28,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import net.telbelor.sindibadservices.AppTest;
 import net.telbelor.sindibadservices.R;
+import net.telbelor.sindibadservices.network.RetrofitProvider;
 import net.telbelor.sindibadservices.preferences.PrefStore;
 import net.telbelor.sindibadservices.ui.client.activities.changepassword.ChangePasswordActivity;
 import net.telbelor.sindibadservices.ui.client.activities.editprofile.EditProfileActivity;
@@ -138,6 +139,7 @@ public class ProfileTest extends AppTest {
     public void profileTabShowsTheUserAndCardAndPrivilegesOpenWithTheirCounts() {
         loggedIn("client@sindibad.test", "client123");
         user(1).addProperty("nb_coupon", 9);
+        user(1).addProperty("id_card", 3);
         View profile = profileTab().getView();
         assertEquals("Amina Benali", text(profile, R.id.textViewFullName));
         assertEquals("ID 1", text(profile, R.id.textViewID));
@@ -148,7 +150,8 @@ public class ProfileTest extends AppTest {
 
         profile.findViewById(R.id.textViewPrivileges).performClick();
         MyPrivilegesActivity privileges = Robolectric.buildActivity(MyPrivilegesActivity.class, started(MyPrivilegesActivity.class)).setup().get();
-        assertEquals("Silver", text(privileges.getWindow().getDecorView(), R.id.textViewCardType));
+        assertEquals("Gold", text(privileges.getWindow().getDecorView(), R.id.textViewCardType));
+        assertEquals("Gold", RetrofitProvider.getApiService().getClientCards().blockingGet().cards.get(2).name);
         assertEquals("9", text(privileges.getWindow().getDecorView(), R.id.textViewSavingsCoupons));
         assertEquals("2", text(privileges.getWindow().getDecorView(), R.id.textViewBigPrizeCoupons));
         assertEquals("01 January 2027", text(privileges.getWindow().getDecorView(), R.id.textViewExpirationDate));

@@ -18,6 +18,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 
@@ -73,17 +74,24 @@ public class SettingsTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
     }
 
+    private static String favouritesTab(MainActivity main) {
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        return ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.textView)).getText().toString();
+    }
+
     @Test
     public void frenchAndArabicRelaunchTheAppInThatLanguage() {
         app.getSharedPreferences("FirstTime", 0).edit().putBoolean("showWelcome", false).commit();
         MainActivity main = chooseLanguage(R.id.radioButtonFr);
         assertEquals("fr", main.getResources().getConfiguration().locale.getLanguage());
         assertTrue(aboutPage().endsWith("/about/about-fr.html"));
+        assertEquals("Favoris", favouritesTab(main));
 
         main = chooseLanguage(R.id.radioButtonAr);
         assertTrue(main.getResources().getBoolean(R.bool.is_right_to_left));
         assertEquals(View.LAYOUT_DIRECTION_RTL, main.getWindow().getDecorView().getLayoutDirection());
         assertTrue(aboutPage().endsWith("/about/about-ar.html"));
+        assertEquals("المفضلة", favouritesTab(main));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
+import com.hbb20.CountryCodePicker;
 
 import net.telbelor.sindibadservices.AppTest;
 import net.telbelor.sindibadservices.R;
@@ -26,6 +27,7 @@ import net.telbelor.sindibadservices.preferences.PrefStore;
 import net.telbelor.sindibadservices.ui.client.activities.PrivacyPolicyActivity;
 import net.telbelor.sindibadservices.ui.client.activities.SignUpActivity;
 import net.telbelor.sindibadservices.ui.client.activities.TermsAndConditionsActivity;
+import net.telbelor.sindibadservices.ui.client.activities.editprofile.EditProfileActivity;
 import net.telbelor.sindibadservices.ui.client.activities.forgotpassword.ForgotPasswordActivity;
 import net.telbelor.sindibadservices.ui.client.activities.login.LoginActivity;
 import net.telbelor.sindibadservices.ui.client.activities.main.MainActivity;
@@ -113,6 +115,10 @@ public class SignInTest extends AppTest {
         JsonObject user = backend.store.findBy("users", "email", "sami@sindibad.test");
         assertEquals("Sami", user.get("first_name").getAsString());
         assertEquals("Larbi", user.get("last_name").getAsString());
+        login(null, "sami@sindibad.test", "pass99");
+        started(MainActivity.class);
+        CountryCodePicker picker = Robolectric.buildActivity(EditProfileActivity.class).setup().get().findViewById(R.id.countryCodePicker);
+        assertEquals("DZ +213", picker.getSelectedCountryNameCode() + " " + picker.getSelectedCountryCodeWithPlus());
     }
 
     @Test
@@ -135,6 +141,10 @@ public class SignInTest extends AppTest {
     public void loginShowsTheServersRefusalsThenStoresTheProfile() {
         LoginActivity login = login(null, "", "");
         awaitToast("Enter your e-mail or phone number and your password");
+        login.findViewById(R.id.editTextEmail).requestFocus();
+        assertTrue(shown(login, R.id.linearLayoutFocus));
+        click(login, R.id.textViewFocusGetStarted);
+        started(SignUpActivity.class);
         type(login, R.id.editTextEmail, "client@sindibad.test");
         type(login, R.id.editTextPassword, "nope");
         click(login, R.id.buttonLogin);

@@ -180,12 +180,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             if (opened == 1 || opened == 0) {
                 readIndicator.setVisibility(View.VISIBLE);
                 unreadCount += 1;
-
-                // The total is reported only when the last row is bound, and it includes only rows
-                // bound so far.
-                if (getAdapterPosition() == notifications.size() - 1)
-                    listener.onUnreadCountChanged(unreadCount);
             }
+
+            // The total is reported only when the last row is bound, and it includes only rows
+            // bound so far.
+            if (getAdapterPosition() == notifications.size() - 1)
+                listener.onUnreadCountChanged(unreadCount);
 
             setIconForType(typeNotification);
 

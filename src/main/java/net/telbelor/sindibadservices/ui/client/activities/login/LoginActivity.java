@@ -543,7 +543,7 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
 
     @OnClick
     public void onTextViewFocusGetStartedClicked() {
-
+        startActivity(new Intent(context, SignUpActivity.class));
     }
 
     @OnClick
