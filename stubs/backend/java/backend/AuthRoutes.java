@@ -341,14 +341,15 @@ final class AuthRoutes {
         user.addProperty("password", hash(password));
         user.addProperty("birth_date", Json.str(form, "birth_date"));
         user.addProperty("gender", gender);
-        user.addProperty("country", Json.str(form, "country"));
+        String country = Json.str(form, "country");
+        user.addProperty("country", country);
         String dial = Json.str(pending, "countryCode");
         if (dial != null && dial.matches("\\+?[0-9]+")) {
             user.addProperty("country_code", Integer.parseInt(dial.replace("+", "")));
-        } else if (dial != null || Json.str(form, "country") != null) {
+        } else if (dial != null || country != null) {
             // the phone's country ("dz") or, for an e-mail, the chosen country
-            String region = (dial != null ? dial : Json.str(form, "country")).toUpperCase(Locale.ROOT);
-            user.addProperty("country_code", PhoneNumberUtil.getInstance().getCountryCodeForRegion(region));
+            String region = dial != null ? dial : country;
+            user.addProperty("country_code", PhoneNumberUtil.getInstance().getCountryCodeForRegion(region.toUpperCase(Locale.ROOT)));
         }
         store.all("verifications").remove(pending);
         return Json.ok("Registration completed");

@@ -169,7 +169,7 @@ public class ListsTest extends AppTest {
         assertEquals(3, dots(list));
         assertEquals("3", badge.getText().toString());
 
-        // the newest first: seeded notification 2, unread
+        // newest first, so the seeded unread notification 2 is row 3
         row(list, 3, R.id.relativeLayoutNotification).performClick();
         idleUntil(() -> backend.store.find("notifications", 2).get("opened").getAsInt() == 2);
         assertEquals("2", badge.getText().toString());
