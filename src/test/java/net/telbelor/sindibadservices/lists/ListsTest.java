@@ -36,6 +36,7 @@ import net.telbelor.sindibadservices.ui.client.fragments.favorite.FavoriteFragme
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -198,6 +199,15 @@ public class ListsTest extends AppTest {
         assertEquals(1, booking.get("status").getAsInt());
         assertTrue(backend.store.all("notifications").stream().anyMatch(n -> n.get("user_id").getAsInt() == 1
                 && "provider_accept_booking_cl".equals(n.get("type").getAsString())));
+
+        for (int i = 0; i < 10; i++) {
+            book("token-client-1"); // 11 requests in all: the full list has a second page
+        }
+        Intent all = new Intent(app, NotificationsActivity.class).putExtra("account_type", "service_provider");
+        RecyclerView full = Robolectric.buildActivity(NotificationsActivity.class, all).setup().get().findViewById(R.id.recyclerView);
+        idleUntil(() -> count(full) == 10);
+        row(full, 9, 0);
+        idleUntil(() -> count(full) == 11);
     }
 
     @Test
@@ -243,5 +253,11 @@ public class ListsTest extends AppTest {
         assertEquals(0, backend.store.find("notifications", 2).get("opened").getAsInt());
         assertFalse(RetrofitProvider.getApiService().getProviderHotelNotifications("token-client-1", 1, "en", 0).blockingGet().success);
         assertFalse(RetrofitProvider.getApiService().getHotelNotifications("token-client-1", 2, "en", 0).blockingGet().success);
+
+        // Logged out, the full list gets a refusal: it is shown and the loading panel goes.
+        Intent all = new Intent(app, NotificationsActivity.class).putExtra("account_type", "client");
+        NotificationsActivity activity = Robolectric.buildActivity(NotificationsActivity.class, all).setup().get();
+        idleUntil(() -> "Please log in".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.relativeLayoutLoading).getVisibility());
     }
 }

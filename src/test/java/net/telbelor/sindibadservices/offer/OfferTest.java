@@ -204,11 +204,16 @@ public class OfferTest extends AppTest {
 
     @Test
     public void anUnreachableServerShowsTheNoConnectionPanel() {
+        logIn();
         backend.stop();
         HotelOfferActivity activity = Robolectric.buildActivity(HotelOfferActivity.class, offer(Service.ServiceType.hotel, 1)).setup().get();
         idleUntil(() -> activity.findViewById(R.id.linearLayoutNoInternet).getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.could_not_connect_to_server), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.nestedScrollView).getVisibility());
+        // Favourite and Book stay on screen; with no offer loaded they do nothing.
+        click(activity.findViewById(R.id.relativeLayoutFavorite));
+        click(activity.findViewById(R.id.buttonBook));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -187,6 +189,8 @@ public class ProfileTest extends AppTest {
         loggedIn("client@sindibad.test", "client123");
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         click(edit, R.id.relativeLayoutProfilePicture);
+        edit.onRequestPermissionsResult(2011, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(2011, shadowOf(edit).getLastRequestedPermission().requestCode); // a "no" is not asked again
         pickAndCrop(edit, picture(600, 400));
         idleUntil(() -> !"avatar1.jpg".equals(prefs().getString("avatar")));
         assertEquals(user(1).get("avatar").getAsString(), prefs().getString("avatar"));
@@ -285,6 +289,8 @@ public class ProfileTest extends AppTest {
         assertEquals("Oran", request.get("city").getAsString());
 
         click(upgrade, R.id.imageViewIdentityCard);
+        upgrade.onRequestPermissionsResult(2011, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(2011, shadowOf(upgrade).getLastRequestedPermission().requestCode); // a "no" is not asked again
         pickAndCrop(upgrade, picture(300, 200));
         idleUntil(() -> backend.store.all("upgrade_documents").size() == 1);
         click(upgrade, R.id.imageViewResidenceCertificate);

@@ -2,12 +2,14 @@ package net.telbelor.sindibadservices.provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -291,6 +293,11 @@ public class ProviderTest extends AppTest {
         click(form.findViewById(R.id.buttonCreateOffer));
         assertEquals(app.getString(R.string.fill_the_field), ((EditText) form.findViewById(R.id.editTextPriceChildren)).getError().toString());
         assertTrue(backend.requests.stream().noneMatch(r -> r.path.contains("addOffer")));
+
+        click(form.findViewById(R.id.imageView1)); // the camera is asked for first; a "no" still opens the picker
+        form.onRequestPermissionsResult(2011, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNotNull(shadowOf(form).getNextStartedActivityForResult());
+        assertEquals(2011, shadowOf(form).getLastRequestedPermission().requestCode);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package net.telbelor.sindibadservices.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import net.telbelor.sindibadservices.ui.client.fragments.search.SearchFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -47,8 +49,12 @@ public class SearchTest extends AppTest {
     private MainActivity main;
     private SearchFragment search;
 
-    private void openSearchTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private void openSearchTab(boolean rotated) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        if (rotated) {
+            controller.recreate(); // the pager brings its pages back restored
+        }
+        main = controller.get();
         search = (SearchFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SearchFragment).findFirst().get();
         shadowOf(main.getMainLooper()).idle();
@@ -122,7 +128,7 @@ public class SearchTest extends AppTest {
 
     @Test
     public void hotelSearchRefusesNoDateOrPlaceThenFindsRoomsNearbyForTheGuests() {
-        openSearchTab();
+        openSearchTab(true);
         click(view(R.id.textViewSearch));
         assertNotNull(((TextView) view(R.id.textViewDate)).getError());
         pickDays(R.id.linearLayoutDate, DAY, DAY.plusDays(2));
@@ -134,8 +140,9 @@ public class SearchTest extends AppTest {
         click(view(R.id.linearLayoutGuests));
         click(view(R.id.imageViewAdultsIncrement));
         click(view(R.id.imageViewAdultsIncrement));
-        search.toggleGuests();
+        main.onBackPressed(); // closes the guests panel
         shadowOf(main.getMainLooper()).idle();
+        assertFalse(search.guestsExpanded);
         SearchResultActivity results = searchAndOpenResults();
 
         // Hotel El Djazair (Algiers) takes 2 adults a room; Mercure Algiers takes 3.
@@ -150,7 +157,7 @@ public class SearchTest extends AppTest {
 
     @Test
     public void restaurantSearchFindsFreePlacesServingTheTaggedDish() {
-        openSearchTab();
+        openSearchTab(false);
         ((Spinner) view(R.id.spinnerType)).setSelection(1);
         shadowOf(main.getMainLooper()).idle();
         chooseAlgiers(R.id.linearLayoutRestaurantDestination);

@@ -1,6 +1,7 @@
 package net.telbelor.sindibadservices.signin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.hbb20.CountryCodePicker;
 import net.telbelor.sindibadservices.AppTest;
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.preferences.PrefStore;
+import net.telbelor.sindibadservices.ui.PasswordStrength;
 import net.telbelor.sindibadservices.ui.client.activities.PrivacyPolicyActivity;
 import net.telbelor.sindibadservices.ui.client.activities.SignUpActivity;
 import net.telbelor.sindibadservices.ui.client.activities.TermsAndConditionsActivity;
@@ -110,6 +112,9 @@ public class SignInTest extends AppTest {
         awaitToast("Wrong code");
         type(form, R.id.pinView, code);
         click(form, R.id.fab);
+        idleUntil(() -> shown(form, R.id.scrollViewInfos));
+        type(form, R.id.editTextPassword, "123456789012"); // long, but no lowercase letter
+        assertEquals(PasswordStrength.MEDIUM.getLabel(form), ((TextView) form.findViewById(R.id.textViewPasswordStrength)).getText().toString());
         submitForm(form);
 
         JsonObject user = backend.store.findBy("users", "email", "sami@sindibad.test");
@@ -124,6 +129,9 @@ public class SignInTest extends AppTest {
     @Test
     public void signUpByPhoneWithTheSmsCodeThenLogInWithoutTheLeadingZero() {
         SignUpFormActivity form = signUpForm(2);
+        type(form, R.id.editTextPhone, "066123456789012"); // the server takes it, Firebase finds it too long
+        click(form, R.id.fab);
+        idleUntil(() -> shown(form, R.id.textViewError));
         type(form, R.id.editTextPhone, "0661 23-45-67");
         click(form, R.id.fab);
         idleUntil(() -> shown(form, R.id.relativeLayoutCode));
@@ -145,6 +153,9 @@ public class SignInTest extends AppTest {
         assertTrue(shown(login, R.id.linearLayoutFocus));
         click(login, R.id.textViewFocusGetStarted);
         started(SignUpActivity.class);
+        click(login, R.id.textViewBack);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one tap per main-loop turn
+        assertFalse(shown(login, R.id.linearLayoutFocus));
         type(login, R.id.editTextEmail, "client@sindibad.test");
         type(login, R.id.editTextPassword, "nope");
         click(login, R.id.buttonLogin);
@@ -219,7 +230,14 @@ public class SignInTest extends AppTest {
 
     @Test
     public void forgottenPasswordStopsTheSpinnerOnAWrongSmsCode() {
+        JsonObject tooLong = backend.store.find("users", 1).deepCopy(); // a number the server has, Firebase refuses
+        tooLong.remove("id");
+        tooLong.addProperty("tel", "5551234567890");
+        backend.store.insert("users", tooLong);
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        type(forgot, R.id.editTextPhone, "5551234567890");
+        click(forgot, R.id.textViewReset);
+        idleUntil(() -> shown(forgot, R.id.textViewError));
         type(forgot, R.id.editTextPhone, "555 12 34 56");
         click(forgot, R.id.textViewReset);
         idleUntil(() -> shown(forgot, R.id.linearLayoutStep2));

@@ -30,6 +30,8 @@ public class NewsDetailsActivity extends LocaleBaseActivity {
     TextView titleView, locationView, dateView, descriptionView;
     AppBarLayout appBarLayout;
     ProgressBar progressBar;
+    // Picasso holds a Target only weakly, so the field keeps it alive until the image arrives.
+    private Target imageTarget;
 
     private void initViews() {
         toolbar = findViewById(R.id.toolbar);
@@ -68,7 +70,7 @@ public class NewsDetailsActivity extends LocaleBaseActivity {
         creator.placeholder(R.color.lightgray);
         // The bitmap goes to the app bar background rather than an ImageView, so a Target receives
         // it. The progress bar shows while loading and is hidden on both success and failure.
-        creator.into(new Target() {
+        creator.into(imageTarget = new Target() {
             @Override
             public void onPrepareLoad(Drawable drawable) {
                 progressBar.setVisibility(View.VISIBLE);

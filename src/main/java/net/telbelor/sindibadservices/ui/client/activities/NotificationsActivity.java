@@ -99,8 +99,8 @@ public class NotificationsActivity extends LocaleBaseActivity implements Notific
 
     /**
      * On success, the first page replaces the list and later pages (loadingMore) are appended. An
-     * empty result shows the no-notifications text. The loading view is hidden only on success. On
-     * failure the message goes to onMessage, which has an empty body here.
+     * empty result shows the no-notifications text. On failure onMessage hides the loading view and
+     * shows the message.
      */
     @Override
     public void showClientNotifications(NotificationsResponse response) {

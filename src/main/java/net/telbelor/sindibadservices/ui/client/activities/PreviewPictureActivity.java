@@ -59,6 +59,7 @@ public class PreviewPictureActivity extends LocaleBaseActivity {
             // On this path views are never bound and unbinder stays null, which is why onDestroy
             // checks it.
             Toast.makeText(getApplicationContext(), "Oops Link Not Found!", Toast.LENGTH_LONG).show();
+            finish();
             return;
         }
 

@@ -15,11 +15,10 @@ import net.telbelor.sindibadservices.R;
 public class HotelReviewsAdapter$MyViewHolder_ViewBinding implements Unbinder {
   private HotelReviewsAdapter$MyViewHolder target;
 
-  /**
-   * This constructor does not store target in this.target.
-   */
   public HotelReviewsAdapter$MyViewHolder_ViewBinding(HotelReviewsAdapter$MyViewHolder target,
       View source) {
+    this.target = target;
+
     target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
     target.textViewName = Utils.findRequiredViewAsType(source, R.id.textViewName, "field 'textViewName'", TextView.class);
     target.textViewDate = Utils.findRequiredViewAsType(source, R.id.textViewDate, "field 'textViewDate'", TextView.class);
@@ -28,14 +27,14 @@ public class HotelReviewsAdapter$MyViewHolder_ViewBinding implements Unbinder {
   }
 
   /**
-   * Throws IllegalStateException when this.target is null. It does not clear this.target
-   * afterwards.
+   * Throws IllegalStateException when the bindings were already cleared.
    */
   @Override
   
   public void unbind() {
     HotelReviewsAdapter$MyViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.textViewTitle = null;
     target.textViewName = null;

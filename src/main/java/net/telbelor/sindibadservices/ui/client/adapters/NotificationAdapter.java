@@ -69,10 +69,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     /**
-     * Replaces the list reference and redraws every row.
+     * Replaces the list reference and redraws every row, which counts the unread ones again.
      */
     public void setNotifications(List<Notification> notifications) {
         this.notifications = notifications;
+        unreadCount = 0;
         notifyDataSetChanged();
     }
 

@@ -117,11 +117,14 @@ public class NotificationsServiceProviderAdapter extends RecyclerView.Adapter<No
 
                             if (successMessageResponse.success){
 
-                                // This uses the holder's position at response time, not at click
-                                // time, so rows that shifted while the request ran are still
-                                // matched to this holder.
-                                notifications.remove(getAdapterPosition());
-                                notifyItemRemoved(getAdapterPosition());
+                                // The row is found by its booking at response time, since rows may
+                                // have moved or been redrawn while the request ran.
+                                for (int i = 0; i < notifications.size(); i++)
+                                    if (notifications.get(i).getIdBooking() == idBooking) {
+                                        notifications.remove(i);
+                                        notifyItemRemoved(i);
+                                        break;
+                                    }
                                 notifyDataSetChanged();
                             }else {
 
@@ -131,7 +134,7 @@ public class NotificationsServiceProviderAdapter extends RecyclerView.Adapter<No
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(context, R.string.could_not_connect_to_server, Toast.LENGTH_SHORT).show();
                         }
                     });
         }

@@ -142,6 +142,7 @@ public class OurPartnersAdapter extends RecyclerView.Adapter<OurPartnersAdapter.
                 @Override
                 public void onError(Exception e) {
                     e.printStackTrace();
+                    cityProgressBar.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -159,7 +160,7 @@ public class OurPartnersAdapter extends RecyclerView.Adapter<OurPartnersAdapter.
             creator.into(avatarImage, new Callback() {
                 @Override
                 public void onError(Exception e) {
-
+                    progressBar.setVisibility(View.GONE);
                 }
 
                 @Override

@@ -262,6 +262,12 @@ public class FilterActivity extends LocaleBaseActivity implements FilterView {
         Toast.makeText(getApplicationContext(), code, Toast.LENGTH_LONG).show();
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.reload();
+        super.onDestroy();
+    }
+
     /**
      * Navigating up goes through the back path, which sets no result bundle.
      */

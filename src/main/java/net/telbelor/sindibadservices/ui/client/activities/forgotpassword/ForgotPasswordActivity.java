@@ -43,6 +43,8 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
     private String token;
 
     private String verificationId;
+    /** From the last onCodeSent; a resend within the timeout sends a new SMS only with it. */
+    private PhoneAuthProvider.ForceResendingToken resendToken;
     LinearLayout step1Layout, step2Layout, step3Layout;
     ProgressBar progressBar;
     EditText emailField, phoneField, passwordField, confirmPasswordField;
@@ -109,6 +111,8 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
                     errorText.setVisibility(View.VISIBLE);
                     errorText.setText(R.string.verification_failed);
                 }
+                // Still on the number form: the next tap must request a code again.
+                if (step2Layout.getVisibility() != View.VISIBLE) step = 0;
             }
 
             @Override
@@ -121,8 +125,9 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
                 pinView.setFocusable(true);
                 pinView.requestFocus();
                 onCode(R.string.sent_code);
-                // Save verification ID so we can use it later
+                // Save verification ID and resending token so we can use them later
                 ForgotPasswordActivity.this.verificationId = verificationId;
+                resendToken = token;
             }
         };
     }
@@ -213,7 +218,8 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
                 60,                 // Timeout duration
                 TimeUnit.SECONDS,   // Unit of timeout
                 this,               // Activity (for callback binding)
-                callbacks);         // OnVerificationStateChangedCallbacks
+                callbacks,          // OnVerificationStateChangedCallbacks
+                resendToken);       // Null on the first request
     }
 
     public void showConfirmPassword(View view) {
@@ -223,7 +229,7 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
             confirmPasswordText.setSelection(confirmPasswordText.getText().length());
             confirmPasswordVisible = false;
         } else {
-            confirmPasswordText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            confirmPasswordText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             confirmPasswordText.setSelection(confirmPasswordText.getText().length());
             confirmPasswordVisible = true;
         }
@@ -236,7 +242,7 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
             passwordText.setSelection(passwordText.getText().length());
             passwordVisible = false;
         } else {
-            passwordText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             passwordText.setSelection(passwordText.getText().length());
             passwordVisible = true;
         }

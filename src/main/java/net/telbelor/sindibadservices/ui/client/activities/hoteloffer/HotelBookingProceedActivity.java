@@ -142,6 +142,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     @Override
     protected void onDestroy() {
         bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
+        presenter.reload();
         super.onDestroy();
     }
 

@@ -545,6 +545,8 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
         }
         else
         {
+            // offer is set only by a successful load; until then the button books nothing.
+            if (offer == null) return;
             if (hotel == null) {
                 Intent intent = new Intent(context, HotelBookingProceedActivity.class);
                 intent.putExtra("type", offerType);
@@ -572,12 +574,13 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
     @OnClick(R.id.relativeLayoutFavorite)
     public void onRelativeLayoutFavoriteClicked()
     {
+        // offer is set only by a successful load; until then there is no favourite to toggle.
+        if (offer == null) return;
         int type;
         switch (offerType) {
             case hotel:
                 type = 2;
-                // offer is set only by a successful load, so this click needs offers to have
-                // loaded. The last argument is the requested new state, 0 or 1.
+                // The last argument is the requested new state, 0 or 1.
                 presenter.loadHotelRooms(accessToken, type, offer.getId(), offer.getIsFavorite() == 1 ? 0 : 1);
                 break;
             case restaurant:
@@ -602,6 +605,13 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
     {
         super.onPause();
         mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        presenter.reload();
+        super.onDestroy();
     }
 
     @Override

@@ -504,7 +504,7 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
             editTextPassword.setSelection(editTextPassword.getText().length());
         } else {
             passwordVisible = true;
-            editTextPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editTextPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             editTextPassword.setSelection(editTextPassword.getText().length());
         }
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
@@ -80,8 +81,8 @@ public class MainActivity extends LocaleBaseActivity
     private NotificationsFragment notificationsFragment;
 
     /**
-     * Created eagerly and kept in a field, so the same instance goes into the pager and also
-     * receives back presses and calendar date ranges.
+     * Created eagerly, or taken from the restored fragments in onCreate, and kept in a field, so
+     * the same instance goes into the pager and also receives back presses and calendar date ranges.
      */
     private SearchFragment searchFragment = new SearchFragment();
 
@@ -359,6 +360,9 @@ public class MainActivity extends LocaleBaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // After a recreation the pager shows the restored search page, so the field must be that one.
+        for (Fragment restored : getSupportFragmentManager().getFragments())
+            if (restored instanceof SearchFragment) searchFragment = (SearchFragment) restored;
 
         // This must precede setContentView so the inflated layout and later resource reads use the
         // chosen locale.

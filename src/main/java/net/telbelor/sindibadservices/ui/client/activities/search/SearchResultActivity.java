@@ -207,6 +207,12 @@ public class SearchResultActivity extends LocaleBaseActivity implements SearchVi
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.reload();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return super.onSupportNavigateUp();

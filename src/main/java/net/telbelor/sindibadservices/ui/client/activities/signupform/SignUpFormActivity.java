@@ -63,6 +63,7 @@ public class SignUpFormActivity extends LocaleBaseActivity implements SignUpView
     private FirebaseAuth auth;
     private PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks;
     private PhoneAuthProvider.ForceResendingToken forceResendingToken;
+    private CountDownTimer countDownTimer;
     private int registrationMethod;
     private String verifyCodeMethod;
     String verificationId;
@@ -446,8 +447,9 @@ public class SignUpFormActivity extends LocaleBaseActivity implements SignUpView
     private void startPhoneVerification(String number) {
         // Firebase sends the SMS and reports through verificationCallbacks. The 60 second timeout
         // matches the resend countdown, and callbacks are tied to this activity. The number must
-        // include the plus and country code.
-        PhoneAuthProvider.getInstance().verifyPhoneNumber(number, 60, TimeUnit.SECONDS, this, verificationCallbacks);
+        // include the plus and country code. The token from the last onCodeSent makes a resend
+        // send a new SMS.
+        PhoneAuthProvider.getInstance().verifyPhoneNumber(number, 60, TimeUnit.SECONDS, this, verificationCallbacks, forceResendingToken);
     }
 
 //----------------------------------------------------------------------------------------------------------------------
@@ -491,9 +493,12 @@ public class SignUpFormActivity extends LocaleBaseActivity implements SignUpView
 //====================================================================================================================
     // Counts down 60 seconds before the code can be resent
     private void startResendCountdown() {
+        // A running countdown is replaced, and the link stays off until the new one ends.
+        if (countDownTimer != null) countDownTimer.cancel();
+        textViewResendCode.setEnabled(false);
         // 60000 ms counted in 1000 ms ticks. Integer division shows whole seconds, e.g. 59999 ms
         // left shows "59".
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
                 textViewCountDown.setText(String.valueOf(l / 1000));
@@ -536,6 +541,8 @@ public class SignUpFormActivity extends LocaleBaseActivity implements SignUpView
                             textViewError.setVisibility(View.VISIBLE);
                             textViewError.setText(R.string.verification_failed);
                         }
+                        // Still on the phone form: the next tap must request a code again.
+                        if (codeRelativeLayout.getVisibility() != View.VISIBLE) step = 0;
                     }
 
                     @Override
@@ -714,7 +721,7 @@ public class SignUpFormActivity extends LocaleBaseActivity implements SignUpView
             editTextConfirmPassword.setSelection(editTextConfirmPassword.getText().length());
             isShowedPassConf = false;
         } else {
-            editTextConfirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editTextConfirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             editTextConfirmPassword.setSelection(editTextConfirmPassword.getText().length());
             isShowedPassConf = true;
         }
@@ -735,7 +742,7 @@ public class SignUpFormActivity extends LocaleBaseActivity implements SignUpView
             editTextPassword.setSelection(editTextPassword.getText().length());
             isShowedPass = false;
         } else {
-            editTextPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editTextPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             editTextPassword.setSelection(editTextPassword.getText().length());
             isShowedPass = true;
         }

@@ -138,6 +138,12 @@ public class SplashActivity extends LocaleBaseActivity implements SplashView {
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.reload();
+        super.onDestroy();
+    }
+
+    @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Bundle b = intent.getExtras();

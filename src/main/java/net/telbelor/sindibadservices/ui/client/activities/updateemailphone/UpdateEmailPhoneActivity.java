@@ -69,6 +69,8 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
     private ProgressDialog progressDialog;
     private PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
     private String verificationId;
+    /** From the last onCodeSent; a resend within the timeout sends a new SMS only with it. */
+    private PhoneAuthProvider.ForceResendingToken resendToken;
 
     private void onSignInResult(Task task) {
         if (task.isSuccessful()) {
@@ -84,7 +86,7 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
 
     private void sendVerificationCode(String number) {
         onConfirm();
-        PhoneAuthProvider.getInstance().verifyPhoneNumber(number, 60, TimeUnit.SECONDS, this, callbacks);
+        PhoneAuthProvider.getInstance().verifyPhoneNumber(number, 60, TimeUnit.SECONDS, this, callbacks, resendToken);
     }
 
     private void signInWithCredential(PhoneAuthCredential credential) {
@@ -144,6 +146,7 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
                 step = 2;
                 textViewConfirm.setText(getString(R.string.confirm));
                 UpdateEmailPhoneActivity.this.verificationId = verificationId;
+                resendToken = mResendToken;
                 onCancel();
             }
         };
@@ -252,6 +255,12 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
             requestEmailUpdate();
         if (type == 1)
             sendVerificationCode(countryCodePicker.getFullNumberWithPlus());
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.reload();
+        super.onDestroy();
     }
 
     @Override

@@ -426,6 +426,13 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops pending requests and the view; onCreateView makes a new presenter.
+        presenter.reload();
+    }
+
     /**
      * The three "all offers" handlers differ only in offer_id (1 hotel, 2 restaurant, 3 teahouse),
      * type and title.

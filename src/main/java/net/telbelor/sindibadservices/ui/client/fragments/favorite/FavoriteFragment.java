@@ -90,6 +90,13 @@ public class FavoriteFragment extends Fragment implements FavoriteView, AdapterF
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops pending requests and the view; onCreateView makes a new presenter.
+        presenter.reload();
+    }
+
     private void initDependencies() {
         context = getContext();
         presenter = new FavoritePresenterImpl(this, RetrofitProvider.getApiService());

@@ -121,6 +121,8 @@ public class ProfileFragment extends Fragment implements ProfileView {
     private Context context;
     private FragmentActivity activity;
     private GoogleApiClient googleApiClient;
+    // Picasso holds a Target only weakly, so the field keeps the card's one alive until it loads.
+    private Target cardTarget;
     private boolean loggedIn;
     private PrefStore preferences;
     private ProgressDialog progressDialog;
@@ -157,7 +159,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
 
     /**
      * Must run before bindViews, which needs context and preferences. enableAutoManage allows one
-     * auto-managed client per id in an activity, so this must run only once per activity instance.
+     * auto-managed client per id in an activity, so onDestroyView stops managing this one.
      */
     private void initClients()
     {
@@ -406,7 +408,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
         // No card image when the card list was not loaded or has no card of this id.
         if (card != null) Picasso.get()
                 .load("https://www.portal.example" + card.image)
-                .into(new Target() {
+                .into(cardTarget = new Target() {
                     @Override
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
                     }
@@ -467,6 +469,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
     public void onDestroyView() {
         super.onDestroyView();
         presenter.reload();
+        googleApiClient.stopAutoManage(activity);
     }
 
     @Override

@@ -192,6 +192,8 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
         calendarBehavior = BottomSheetBehavior.from(bottomSheetCalender);
         calendarBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
+        // The field outlives the view, so a recreated view starts the list again.
+        serviceItems.clear();
         serviceItems.add(new Service(Service.ServiceType.hotel, getString(R.string.hotel)));
         serviceItems.add(new Service(Service.ServiceType.restaurant, getString(R.string.restaurant)));
         serviceItems.add(new Service(Service.ServiceType.teahouse, getString(R.string.teahouse)));

@@ -105,9 +105,10 @@ public class DashboardFragment extends Fragment implements DashboardView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Drops pending requests and the view reference before the views are unbound, so no late
-        // result reaches cleared fields.
+        // Drops pending requests, the avatar load and the view reference before the views are
+        // unbound, so no late result reaches cleared fields.
         presenter.reload();
+        Picasso.get().cancelRequest(imageViewProfile);
         if (unbinder != null) {
             unbinder.unbind();
         }
