@@ -75,6 +75,7 @@ final class ProviderRoutes {
             }
             boolean accept = "true".equalsIgnoreCase(request.field("accept"));
             booking.addProperty("status", accept ? 1 : 2);
+            booking.addProperty("date_confirmed", LocalDate.now().format(OfferRoutes.DAY));
             String name = offerName(offer);
             ListRoutes.notify(store, Json.num(booking, "user_id", 0), "client",
                     accept ? "provider_accept_booking_cl" : "provider_decline_booking_cl",

@@ -134,6 +134,8 @@ public class ListsTest extends AppTest {
     public void trackingShowsTheStepsOfAnAcceptedBooking() {
         logIn(1, "token-client-1", 0);
         JsonObject booking = book("token-client-1");
+        LocalDate made = LocalDate.now().minusDays(3);
+        booking.addProperty("date_reservation", made.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
         assertTrue(RetrofitProvider.getApiService().acceptHotelBooking("token-hotel-2", 2, booking.get("id").getAsInt(), true).blockingGet().success);
 
         Intent intent = new Intent(app, TrackingActivity.class).putExtra("id", booking.get("id").getAsInt());
@@ -142,7 +144,9 @@ public class ListsTest extends AppTest {
         idleUntil(() -> order.getText().length() > 0);
         assertEquals(String.format("SB-%06d", booking.get("id").getAsInt()), order.getText().toString());
         assertEquals(View.VISIBLE, tracking.findViewById(R.id.textViewReceivedDate).getVisibility());
-        assertEquals(View.VISIBLE, tracking.findViewById(R.id.textViewConfirmedDate).getVisibility());
+        DateTimeFormatter shown = DateTimeFormatter.ofPattern("MMM dd, yyyy", java.util.Locale.getDefault());
+        assertEquals(made.format(shown), ((TextView) tracking.findViewById(R.id.textViewReceivedDate)).getText().toString());
+        assertEquals(LocalDate.now().format(shown), ((TextView) tracking.findViewById(R.id.textViewConfirmedDate)).getText().toString());
     }
 
     private static int dots(RecyclerView list) {

@@ -51,6 +51,10 @@ public class StartTest extends AppTest {
         assertEquals(5, ((TabLayout) main.findViewById(R.id.tabLayout)).getTabCount());
 
         assertOpens(MainActivity.class, startSplash());
+        // A push of type "profile" opens home on its Profile tab.
+        Activity pushed = Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class).putExtra("type", "profile")).setup().get();
+        idleUntil(() -> shadowOf(pushed).peekNextStartedActivity() != null);
+        assertEquals("profile", shadowOf(pushed).getNextStartedActivity().getStringExtra("type"));
     }
 
     @Test
