@@ -26,7 +26,12 @@ public class StartTest extends AppTest {
 
     /** Starts the launcher and returns the screen it opens. */
     private Intent startSplash() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return startSplash(null);
+    }
+
+    /** Starts the launcher with the given intent (a push's, say) and returns the screen it opens. */
+    private Intent startSplash(Intent intent) {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return shadowOf(splash).getNextStartedActivity();
     }
@@ -52,9 +57,7 @@ public class StartTest extends AppTest {
 
         assertOpens(MainActivity.class, startSplash());
         // A push of type "profile" opens home on its Profile tab.
-        Activity pushed = Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class).putExtra("type", "profile")).setup().get();
-        idleUntil(() -> shadowOf(pushed).peekNextStartedActivity() != null);
-        assertEquals("profile", shadowOf(pushed).getNextStartedActivity().getStringExtra("type"));
+        assertEquals("profile", startSplash(new Intent(app, SplashActivity.class).putExtra("type", "profile")).getStringExtra("type"));
     }
 
     @Test
