@@ -1,10 +1,11 @@
 package net.telbelor.sindibadservices.base;
 
 /**
- * Callback with no arguments; implementers choose what reloading means for them.
+ * A presenter that its screen releases when it goes away: pending requests are cancelled and the
+ * view is let go.
  */
 public interface Reloadable {
 
-    void reload();
+    void release();
 
 }

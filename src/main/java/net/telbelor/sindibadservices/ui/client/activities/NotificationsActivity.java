@@ -208,7 +208,7 @@ public class NotificationsActivity extends LocaleBaseActivity implements Notific
 
     @Override
     protected void onDestroy() {
-        presenter.reload();
+        presenter.release();
         super.onDestroy();
     }
 

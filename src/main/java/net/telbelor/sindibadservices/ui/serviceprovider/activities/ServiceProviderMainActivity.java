@@ -435,7 +435,7 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.reload();
+        presenter.release();
         App.debugFlag = false;
     }
 

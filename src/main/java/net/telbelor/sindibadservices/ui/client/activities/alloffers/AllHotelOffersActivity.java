@@ -284,7 +284,7 @@ public class AllHotelOffersActivity extends LocaleBaseActivity implements Offers
     protected void onDestroy() {
         // Clears the presenter's view reference, so its null-checked callbacks skip this activity
         // once it is destroyed.
-        presenter.reload();
+        presenter.release();
         super.onDestroy();
     }
 

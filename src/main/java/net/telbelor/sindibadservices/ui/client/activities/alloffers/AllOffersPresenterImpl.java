@@ -22,7 +22,7 @@ public class AllOffersPresenterImpl implements AllOffersPresenter {
 
     AllOffersPresenterImpl(OffersView view, ApiService offersService) {
         // Shared by all three loaders; each request's disposable is added to it and it is handed
-        // to d() in reload.
+        // to dispose() in release().
         disposables = new CompositeDisposable();
 
         this.view = view;
@@ -43,7 +43,7 @@ public class AllOffersPresenterImpl implements AllOffersPresenter {
 
                     @Override
                     public void onSuccess(HotelOffersResponse response) {
-                        // view is null after reload, so a response that arrives later is dropped.
+                        // view is null after release, so a response that arrives later is dropped.
                         if (view != null) {
                             view.onOffersLoaded(response);
                         }
@@ -120,7 +120,7 @@ public class AllOffersPresenterImpl implements AllOffersPresenter {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         // Called from the activity's onDestroy. Afterwards view and service are null, and the null
         // checks in the callbacks drop late results.
         disposables.dispose();

@@ -205,7 +205,7 @@ public class ChangePasswordActivity extends LocaleBaseActivity implements Change
     protected void onDestroy() {
         // This runs before super. It drops any pending request and detaches this view, so a late
         // reply touches nothing.
-        presenter.reload();
+        presenter.release();
         super.onDestroy();
     }
 

@@ -3,7 +3,7 @@ package net.telbelor.sindibadservices.ui.client.activities.changepassword;
 import net.telbelor.sindibadservices.base.Reloadable;
 
 /**
- * Password-change presenter. reload releases it when the screen goes away.
+ * Password-change presenter. release() frees it when the screen goes away.
  */
 public interface ChangePasswordPresenter extends Reloadable {
 

@@ -32,7 +32,7 @@ class ChangePasswordPresenterImpl implements ChangePasswordPresenter {
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {
-                        // The view is null after reload, so a reply arriving late is dropped.
+                        // The view is null after release, so a reply arriving late is dropped.
                         if (view != null) {
                             view.onCancel();
                             // A reply with success false goes to onChangeFailure and carries the
@@ -55,7 +55,7 @@ class ChangePasswordPresenterImpl implements ChangePasswordPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Tracked so reload can cancel it. onConfirm shows the loading state
+                        // Tracked so release can cancel it. onConfirm shows the loading state
                         // before any result arrives.
                         disposables.add(d);
                         view.onConfirm();
@@ -64,7 +64,7 @@ class ChangePasswordPresenterImpl implements ChangePasswordPresenter {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         // After this, view and apiService are null, so this presenter can't send again.
         disposables.dispose();
         view = null;

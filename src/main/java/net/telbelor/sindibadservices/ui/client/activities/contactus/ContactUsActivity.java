@@ -121,7 +121,7 @@ public class ContactUsActivity extends LocaleBaseActivity implements ContactUsVi
     protected void onDestroy() {
         super.onDestroy();
         // Cancels any pending send so its callback skips the destroyed screen.
-        presenter.reload();
+        presenter.release();
     }
 
     @Override

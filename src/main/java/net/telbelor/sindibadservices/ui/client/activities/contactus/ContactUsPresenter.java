@@ -3,7 +3,7 @@ package net.telbelor.sindibadservices.ui.client.activities.contactus;
 import net.telbelor.sindibadservices.base.Reloadable;
 
 /**
- * Contact presenter. reload releases it when the screen is destroyed.
+ * Contact presenter. release() frees it when the screen is destroyed.
  */
 public interface ContactUsPresenter extends Reloadable {
 

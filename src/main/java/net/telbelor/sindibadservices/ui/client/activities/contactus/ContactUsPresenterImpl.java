@@ -24,7 +24,7 @@ class ContactUsPresenterImpl implements ContactUsPresenter {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         // Cancels the pending send. With view null, later callbacks do nothing.
         disposables.dispose();
         view = null;
@@ -39,7 +39,7 @@ class ContactUsPresenterImpl implements ContactUsPresenter {
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {
-                        // The view is null once reload has run.
+                        // The view is null once release has run.
                         if (view != null) {
                             view.onSendResult(response);
                         }
@@ -54,7 +54,7 @@ class ContactUsPresenterImpl implements ContactUsPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Kept so reload can cancel the request.
+                        // Kept so release can cancel the request.
                         disposables.add(d);
                     }
                 });

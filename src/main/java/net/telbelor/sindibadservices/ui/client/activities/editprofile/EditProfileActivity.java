@@ -361,7 +361,7 @@ public class EditProfileActivity extends LocaleBaseActivity implements EditProfi
      */
     @Override
     protected void onDestroy() {
-        presenter.reload();
+        presenter.release();
         super.onDestroy();
     }
 

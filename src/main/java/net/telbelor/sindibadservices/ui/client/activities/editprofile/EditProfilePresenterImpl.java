@@ -13,7 +13,7 @@ import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Requests run on the io scheduler and results arrive on the main scheduler. Every subscription is
- * kept in one composite so reload can cancel them together.
+ * kept in one composite so release can cancel them together.
  */
 class EditProfilePresenterImpl implements EditProfilePresenter {
 
@@ -27,7 +27,7 @@ class EditProfilePresenterImpl implements EditProfilePresenter {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         disposables.dispose();
         view = null;
         repository = null;
@@ -43,7 +43,7 @@ class EditProfilePresenterImpl implements EditProfilePresenter {
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {
-                        // view is null once reload has run, for example after the activity is
+                        // view is null once release has run, for example after the activity is
                         // destroyed.
                         if (view != null) {
                             view.onCancel();

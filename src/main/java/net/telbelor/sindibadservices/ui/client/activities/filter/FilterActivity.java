@@ -264,7 +264,7 @@ public class FilterActivity extends LocaleBaseActivity implements FilterView {
 
     @Override
     protected void onDestroy() {
-        presenter.reload();
+        presenter.release();
         super.onDestroy();
     }
 

@@ -55,7 +55,7 @@ public class FilterPresenterImpl implements FilterPresenter {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         disposables.dispose();
         view = null;
     }

@@ -67,7 +67,7 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
 
     @Override
     protected void onDestroy() {
-        presenter.reload();
+        presenter.release();
         super.onDestroy();
     }
 

@@ -147,7 +147,7 @@ class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         disposables.dispose();
         view = null;
         api = null;

@@ -142,7 +142,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     @Override
     protected void onDestroy() {
         bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
-        presenter.reload();
+        presenter.release();
         super.onDestroy();
     }
 

@@ -610,7 +610,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
     @Override
     protected void onDestroy()
     {
-        presenter.reload();
+        presenter.release();
         super.onDestroy();
     }
 

@@ -181,7 +181,7 @@ public class HotelOfferPresenter implements HotelOfferActions {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         disposables.dispose();
         view = null;
     }

@@ -490,7 +490,7 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.reload();
+        presenter.release();
     }
 
     /**

@@ -12,7 +12,7 @@ import net.telbelor.sindibadservices.model.LoginResponse;
 import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
- * Each call reports its progress and result to view. Once reload() has set view to null, late
+ * Each call reports its progress and result to view. Once release() has set view to null, late
  * results are dropped.
  */
 public class LoginPresenterImpl implements LoginPresenter {
@@ -40,13 +40,13 @@ public class LoginPresenterImpl implements LoginPresenter {
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
                         // This onConfirm is matched by one onCancel in onSuccess or onError,
-                        // unless reload() has cleared view first.
+                        // unless release() has cleared view first.
                         view.onConfirm();
                     }
 
                     @Override
                     public void onSuccess(LoginResponse response) {
-                        // view can be null here because reload() may run before the response
+                        // view can be null here because release() may run before the response
                         // arrives.
                         if(view != null){
                             view.onCancel();
@@ -127,9 +127,9 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         this.disposables.dispose();
-        // The null checks in the callbacks test for this; any result arriving after reload() does
+        // The null checks in the callbacks test for this; any result arriving after release() does
         // nothing.
         this.view = null;
     }

@@ -409,7 +409,7 @@ public class MainActivity extends LocaleBaseActivity
     protected void onDestroy() {
         super.onDestroy();
 
-        this.presenter.reload();
+        this.presenter.release();
 
         App.debugFlag = false;
     }

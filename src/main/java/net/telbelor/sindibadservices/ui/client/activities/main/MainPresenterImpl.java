@@ -18,7 +18,7 @@ public class MainPresenterImpl implements MainPresenter {
      * Called from MainActivity.onDestroy when the activity goes away.
      */
     @Override
-    public void reload() {
+    public void release() {
         this.disposables.dispose();
     }
 

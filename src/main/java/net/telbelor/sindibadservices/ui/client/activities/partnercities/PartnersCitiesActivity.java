@@ -178,7 +178,7 @@ public class PartnersCitiesActivity extends LocaleBaseActivity
     protected void onDestroy() {
         super.onDestroy();
         // The presenter drops this activity here, so any later callback finds a null view.
-        presenter.reload();
+        presenter.release();
     }
 
     @Override

@@ -3,7 +3,7 @@ package net.telbelor.sindibadservices.ui.client.activities.partnercities;
 import net.telbelor.sindibadservices.base.Reloadable;
 
 /**
- * reload() releases the presenter, and no load may follow it.
+ * release() frees the presenter, and no load may follow it.
  */
 public interface PartnersCitiesPresenter extends Reloadable {
 

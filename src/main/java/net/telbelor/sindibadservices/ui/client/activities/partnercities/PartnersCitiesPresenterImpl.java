@@ -10,7 +10,7 @@ import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
- * Loads cities for one view. After reload() both view and apiService are null, so loadCities must
+ * Loads cities for one view. After release() both view and apiService are null, so loadCities must
  * not run again.
  */
 public class PartnersCitiesPresenterImpl implements PartnersCitiesPresenter {
@@ -25,7 +25,7 @@ public class PartnersCitiesPresenterImpl implements PartnersCitiesPresenter {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         disposables.dispose();
         view = null;
         apiService = null;
@@ -47,7 +47,7 @@ public class PartnersCitiesPresenterImpl implements PartnersCitiesPresenter {
 
                     @Override
                     public void onSuccess(PartnerCategoriesResponse response) {
-                        // view is null once reload() has run, as when the activity was destroyed
+                        // view is null once release() has run, as when the activity was destroyed
                         // before the call finished.
                         if (view != null)
                             view.showPartners(response);

@@ -165,7 +165,7 @@ public class PartnersCountriesActivity extends LocaleBaseActivity
 	protected void onDestroy() {
 		super.onDestroy();
 		// The presenter drops this activity here, so any later callback finds a null view.
-		presenter.reload();
+		presenter.release();
 	}
 
 	@Override

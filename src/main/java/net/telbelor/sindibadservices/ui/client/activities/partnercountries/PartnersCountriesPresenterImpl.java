@@ -10,7 +10,7 @@ import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
- * Loads countries for one view. After reload() both view and apiService are null, so loadCountries
+ * Loads countries for one view. After release() both view and apiService are null, so loadCountries
  * must not run again.
  */
 public class PartnersCountriesPresenterImpl implements PartnersCountriesPresenter {
@@ -25,7 +25,7 @@ public class PartnersCountriesPresenterImpl implements PartnersCountriesPresente
     }
 
     @Override
-    public void reload() {
+    public void release() {
         disposables.dispose();
         view = null;
         apiService = null;
@@ -46,7 +46,7 @@ public class PartnersCountriesPresenterImpl implements PartnersCountriesPresente
 
                     @Override
                     public void onSuccess(PartnerCategoriesResponse response) {
-                        // view is null once reload() has run, as when the activity was destroyed
+                        // view is null once release() has run, as when the activity was destroyed
                         // before the call finished.
                         if (view != null)
                             view.showCountries(response);

@@ -125,7 +125,7 @@ public class SearchPresenterImpl implements SearchPresenter {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         disposables.dispose();
         view = null;
     }

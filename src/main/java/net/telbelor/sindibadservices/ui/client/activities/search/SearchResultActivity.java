@@ -208,7 +208,7 @@ public class SearchResultActivity extends LocaleBaseActivity implements SearchVi
 
     @Override
     protected void onDestroy() {
-        presenter.reload();
+        presenter.release();
         super.onDestroy();
     }
 

@@ -165,7 +165,7 @@ public class SignUpFormActivity extends LocaleBaseActivity implements SignUpView
     protected void onDestroy() {
         // Runs before super so the presenter drops its subscriptions and its view first, and late
         // replies can't reach a destroyed activity.
-        presenter.reload();
+        presenter.release();
         super.onDestroy();
     }
 //----------------------------------------------------------------------------------------------------------------------
@@ -756,7 +756,7 @@ public class SignUpFormActivity extends LocaleBaseActivity implements SignUpView
      */
     private void initPresenter() {
         context = this; //Assign the activity as the context
-        // Results come back to this activity through SignUpView; onDestroy must call reload() to
+        // Results come back to this activity through SignUpView; onDestroy must call release() to
         // break that link.
         presenter = new SignUpPresenterImpl(this, RetrofitProvider.getApiService());
     }

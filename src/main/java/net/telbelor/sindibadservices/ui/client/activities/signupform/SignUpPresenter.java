@@ -4,7 +4,7 @@ import net.telbelor.sindibadservices.model.SignUpRequest;
 import net.telbelor.sindibadservices.base.Reloadable;
 
 /**
- * Each call answers later through the matching SignUpView method; reload() stops that and ends the
+ * Each call answers later through the matching SignUpView method; release() stops that and ends the
  * presenter.
  */
 public interface SignUpPresenter extends Reloadable

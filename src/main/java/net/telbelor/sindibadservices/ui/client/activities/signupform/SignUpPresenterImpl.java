@@ -13,13 +13,13 @@ import net.telbelor.sindibadservices.model.TokenResponse;
 import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
- * Holds the view until reload(). Every reply checks view for null, so replies after reload() are
+ * Holds the view until release(). Every reply checks view for null, so replies after release() are
  * dropped.
  */
 class SignUpPresenterImpl implements SignUpPresenter
 {
     /**
-     * Every request's subscription is collected here so reload() can cancel them all at once.
+     * Every request's subscription is collected here so release() can cancel them all at once.
      */
     private CompositeDisposable disposables=new CompositeDisposable();
     private SignUpView view;
@@ -171,10 +171,10 @@ class SignUpPresenterImpl implements SignUpPresenter
 
     /**
      * Once disposed, a CompositeDisposable disposes anything added later at once, so this
-     * presenter can't be used after reload().
+     * presenter can't be used after release().
      */
     @Override
-    public void reload()
+    public void release()
     {
         disposables.dispose();
         // Clearing view makes replies still in flight skip the activity.

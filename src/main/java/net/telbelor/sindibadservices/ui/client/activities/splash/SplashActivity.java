@@ -139,7 +139,7 @@ public class SplashActivity extends LocaleBaseActivity implements SplashView {
 
     @Override
     protected void onDestroy() {
-        presenter.reload();
+        presenter.release();
         super.onDestroy();
     }
 

@@ -56,7 +56,7 @@ public class SplashPresenterImpl implements SplashPresenter {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         disposables.dispose();
         view = null;
     }

@@ -60,7 +60,7 @@ public class SwitchAccountPresenterImpl implements SwitchAccountPresenter {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         disposables.dispose();
         view = null;
         apiService = null;

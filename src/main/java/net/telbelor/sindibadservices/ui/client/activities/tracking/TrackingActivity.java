@@ -116,7 +116,7 @@ public class TrackingActivity extends LocaleBaseActivity implements TrackingView
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.reload();
+        presenter.release();
         if (unbinder != null)
             unbinder.unbind();
     }

@@ -20,7 +20,7 @@ public class TrackingPresenterImpl implements TrackingPresenter {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         disposables.dispose();
         view = null;
         apiService = null;

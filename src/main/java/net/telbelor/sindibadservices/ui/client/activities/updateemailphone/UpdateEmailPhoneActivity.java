@@ -259,7 +259,7 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
 
     @Override
     protected void onDestroy() {
-        presenter.reload();
+        presenter.release();
         super.onDestroy();
     }
 

@@ -120,7 +120,7 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
     }
 
     @Override
-    public void reload() {
+    public void release() {
         disposables.dispose();
         view = null;
         repository = null;

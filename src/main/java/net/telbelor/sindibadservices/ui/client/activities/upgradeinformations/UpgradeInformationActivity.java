@@ -445,7 +445,7 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.reload();
+        presenter.release();
     }
 
     @Override

@@ -22,7 +22,7 @@ import net.telbelor.sindibadservices.utils.RxSchedulers;
 class UpgradeInformationPresenterImpl implements UpgradeInformationPresenter {
 
     /**
-     * Set to null by reload, along with view.
+     * Set to null by release, along with view.
      */
     private ApiService apiService;
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -34,7 +34,7 @@ class UpgradeInformationPresenterImpl implements UpgradeInformationPresenter {
     }
 
     /**
-     * The view is checked for null in onSuccess and onError because reload may have cleared it
+     * The view is checked for null in onSuccess and onError because release may have cleared it
      * while the request was in flight.
      */
     @Override
@@ -114,7 +114,7 @@ class UpgradeInformationPresenterImpl implements UpgradeInformationPresenter {
      * Drops the view and the service so that pending callbacks skip their view updates.
      */
     @Override
-    public void reload() {
+    public void release() {
         disposables.dispose();
         view = null;
         apiService = null;

@@ -68,7 +68,7 @@ public class BookingHistoryFragment extends Fragment implements BookingView,
         // Disposes pending requests and drops the view before the views are unbound, so a late
         // response is not delivered to null views. This presenter cannot load again afterwards;
         // initState creates a new one with each view.
-        presenter.reload();
+        presenter.release();
         if (unbinder != null) unbinder.unbind();
     }
 

@@ -3,7 +3,7 @@ package net.telbelor.sindibadservices.ui.client.fragments.booking;
 import net.telbelor.sindibadservices.base.Reloadable;
 
 /**
- * reload, inherited from Reloadable, is what the fragments call to release the presenter when
+ * release(), inherited from Reloadable, is what the fragments call to free the presenter when
  * their view is destroyed.
  */
 public interface BookingPresenter extends Reloadable {

@@ -12,7 +12,7 @@ import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Runs booking API calls on the io scheduler and reports to the view on the main scheduler. Every
- * subscription is tracked so reload can dispose it.
+ * subscription is tracked so release can dispose it.
  */
 public class BookingPresenterImpl implements BookingPresenter {
 
@@ -27,7 +27,7 @@ public class BookingPresenterImpl implements BookingPresenter {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         // clear disposes pending requests but leaves the composite usable. Once view and api are
         // null, loadBookings and cancelBooking cannot run, so the owner must create a new
         // presenter.
@@ -52,7 +52,7 @@ public class BookingPresenterImpl implements BookingPresenter {
 
                     @Override
                     public void onSuccess(BookingsResponse response) {
-                        // The null check drops results that arrive after reload.
+                        // The null check drops results that arrive after release.
                         if (view != null) view.onBookingsFetched(response);
                     }
 

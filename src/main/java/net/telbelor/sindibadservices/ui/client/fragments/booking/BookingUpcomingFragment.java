@@ -72,7 +72,7 @@ public class BookingUpcomingFragment extends Fragment implements BookingView,
         // Disposes pending requests and drops the view before unbinding, so late responses are not
         // delivered. This presenter cannot load again afterwards; initState creates a new one with
         // each view.
-        presenter.reload();
+        presenter.release();
         if (unbinder != null) unbinder.unbind();
     }
 

@@ -430,7 +430,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
     public void onDestroyView() {
         super.onDestroyView();
         // Drops pending requests and the view; onCreateView makes a new presenter.
-        presenter.reload();
+        presenter.release();
     }
 
     /**

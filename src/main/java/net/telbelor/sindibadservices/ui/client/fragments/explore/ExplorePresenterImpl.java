@@ -30,7 +30,7 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         disposables.dispose();
         view = null;
     }

@@ -94,7 +94,7 @@ public class FavoriteFragment extends Fragment implements FavoriteView, AdapterF
     public void onDestroyView() {
         super.onDestroyView();
         // Drops pending requests and the view; onCreateView makes a new presenter.
-        presenter.reload();
+        presenter.release();
     }
 
     private void initDependencies() {

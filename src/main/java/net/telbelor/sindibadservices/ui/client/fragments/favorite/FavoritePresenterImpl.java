@@ -26,7 +26,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         disposables.dispose();
         view = null;
     }

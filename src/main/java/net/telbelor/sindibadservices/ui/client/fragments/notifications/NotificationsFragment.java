@@ -374,7 +374,7 @@ public class NotificationsFragment extends Fragment implements NotificationsView
         super.onDestroyView();
         // Drops the presenter's view and repository. Responses that arrive after this skip the UI
         // through the presenter's view null checks.
-        presenter.reload();
+        presenter.release();
     }
 
     @Override

@@ -10,7 +10,7 @@ import net.telbelor.sindibadservices.model.NotificationsResponse;
 import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
- * Runs the two notification requests and forwards results to the view. After reload() it holds no
+ * Runs the two notification requests and forwards results to the view. After release() it holds no
  * view or repository, so a new instance is needed.
  */
 public class NotificationsPresenterImpl implements NotificationsPresenter {
@@ -25,7 +25,7 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         disposables.dispose();
         // Nulling the view is what the callbacks' view != null checks guard against. A response
         // that lands after this is dropped.
@@ -43,7 +43,7 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
                 .subscribe(new SingleObserver<NotificationsResponse>() {
                     @Override
                     public void onSuccess(NotificationsResponse notificationsResponse) {
-                        // The view may have been released by reload() while the request was in
+                        // The view may have been released by release() while the request was in
                         // flight.
                         if (view != null)
                             view.showServiceProviderNotifications(notificationsResponse);
@@ -61,7 +61,7 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Each request handle is added to the shared disposables that reload()
+                        // Each request handle is added to the shared disposables that release()
                         // works on.
                         NotificationsPresenterImpl.this.disposables.add(d);
                         view.showServiceProviderLoading();

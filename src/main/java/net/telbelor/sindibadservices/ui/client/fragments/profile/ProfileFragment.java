@@ -468,7 +468,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.reload();
+        presenter.release();
         googleApiClient.stopAutoManage(activity);
     }
 

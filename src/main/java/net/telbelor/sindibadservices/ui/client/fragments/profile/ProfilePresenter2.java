@@ -12,7 +12,7 @@ import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Presenter for the profile screen. Every request adds its subscription to one shared composite,
- * so reload() can handle all pending requests together.
+ * so release() can handle all pending requests together.
  */
 class ProfilePresenter2 implements ProfilePresenter {
 
@@ -39,7 +39,7 @@ class ProfilePresenter2 implements ProfilePresenter {
 
                     @Override
                     public void onSuccess(PrivilegesResponse privilegesResponse) {
-                        // view is set to null by reload(), so a result that arrives after that
+                        // view is set to null by release(), so a result that arrives after that
                         // never reaches the view.
                         if (view != null)
                             view.showPrivileges(privilegesResponse);
@@ -55,7 +55,7 @@ class ProfilePresenter2 implements ProfilePresenter {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         // The composite is handled first, then both references are cleared. After this call,
         // callbacks from earlier requests find a null view and skip it.
         disposables.dispose();

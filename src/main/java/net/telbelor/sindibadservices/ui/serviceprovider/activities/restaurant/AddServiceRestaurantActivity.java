@@ -141,7 +141,7 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
 
     @Override
     protected void onDestroy() {
-        presenter.reload();
+        presenter.release();
         super.onDestroy();
     }
 

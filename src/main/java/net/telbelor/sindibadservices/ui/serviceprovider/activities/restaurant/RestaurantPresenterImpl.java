@@ -300,7 +300,7 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
    * Drops every pending request and the view, so late answers reach nothing.
    */
   @Override
-  public void reload() {
+  public void release() {
     disposables.dispose();
     view = null;
   }

@@ -197,7 +197,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     protected void onDestroy() {
         // Paired with the M call in setupListeners that passed the same callback.
         bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
-        presenter.reload();
+        presenter.release();
         super.onDestroy();
     }
 

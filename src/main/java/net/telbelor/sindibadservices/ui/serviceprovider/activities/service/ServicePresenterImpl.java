@@ -242,7 +242,7 @@ public class ServicePresenterImpl implements ServicePresenter {
      * Drops every pending request and the view, so late answers reach nothing.
      */
     @Override
-    public void reload() {
+    public void release() {
         disposables.dispose();
         view = null;
     }

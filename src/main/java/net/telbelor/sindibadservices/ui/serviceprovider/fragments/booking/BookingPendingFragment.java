@@ -191,7 +191,7 @@ public class BookingPendingFragment extends Fragment implements BookingView, Boo
         super.onDestroyView();
         // Disposes pending requests and detaches the presenter before the views are unbound, so no
         // late callback reaches nulled fields.
-        presenter.reload();
+        presenter.release();
         if (unbinder != null)
             unbinder.unbind();
     }

@@ -11,7 +11,7 @@ import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
- * Issues booking requests and forwards results to the view. After reload() the instance is
+ * Issues booking requests and forwards results to the view. After release() the instance is
  * finished.
  */
 public class BookingPresenterImpl implements BookingPresenter {
@@ -19,7 +19,7 @@ public class BookingPresenterImpl implements BookingPresenter {
     private BookingView view;
     private ApiService api;
     /**
-     * Holds every request subscription so reload can dispose them together.
+     * Holds every request subscription so release can dispose them together.
      */
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -35,7 +35,7 @@ public class BookingPresenterImpl implements BookingPresenter {
                 .observeOn(RxSchedulers.mainScheduler).subscribe(new SingleObserver<RestaurantBookingsResponse>() {
                     @Override
                     public void onSuccess(RestaurantBookingsResponse response) {
-                        // view is null after reload, so a late result is dropped.
+                        // view is null after release, so a late result is dropped.
                         if (view != null)
                             view.onBookingsLoaded(response);
                     }
@@ -60,7 +60,7 @@ public class BookingPresenterImpl implements BookingPresenter {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         // api becomes null here, so any later load or update call on this instance throws
         // NullPointerException.
         disposables.dispose();

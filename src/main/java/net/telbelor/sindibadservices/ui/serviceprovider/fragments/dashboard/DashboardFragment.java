@@ -107,7 +107,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
         super.onDestroyView();
         // Drops pending requests, the avatar load and the view reference before the views are
         // unbound, so no late result reaches cleared fields.
-        presenter.reload();
+        presenter.release();
         Picasso.get().cancelRequest(imageViewProfile);
         if (unbinder != null) {
             unbinder.unbind();

@@ -3,7 +3,7 @@ package net.telbelor.sindibadservices.ui.serviceprovider.fragments.dashboard;
 import net.telbelor.sindibadservices.base.Reloadable;
 
 /**
- * Reloadable contributes reload(), which the fragment calls to release this presenter when its
+ * Reloadable contributes release(), which the fragment calls to free this presenter when its
  * view is destroyed.
  */
 public interface DashboardPresenter extends Reloadable {

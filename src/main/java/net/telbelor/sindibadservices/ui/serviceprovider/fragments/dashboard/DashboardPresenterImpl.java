@@ -10,7 +10,7 @@ import net.telbelor.sindibadservices.model.StatsResponse;
 import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
- * Holds the view until reload; every callback checks it, so results arriving after release are
+ * Holds the view until release; every callback checks it, so results arriving after release are
  * dropped.
  */
 public class DashboardPresenterImpl implements DashboardPresenter {
@@ -25,7 +25,7 @@ public class DashboardPresenterImpl implements DashboardPresenter {
 
     @Override
     public void fetchStats(String accessToken) {
-        // Throws if called after reload, since repository is null then.
+        // Throws if called after release, since repository is null then.
         repository.getServicesStats(accessToken)
                 .subscribeOn(RxSchedulers.IO)
                 .observeOn(RxSchedulers.MAIN).subscribe(new SingleObserver<StatsResponse>() {
@@ -44,14 +44,14 @@ public class DashboardPresenterImpl implements DashboardPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Tracked so reload can cancel requests still in flight.
+                        // Tracked so release can cancel requests still in flight.
                         disposables.add(d);
                     }
                 });
     }
 
     @Override
-    public void reload() {
+    public void release() {
         // After this the presenter cannot fetch again; a new one is made with each new view.
         disposables.dispose();
         view = null;

@@ -97,7 +97,7 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
 
     /**
      * Runs on every onCreateView, so each new view gets a new presenter. The previous presenter
-     * cannot be used again after reload in onDestroyView.
+     * cannot be used again after release in onDestroyView.
      */
     private void initFields() {
 
@@ -361,7 +361,7 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
 
         // The presenter is released before unbinding. This drops its view reference and pending
         // requests, so no late result touches the nulled views.
-        presenter.reload();
+        presenter.release();
 
         if (unbinder != null) unbinder.unbind();
 

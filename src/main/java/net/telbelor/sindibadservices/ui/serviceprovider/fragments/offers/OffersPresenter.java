@@ -3,7 +3,7 @@ package net.telbelor.sindibadservices.ui.serviceprovider.fragments.offers;
 import net.telbelor.sindibadservices.base.Reloadable;
 
 /**
- * reload(), inherited from Reloadable, is called in onDestroyView and ends this presenter's use.
+ * release(), inherited from Reloadable, is called in onDestroyView and ends this presenter's use.
  */
 public interface OffersPresenter extends Reloadable {
 

@@ -12,7 +12,7 @@ import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
- * Forwards API results to view. Each request's disposable is added to disposables so that reload
+ * Forwards API results to view. Each request's disposable is added to disposables so that release
  * can stop them all.
  */
 public class OffersPresenterImpl implements OffersPresenter {
@@ -45,7 +45,7 @@ public class OffersPresenterImpl implements OffersPresenter {
                     @Override
                     public void onSuccess(RestaurantOffersResponse offersResponse) {
 
-                        // view is null after reload, so results that arrive late are dropped.
+                        // view is null after release, so results that arrive late are dropped.
                         if (view != null) view.showRestaurantOffers(offersResponse);
                     }
 
@@ -67,7 +67,7 @@ public class OffersPresenterImpl implements OffersPresenter {
                     public void onSubscribe(Disposable disposable) {
 
                         // view is used here without the null check the result handlers have, so a
-                        // load must never start after reload.
+                        // load must never start after release.
                         disposables.add(disposable);
 
                         view.onConfirm();
@@ -77,7 +77,7 @@ public class OffersPresenterImpl implements OffersPresenter {
     }
 
     @Override
-    public void reload() {
+    public void release() {
 
         // Cancels pending requests. With view and service set to null, this instance cannot load
         // again, and OffersFragment creates a new one.
