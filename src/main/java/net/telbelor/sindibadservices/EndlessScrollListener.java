@@ -28,9 +28,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
-        int firstVisibleItemPosition = 0;
-
-        firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
         int visibleItemCount = view.getChildCount();
         int totalItemCount = layoutManager.getItemCount();

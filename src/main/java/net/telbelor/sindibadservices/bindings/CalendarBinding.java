@@ -18,15 +18,15 @@ public final class CalendarBinding {
     public final LinearLayout linearLayoutInfo;
     public final TextView textViewSelectedDate;
 
-    private CalendarBinding(RelativeLayout relativeLayout, Button button, CalendarView calendarView,
-            LegendLayoutBinding legendLayoutBinding, LinearLayout linearLayout,
-            TextView textView) {
-        this.root = relativeLayout;
-        this.buttonSelect = button;
+    private CalendarBinding(RelativeLayout root, Button buttonSelect, CalendarView calendarView,
+            LegendLayoutBinding legendLayout, LinearLayout linearLayoutInfo,
+            TextView textViewSelectedDate) {
+        this.root = root;
+        this.buttonSelect = buttonSelect;
         this.calendarView = calendarView;
-        this.legendLayout = legendLayoutBinding;
-        this.linearLayoutInfo = linearLayout;
-        this.textViewSelectedDate = textView;
+        this.legendLayout = legendLayout;
+        this.linearLayoutInfo = linearLayoutInfo;
+        this.textViewSelectedDate = textViewSelectedDate;
     }
 
     /**
@@ -34,33 +34,33 @@ public final class CalendarBinding {
      * succeeded.
      */
     public static CalendarBinding bind(View view) {
-        int i = R.id.buttonSelect;
-        Button button = (Button) view.findViewById(R.id.buttonSelect);
-        if (button != null) {
-            i = R.id.calendarView;
-            CalendarView calendarView = (CalendarView) view.findViewById(R.id.calendarView);
+        int missingId = R.id.buttonSelect;
+        Button buttonSelect = view.findViewById(R.id.buttonSelect);
+        if (buttonSelect != null) {
+            missingId = R.id.calendarView;
+            CalendarView calendarView = view.findViewById(R.id.calendarView);
             if (calendarView != null) {
-                i = R.id.legendLayout;
-                View findViewById = view.findViewById(R.id.legendLayout);
-                if (findViewById != null) {
+                missingId = R.id.legendLayout;
+                View legendLayoutView = view.findViewById(R.id.legendLayout);
+                if (legendLayoutView != null) {
                     // Binding the legend can throw its own exception naming a missing legend text,
                     // before the remaining lookups here run.
-                    LegendLayoutBinding bind = LegendLayoutBinding.bind(findViewById);
-                    i = R.id.linearLayoutInfo;
-                    LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.linearLayoutInfo);
-                    if (linearLayout != null) {
-                        i = R.id.textViewSelectedDate;
-                        TextView textView = (TextView) view.findViewById(R.id.textViewSelectedDate);
-                        if (textView != null) {
-                            return new CalendarBinding((RelativeLayout) view, button, calendarView,
-                                    bind, linearLayout, textView);
+                    LegendLayoutBinding legendLayout = LegendLayoutBinding.bind(legendLayoutView);
+                    missingId = R.id.linearLayoutInfo;
+                    LinearLayout linearLayoutInfo = view.findViewById(R.id.linearLayoutInfo);
+                    if (linearLayoutInfo != null) {
+                        missingId = R.id.textViewSelectedDate;
+                        TextView textViewSelectedDate = view.findViewById(R.id.textViewSelectedDate);
+                        if (textViewSelectedDate != null) {
+                            return new CalendarBinding((RelativeLayout) view, buttonSelect, calendarView,
+                                    legendLayout, linearLayoutInfo, textViewSelectedDate);
                         }
                     }
                 }
             }
         }
-        // i holds the ID of the first view that was not found.
+        // missingId holds the ID of the first view that was not found.
         throw new NullPointerException("Missing required view with ID: "
-                .concat(view.getResources().getResourceName(i)));
+                .concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -12,11 +12,11 @@ public final class LegendLayoutBinding {
     public final TextView[] legendTexts;
 
     private LegendLayoutBinding(LinearLayout rootView, LinearLayout linearLayout,
-            TextView textView, TextView textView2, TextView textView3, TextView textView4,
-            TextView textView5, TextView textView6, TextView textView7) {
+            TextView legendText1, TextView legendText2, TextView legendText3, TextView legendText4,
+            TextView legendText5, TextView legendText6, TextView legendText7) {
         this.root = rootView;
-        this.legendTexts = new TextView[]{textView, textView2, textView3, textView4, textView5,
-                textView6, textView7};
+        this.legendTexts = new TextView[]{legendText1, legendText2, legendText3, legendText4, legendText5,
+                legendText6, legendText7};
     }
 
     /**
@@ -25,32 +25,32 @@ public final class LegendLayoutBinding {
      */
     public static LegendLayoutBinding bind(View view) {
         LinearLayout linearLayout = (LinearLayout) view;
-        // i always holds the ID currently being looked up, so the exception below names the exact
+        // missingId always holds the ID currently being looked up, so the exception below names the exact
         // view that was missing.
-        int i = R.id.legendText1;
-        TextView textView = (TextView) view.findViewById(R.id.legendText1);
-        if (textView != null) {
-            i = R.id.legendText2;
-            TextView textView2 = (TextView) view.findViewById(R.id.legendText2);
-            if (textView2 != null) {
-                i = R.id.legendText3;
-                TextView textView3 = (TextView) view.findViewById(R.id.legendText3);
-                if (textView3 != null) {
-                    i = R.id.legendText4;
-                    TextView textView4 = (TextView) view.findViewById(R.id.legendText4);
-                    if (textView4 != null) {
-                        i = R.id.legendText5;
-                        TextView textView5 = (TextView) view.findViewById(R.id.legendText5);
-                        if (textView5 != null) {
-                            i = R.id.legendText6;
-                            TextView textView6 = (TextView) view.findViewById(R.id.legendText6);
-                            if (textView6 != null) {
-                                i = R.id.legendText7;
-                                TextView textView7 = (TextView) view.findViewById(R.id.legendText7);
-                                if (textView7 != null) {
-                                    return new LegendLayoutBinding(linearLayout, linearLayout, textView,
-                                            textView2, textView3, textView4, textView5, textView6,
-                                            textView7);
+        int missingId = R.id.legendText1;
+        TextView legendText1 = view.findViewById(R.id.legendText1);
+        if (legendText1 != null) {
+            missingId = R.id.legendText2;
+            TextView legendText2 = view.findViewById(R.id.legendText2);
+            if (legendText2 != null) {
+                missingId = R.id.legendText3;
+                TextView legendText3 = view.findViewById(R.id.legendText3);
+                if (legendText3 != null) {
+                    missingId = R.id.legendText4;
+                    TextView legendText4 = view.findViewById(R.id.legendText4);
+                    if (legendText4 != null) {
+                        missingId = R.id.legendText5;
+                        TextView legendText5 = view.findViewById(R.id.legendText5);
+                        if (legendText5 != null) {
+                            missingId = R.id.legendText6;
+                            TextView legendText6 = view.findViewById(R.id.legendText6);
+                            if (legendText6 != null) {
+                                missingId = R.id.legendText7;
+                                TextView legendText7 = view.findViewById(R.id.legendText7);
+                                if (legendText7 != null) {
+                                    return new LegendLayoutBinding(linearLayout, linearLayout, legendText1,
+                                            legendText2, legendText3, legendText4, legendText5, legendText6,
+                                            legendText7);
                                 }
                             }
                         }
@@ -61,6 +61,6 @@ public final class LegendLayoutBinding {
         // Reached only when a lookup returned null; getResourceName turns the stored ID into a
         // readable name for the message.
         throw new NullPointerException("Missing required view with ID: "
-                .concat(view.getResources().getResourceName(i)));
+                .concat(view.getResources().getResourceName(missingId)));
     }
 }

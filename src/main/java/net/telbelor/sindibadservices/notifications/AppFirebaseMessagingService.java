@@ -44,12 +44,10 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
      * result arrives on the main thread. Success is ignored and failure is only logged, so a
      * failed upload is not retried here.
      */
-    private void sendToken2(String token) {
-
-        final String AUTH = App.getAppComponent().getString("access_token");
+    private void sendToken(String token) {
 
         RetrofitProvider.getApiService()
-                .updateFirebaseToken(AUTH, 0, token)
+                .updateFirebaseToken(App.getAppComponent().getString("access_token"), 0, token)
                 .subscribeOn(RxSchedulers.ioScheduler)
                 .observeOn(RxSchedulers.mainScheduler)
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
@@ -192,7 +190,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
         // Send the token to server if logged in
         if (App.getAppComponent().getBoolean("loginstatus"))
-            sendToken2(token);
+            sendToken(token);
     }
 
     /**
