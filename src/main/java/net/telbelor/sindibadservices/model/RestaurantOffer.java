@@ -19,17 +19,13 @@ public class RestaurantOffer implements Serializable {
     @Expose
     public String title;
 
-    /**
-     * The Java names say Hotel, but the keys are "id_restaurant" and "name_restaurant". The key,
-     * not the field name, decides what is read.
-     */
     @SerializedName("id_restaurant")
     @Expose
-    public Integer idHotel;
+    public Integer idRestaurant;
 
     @SerializedName("name_restaurant")
     @Expose
-    public String nameHotel;
+    public String nameRestaurant;
 
     @SerializedName("price")
     @Expose
@@ -120,7 +116,7 @@ public class RestaurantOffer implements Serializable {
 
     @SerializedName("description_restaurant")
     @Expose
-    public String descriptionHotel;
+    public String descriptionRestaurant;
 
     @SerializedName("menu")
     @Expose
@@ -158,8 +154,8 @@ public class RestaurantOffer implements Serializable {
         return description;
     }
 
-    public String getDescriptionHotel() {
-        return descriptionHotel;
+    public String getDescriptionRestaurant() {
+        return descriptionRestaurant;
     }
 
     public Integer getDiscount() {
@@ -178,8 +174,8 @@ public class RestaurantOffer implements Serializable {
         return id;
     }
 
-    public Integer getIdHotel() {
-        return idHotel;
+    public Integer getIdRestaurant() {
+        return idRestaurant;
     }
 
     /**
@@ -205,8 +201,8 @@ public class RestaurantOffer implements Serializable {
         return menu;
     }
 
-    public String getNameHotel() {
-        return nameHotel;
+    public String getNameRestaurant() {
+        return nameRestaurant;
     }
 
     public Double getPrice() {
