@@ -71,7 +71,7 @@ public interface ApiService {
      */
     @POST("api/forgot/submit_password/")
     @FormUrlEncoded
-    Single<SuccessMessageResponse> submitPasswordReset(@Field("token") String token, @Field("emailOrPhone") String emailOrPhone, @Field("password") String password, @Field("confirm_password") String confirm_password);
+    Single<SuccessMessageResponse> submitPasswordReset(@Field("token") String token, @Field("emailOrPhone") String emailOrPhone, @Field("password") String password, @Field("confirm_password") String confirmPassword);
 
     /**
      * Sign-up follows the same pattern: signupAccount, then email or phone verification that
@@ -113,7 +113,7 @@ public interface ApiService {
 
     @POST("api/change_password/")
     @FormUrlEncoded
-    Single<SuccessMessageResponse> changePassword(@Header("Authorization") String authHeader, @Field("current_password") String current, @Field("new_password") String newPassword, @Field("confirm_new_password") String confirmNewPassword);
+    Single<SuccessMessageResponse> changePassword(@Header("Authorization") String authHeader, @Field("current_password") String currentPassword, @Field("new_password") String newPassword, @Field("confirm_new_password") String confirmNewPassword);
 
     @POST("api/updatePhone/")
     @FormUrlEncoded
@@ -203,7 +203,7 @@ public interface ApiService {
     Single<ApiResponse> uploadOfferImage(@Header("Authorization") String authHeader, @Part("index") int index, @Part MultipartBody.Part imageData);
 
     @GET("api/tracking/")
-    Single<TrackingResponse> getTracking(@Header("Authorization") String authHeader, @Query("id") int idService);
+    Single<TrackingResponse> getTracking(@Header("Authorization") String authHeader, @Query("id") int bookingId);
 
     @GET("provider/getTypeRooms/")
     Single<RoomTypesResponse> getTypeRooms(@Header("Authorization") String authHeader);
@@ -247,10 +247,10 @@ public interface ApiService {
 
     @POST("api/offers/add_favoris/")
     @FormUrlEncoded
-    Single<SuccessMessageResponse> addFavorite(@Header("Authorization") String authHeader, @Field("type") int type, @Field("id_offer") int id_offer, @Field("status") int status);
+    Single<SuccessMessageResponse> addFavorite(@Header("Authorization") String authHeader, @Field("type") int type, @Field("id_offer") int offerId, @Field("status") int status);
 
     @DELETE("api/cancel_booking/{type}/{id}")
-    Single<SuccessMessageResponse> cancelBooking(@Header("Authorization") String authHeader, @Path("type") int type, @Path("id") int idOffer);
+    Single<SuccessMessageResponse> cancelBooking(@Header("Authorization") String authHeader, @Path("type") int type, @Path("id") int bookingId);
 
     /**
      * Takes no authHeader, unlike the other card and offer detail calls.
@@ -317,7 +317,7 @@ public interface ApiService {
             @Field("accept") boolean accept);
 
     /**
-     * type is an Integer here, not the int used by the other calls.
+     * type is an Integer here and in addDocuments, not the int used by the other calls.
      */
     @POST("api/delete_documents")
     @FormUrlEncoded
