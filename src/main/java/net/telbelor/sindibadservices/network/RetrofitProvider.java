@@ -32,21 +32,21 @@ public class RetrofitProvider {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-            OkHttpClient.Builder client = new OkHttpClient.Builder();
-            client.addInterceptor(loggingInterceptor);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.addInterceptor(loggingInterceptor);
             // Adds Accept-Language, the stored language read at each request (default "en"), to
             // every request. Needs App.onCreate to have run.
-            client.addInterceptor(chain -> {
+            clientBuilder.addInterceptor(chain -> {
                 final String language = App.getAppContext().getSharedPreferences("language_settings", Context.MODE_PRIVATE).getString("language", "en");
-                Request.Builder original = chain.request().newBuilder();
-                original.addHeader("Accept-Language", language);
+                Request.Builder requestBuilder = chain.request().newBuilder();
+                requestBuilder.addHeader("Accept-Language", language);
 
-                return chain.proceed(original.build());
+                return chain.proceed(requestBuilder.build());
             });
             // Both limits are 30 seconds.
-            client.connectTimeout(30, TimeUnit.SECONDS);
-            client.readTimeout(30, TimeUnit.SECONDS);
-            final OkHttpClient httpClient = client.build();
+            clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(30, TimeUnit.SECONDS);
+            final OkHttpClient httpClient = clientBuilder.build();
 
             Retrofit.Builder builder = new Retrofit.Builder();
             // The backend.url system property points the app at another server (a local one in tests).
