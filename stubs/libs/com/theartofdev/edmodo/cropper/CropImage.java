@@ -66,7 +66,7 @@ public final class CropImage {
             return null;
         }
         Exception error = data.hasExtra(EXTRA_ERROR) ? (Exception) data.getSerializableExtra(EXTRA_ERROR) : null;
-        return new ActivityResult((Uri) data.getParcelableExtra(EXTRA_RESULT), error);
+        return new ActivityResult(data.getParcelableExtra(EXTRA_RESULT), error);
     }
 
     /** Options of one crop request; start() opens CropImageActivity for request code 203. */

@@ -25,8 +25,7 @@ public class CropImageActivity extends Activity {
         Intent request = getIntent();
         Intent result = new Intent();
         try {
-            Uri output = crop(request);
-            result.putExtra(CropImage.EXTRA_RESULT, output);
+            result.putExtra(CropImage.EXTRA_RESULT, crop(request));
             setResult(RESULT_OK, result);
         } catch (Exception e) {
             result.putExtra(CropImage.EXTRA_ERROR, e);

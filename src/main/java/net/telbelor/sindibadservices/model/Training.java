@@ -185,7 +185,7 @@ public class Training implements Serializable{
      */
     @Override
     public boolean equals(Object obj) {
-        if((obj instanceof Training)){
+        if(obj instanceof Training){
             Training t = (Training) obj;
             if (id == t.id) return true;
         }
