@@ -335,7 +335,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     }
 
     @Override
-    public void showHotelRooms(SuccessMessageResponse details) {
+    public void showFavoriteResult(SuccessMessageResponse details) {
     }
 
     @Override
@@ -369,7 +369,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     }
 
     @Override
-    public void showOffers(OfferResponse offers) {
+    public void showOffer(OfferResponse offerResponse) {
 
     }
 
@@ -379,7 +379,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     }
 
     @Override
-    public void showHotelDetails(SuccessMessageResponse details) {
+    public void showBookingResult(SuccessMessageResponse details) {
         View dialogView = LayoutInflater.from(this)
                 .inflate(details.success ? R.layout.dialog_success : R.layout.dialog_error, null);
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
@@ -436,17 +436,17 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
             hotelDetail.children = childrenAges.size();
             hotelDetail.rooms = roomsCount;
         }
-        // Each type maps to its own presenter call: hotel to searchHotelDetails, restaurant to
-        // loadHotelDetails, teahouse to refreshHotelDetails. Any other type sends nothing.
+        // Each type maps to its own presenter call: hotel to bookHotel, restaurant to
+        // bookRestaurant, teahouse to bookTeahouse. Any other type sends nothing.
         switch (offerType) {
             case hotel:
-                presenter.searchHotelDetails(accessToken, hotelDetail);
+                presenter.bookHotel(accessToken, hotelDetail);
                 break;
             case restaurant:
-                presenter.loadHotelDetails(accessToken, hotelDetail);
+                presenter.bookRestaurant(accessToken, hotelDetail);
                 break;
             case teahouse:
-                presenter.refreshHotelDetails(accessToken, hotelDetail);
+                presenter.bookTeahouse(accessToken, hotelDetail);
                 break;
         }
     }

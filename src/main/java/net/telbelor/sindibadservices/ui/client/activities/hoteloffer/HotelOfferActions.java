@@ -8,10 +8,10 @@ import net.telbelor.sindibadservices.model.HotelDetail;
  */
 public interface HotelOfferActions extends Reloadable {
 
-    void loadHotelDetails(String code, HotelDetail hotelDetail);
-    void refreshHotelDetails(String code, HotelDetail hotelDetail);
-    void loadOffers(String code, int selectedSort, int likeCount);
-    void loadHotelRooms(String adult, int child, int sort, int numberOfRooms);
-    void searchHotelDetails(String code, HotelDetail hotelDetail);
+    void bookRestaurant(String accessToken, HotelDetail hotelDetail);
+    void bookTeahouse(String accessToken, HotelDetail hotelDetail);
+    void loadOffer(String accessToken, int type, int offerId);
+    void setFavorite(String accessToken, int type, int offerId, int status);
+    void bookHotel(String accessToken, HotelDetail hotelDetail);
 
 }

@@ -324,7 +324,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
                     textViewService.setText(R.string.teahouse_info);
                     break;
             }
-            presenter.loadOffers(accessToken, type, offerId);
+            presenter.loadOffer(accessToken, type, offerId);
         }
         // Without booking details, the button leads to the proceed screen instead of booking
         // directly, so the guest and room summary is hidden.
@@ -353,7 +353,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
             @Override
             public void onPageSelected(int position)
             {
-                // Both adapters are created together in showOffers, with imageAdapter first, so
+                // Both adapters are created together in showOffer, with imageAdapter first, so
                 // checking imagePagerAdapter also covers imageAdapter before offers load.
                 if (imagePagerAdapter != null) {
                     imageAdapter.setSelectedPosition(position);
@@ -414,7 +414,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
     }
 
     @Override
-    public void showHotelDetails(SuccessMessageResponse response)
+    public void showBookingResult(SuccessMessageResponse response)
     {
         boolean success = response.success;
         onMessage(response.msg);
@@ -450,7 +450,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
     }
 
     @Override
-    public void showOffers(OfferResponse offerResponse)
+    public void showOffer(OfferResponse offerResponse)
     {
         if (offerResponse.success)
         {
@@ -523,7 +523,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
     }
 
     @Override
-    public void showHotelRooms(SuccessMessageResponse response)
+    public void showFavoriteResult(SuccessMessageResponse response)
     {
         if (response.success)
         {
@@ -558,13 +558,13 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
                 hotel.id = offer.getId();
                 switch (offerType) {
                     case hotel:
-                        presenter.searchHotelDetails(accessToken, hotel);
+                        presenter.bookHotel(accessToken, hotel);
                         break;
                     case restaurant:
-                        presenter.loadHotelDetails(accessToken, hotel);
+                        presenter.bookRestaurant(accessToken, hotel);
                         break;
                     case teahouse:
-                        presenter.refreshHotelDetails(accessToken, hotel);
+                        presenter.bookTeahouse(accessToken, hotel);
                         break;
                 }
             }
@@ -581,15 +581,15 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
             case hotel:
                 type = 2;
                 // The last argument is the requested new state, 0 or 1.
-                presenter.loadHotelRooms(accessToken, type, offer.getId(), offer.getIsFavorite() == 1 ? 0 : 1);
+                presenter.setFavorite(accessToken, type, offer.getId(), offer.getIsFavorite() == 1 ? 0 : 1);
                 break;
             case restaurant:
                 type = 3;
-                presenter.loadHotelRooms(accessToken, type, offer.getId(), offer.getIsFavorite() == 1 ? 0 : 1);
+                presenter.setFavorite(accessToken, type, offer.getId(), offer.getIsFavorite() == 1 ? 0 : 1);
                 break;
             case teahouse:
                 type = 4;
-                presenter.loadHotelRooms(accessToken, type, offer.getId(), offer.getIsFavorite() == 1 ? 0 : 1);
+                presenter.setFavorite(accessToken, type, offer.getId(), offer.getIsFavorite() == 1 ? 0 : 1);
                 break;
         }
     }

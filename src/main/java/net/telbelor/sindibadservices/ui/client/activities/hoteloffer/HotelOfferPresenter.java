@@ -32,8 +32,8 @@ public class HotelOfferPresenter implements HotelOfferActions {
     }
 
     @Override
-    public void loadHotelDetails(String code, HotelDetail hotelDetail) {
-        service.bookRestaurant(code, hotelDetail)
+    public void bookRestaurant(String accessToken, HotelDetail hotelDetail) {
+        service.bookRestaurant(accessToken, hotelDetail)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread)
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
@@ -49,7 +49,7 @@ public class HotelOfferPresenter implements HotelOfferActions {
                     public void onSuccess(SuccessMessageResponse response) {
                         // A null view means the result is dropped without any view call.
                         if (view != null) {
-                            view.showHotelDetails(response);
+                            view.showBookingResult(response);
                             view.hideLoading();
                         }
                     }
@@ -65,8 +65,8 @@ public class HotelOfferPresenter implements HotelOfferActions {
     }
 
     @Override
-    public void refreshHotelDetails(String code, HotelDetail hotelDetail) {
-        service.bookTeaHouse(code, hotelDetail)
+    public void bookTeahouse(String accessToken, HotelDetail hotelDetail) {
+        service.bookTeaHouse(accessToken, hotelDetail)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread)
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
@@ -79,7 +79,7 @@ public class HotelOfferPresenter implements HotelOfferActions {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {
                         if (view != null) {
-                            view.showHotelDetails(response);
+                            view.showBookingResult(response);
                             view.hideLoading();
                         }
                     }
@@ -95,8 +95,8 @@ public class HotelOfferPresenter implements HotelOfferActions {
     }
 
     @Override
-    public void loadOffers(String type, int start, int limit) {
-        service.getOfferDetails(type, start, limit)
+    public void loadOffer(String accessToken, int type, int offerId) {
+        service.getOfferDetails(accessToken, type, offerId)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread)
                 .subscribe(new SingleObserver<OfferResponse>() {
@@ -109,7 +109,7 @@ public class HotelOfferPresenter implements HotelOfferActions {
                     @Override
                     public void onSuccess(OfferResponse response) {
                         if (view != null) {
-                            view.showOffers(response);
+                            view.showOffer(response);
                         }
                     }
 
@@ -124,8 +124,8 @@ public class HotelOfferPresenter implements HotelOfferActions {
     }
 
     @Override
-    public void loadHotelRooms(String code, int adult, int child, int numberOfRooms) {
-        service.addFavorite(code, adult, child, numberOfRooms)
+    public void setFavorite(String accessToken, int type, int offerId, int status) {
+        service.addFavorite(accessToken, type, offerId, status)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread)
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
@@ -137,7 +137,7 @@ public class HotelOfferPresenter implements HotelOfferActions {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {
                         if (view != null) {
-                            view.showHotelRooms(response);
+                            view.showFavoriteResult(response);
                         }
                     }
 
@@ -151,8 +151,8 @@ public class HotelOfferPresenter implements HotelOfferActions {
     }
 
     @Override
-    public void searchHotelDetails(String code, HotelDetail hotelDetail) {
-        service.bookOffer(code, hotelDetail)
+    public void bookHotel(String accessToken, HotelDetail hotelDetail) {
+        service.bookOffer(accessToken, hotelDetail)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread)
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
@@ -165,7 +165,7 @@ public class HotelOfferPresenter implements HotelOfferActions {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {
                         if (view != null) {
-                            view.showHotelDetails(response);
+                            view.showBookingResult(response);
                             view.hideLoading();
                         }
                     }

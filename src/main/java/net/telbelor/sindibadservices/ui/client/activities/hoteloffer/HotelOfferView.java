@@ -12,8 +12,8 @@ public interface HotelOfferView extends ActionListener.ExtendedActionListener {
 
     void showLoading();
     void hideLoading();
-    void showHotelDetails(SuccessMessageResponse successMessageResponse);
-    void showOffers(OfferResponse offers);
-    void showHotelRooms(SuccessMessageResponse successMessageResponse);
+    void showBookingResult(SuccessMessageResponse successMessageResponse);
+    void showOffer(OfferResponse offerResponse);
+    void showFavoriteResult(SuccessMessageResponse successMessageResponse);
 
 }
