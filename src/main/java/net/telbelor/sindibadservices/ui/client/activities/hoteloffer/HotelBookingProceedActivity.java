@@ -120,7 +120,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     @BindView(R.id.textViewProceed)
     TextView textViewProceed;
     @BindView(R.id.bottomSheetCalendar)
-    View bottomSheetCalender;
+    View bottomSheetCalendar;
     @BindView(R.id.viewBackgroundBottomSheet)
     View viewBackgroundBottomSheet;
 
@@ -163,14 +163,14 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
         calendarFragment = new CalendarFragment2();
         bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onSlide(View view, float v) {
+            public void onSlide(View bottomSheet, float slideOffset) {
                 // Fade the background in step with the sheet and hide it once fully collapsed
-                viewBackgroundBottomSheet.setAlpha(v);
-                viewBackgroundBottomSheet.setVisibility(v <= 0 ? View.GONE : View.VISIBLE);
+                viewBackgroundBottomSheet.setAlpha(slideOffset);
+                viewBackgroundBottomSheet.setVisibility(slideOffset <= 0 ? View.GONE : View.VISIBLE);
             }
 
             @Override
-            public void onStateChanged(View view, int i) {
+            public void onStateChanged(View bottomSheet, int newState) {
 
             }
         };
@@ -191,7 +191,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.bottomSheetCalendar, calendarFragment);
         fragmentTransaction.commit();
-        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetCalender);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetCalendar);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         Bundle extras = getIntent().getExtras();
         // Without extras, offerType stays null and neither section is switched on here. offerId
@@ -320,7 +320,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     }
 
     @OnClick(R.id.imageViewDecrement)
-    void onTextViewDecrementClicked() {
+    void onImageViewDecrementClicked() {
         // Places never go below 1 and have no upper bound. Their buttons are never re-tinted.
         if (placesCount == 1)
             return;
@@ -329,7 +329,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     }
 
     @OnClick(R.id.imageViewIncrement)
-    void onTextViewIncrementClicked() {
+    void onImageViewIncrementClicked() {
         placesCount += 1;
         textViewPlaces.setText(String.valueOf(placesCount));
     }
@@ -388,7 +388,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
         textView.setText(details.msg);
         // A transparent window background leaves only the inflated layout's own background
         // visible.
-        Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Only a successful result leads to MainActivity when the dialog closes, whether by cancel
         // or dismiss. An error dialog just closes.
         if (details.success) {

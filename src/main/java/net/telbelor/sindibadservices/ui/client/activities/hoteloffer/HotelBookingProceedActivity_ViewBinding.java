@@ -136,24 +136,24 @@ public class HotelBookingProceedActivity_ViewBinding implements Unbinder {
       }
     });
     // imageViewDecrement and imageViewIncrement drive the places counter through
-    // onTextViewDecrementClicked and onTextViewIncrementClicked.
-    view = Utils.findRequiredView(source, R.id.imageViewDecrement, "field 'imageViewDecrement' and method 'onTextViewDecrementClicked'");
+    // onImageViewDecrementClicked and onImageViewIncrementClicked.
+    view = Utils.findRequiredView(source, R.id.imageViewDecrement, "field 'imageViewDecrement' and method 'onImageViewDecrementClicked'");
     target.imageViewDecrement = Utils.castView(view, R.id.imageViewDecrement, "field 'imageViewDecrement'", ImageView.class);
     viewDecrement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onTextViewDecrementClicked();
+        target.onImageViewDecrementClicked();
       }
     });
     target.textViewPlaces = Utils.findRequiredViewAsType(source, R.id.textViewPlaces, "field 'textViewPlaces'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.imageViewIncrement, "field 'imageViewIncrement' and method 'onTextViewIncrementClicked'");
+    view = Utils.findRequiredView(source, R.id.imageViewIncrement, "field 'imageViewIncrement' and method 'onImageViewIncrementClicked'");
     target.imageViewIncrement = Utils.castView(view, R.id.imageViewIncrement, "field 'imageViewIncrement'", ImageView.class);
     viewIncrement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onTextViewIncrementClicked();
+        target.onImageViewIncrementClicked();
       }
     });
     target.linearLayoutRestaurant = Utils.findRequiredViewAsType(source, R.id.linearLayoutRestaurant, "field 'linearLayoutRestaurant'", LinearLayout.class);
@@ -168,7 +168,7 @@ public class HotelBookingProceedActivity_ViewBinding implements Unbinder {
     });
     // The sheet container and its background get no listener here. The activity sets up the
     // background tap and the sheet behavior itself.
-    target.bottomSheetCalender = Utils.findRequiredView(source, R.id.bottomSheetCalendar, "field 'bottomSheetCalender'");
+    target.bottomSheetCalendar = Utils.findRequiredView(source, R.id.bottomSheetCalendar, "field 'bottomSheetCalendar'");
     target.viewBackgroundBottomSheet = Utils.findRequiredView(source, R.id.viewBackgroundBottomSheet, "field 'viewBackgroundBottomSheet'");
   }
 
@@ -201,7 +201,7 @@ public class HotelBookingProceedActivity_ViewBinding implements Unbinder {
     target.imageViewIncrement = null;
     target.linearLayoutRestaurant = null;
     target.textViewProceed = null;
-    target.bottomSheetCalender = null;
+    target.bottomSheetCalendar = null;
     target.viewBackgroundBottomSheet = null;
 
     // Each anonymous listener captures target. Removing them breaks the link from the views back

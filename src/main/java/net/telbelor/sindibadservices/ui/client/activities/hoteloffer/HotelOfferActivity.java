@@ -261,8 +261,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
             @Override
             public boolean singleTapConfirmedHelper(GeoPoint p) {
                 // offer is non-null here, because the map is set up only after a successful load.
-                Intent mapIntent = MapActivity.createIntent(context, offer.getLatitude(), offer.getLongitude());
-                startActivity(new Intent(mapIntent));
+                startActivity(MapActivity.createIntent(context, offer.getLatitude(), offer.getLongitude()));
                 return false;
             }
         }));
@@ -381,12 +380,12 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
     {
         // location stays null until offers load.
         if (location == null) return;
-        ArrayList<GeoPoint> in = Polygon.pointsAsCircle(location, 175.0);
+        ArrayList<GeoPoint> circlePoints = Polygon.pointsAsCircle(location, 175.0);
         Polygon polygon = new Polygon(mapView);
         polygon.setStrokeWidth(5.0f);
         polygon.setFillColor(getResources().getColor(R.color.transparentgold));
         polygon.setStrokeColor(getResources().getColor(R.color.darkgold));
-        polygon.setPoints(in);
+        polygon.setPoints(circlePoints);
 
         mapView.getOverlayManager().add(polygon);
         Marker marker = new Marker(mapView);
@@ -499,8 +498,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
                 drawLocationOverlay();
             } else requestPermissions();
 
-            String placeS = offer.getCity() + ", " + offer.getCountry();
-            textViewPlace.setText(placeS);
+            textViewPlace.setText(offer.getCity() + ", " + offer.getCountry());
 
             // The footer reads the booking details, so it is shown only when a HotelDetail came
             // with the intent.
