@@ -216,7 +216,7 @@ public class MainActivity extends LocaleBaseActivity
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -240,13 +240,13 @@ public class MainActivity extends LocaleBaseActivity
     }
 
     @Override
-    public void onCode(int message) {
-        Toast.makeText(this.getApplicationContext(), message, Toast.LENGTH_LONG).show();
+    public void onCode(int code) {
+        Toast.makeText(this.getApplicationContext(), code, Toast.LENGTH_LONG).show();
     }
 
     public void applyLanguage(){
         // Falls back to "en" when no language has been saved.
-        SharedPreferences pref = this.getSharedPreferences("language_settings", 0);
+        SharedPreferences pref = this.getSharedPreferences("language_settings", MODE_PRIVATE);
         String lang = pref.getString("language", "en");
         Locale locale = new Locale(lang);
         Resources resources = this.getResources();
@@ -254,7 +254,7 @@ public class MainActivity extends LocaleBaseActivity
         // This also changes the process-wide default locale used by every Locale-dependent format.
         Locale.setDefault(locale);
         configuration.setLocale(locale);
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.createConfigurationContext(configuration);
         }
         getResources().updateConfiguration(configuration, resources.getDisplayMetrics());
@@ -350,9 +350,7 @@ public class MainActivity extends LocaleBaseActivity
                 this.exitPressed = true;
                 // Handler() binds to this thread's looper, the main thread here, so the reset runs
                 // there after 3000 ms.
-                Handler handler  = new Handler();
-                Runnable r = () -> this.resetExitPressed();
-                handler.postDelayed(r, 3000);
+                new Handler().postDelayed(this::resetExitPressed, 3000);
             }
         }
     }
@@ -380,9 +378,9 @@ public class MainActivity extends LocaleBaseActivity
 
         //open page+
         String whatPage = "";
-        Bundle b = getIntent().getExtras();
-        if(b != null)
-            whatPage = b.getString("type", "");
+        Bundle extras = getIntent().getExtras();
+        if(extras != null)
+            whatPage = extras.getString("type", "");
         if(whatPage.equals("profile"))
         {
 
