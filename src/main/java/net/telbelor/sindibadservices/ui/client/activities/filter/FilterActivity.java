@@ -134,7 +134,7 @@ public class FilterActivity extends LocaleBaseActivity implements FilterView {
             currencyAdapter = new ArrayAdapter<>(this,
                     android.R.layout.select_dialog_singlechoice, currencies);
 
-            currencyDialog.setNegativeButton("cancel", (dialog, position) -> dialog.dismiss());
+            currencyDialog.setNegativeButton("cancel", (dialog, which) -> dialog.dismiss());
 
             currencyDialog.setAdapter(currencyAdapter,
                     (dialog, position) -> onCurrencySelected(dialog, position));
@@ -199,12 +199,10 @@ public class FilterActivity extends LocaleBaseActivity implements FilterView {
             // A missing key reads as 0, so a price of exactly 0 counts as unset and leaves the
             // field empty. Values are shown as String.valueOf text: 10 appears as "10.0".
             if (bundle.getDouble("min_price") != 0) {
-                double min_price = bundle.getDouble("min_price");
-                editTextMinPrice.setText(String.valueOf(min_price));
+                editTextMinPrice.setText(String.valueOf(bundle.getDouble("min_price")));
             }
             if (bundle.getDouble("max_price") != 0) {
-                double max_price = bundle.getDouble("max_price");
-                editTextMaxPrice.setText(String.valueOf(max_price));
+                editTextMaxPrice.setText(String.valueOf(bundle.getDouble("max_price")));
             }
             // Any value outside 1 to 5, including a missing key, leaves stars at 0 and the buttons
             // untouched.
@@ -335,7 +333,7 @@ public class FilterActivity extends LocaleBaseActivity implements FilterView {
      * fields keep what was typed.
      */
     @OnClick(R.id.textViewReset)
-    public void onViewClicked() {
+    public void onTextViewResetClicked() {
         stars = 0;
         resetFilters();
         resetStarButtons();
@@ -348,7 +346,7 @@ public class FilterActivity extends LocaleBaseActivity implements FilterView {
      */
     boolean isNumeric(String str) {
         try {
-            double d = Double.parseDouble(str);
+            Double.parseDouble(str);
         } catch (NumberFormatException nfe) {
             return false;
         }

@@ -57,7 +57,7 @@ public class FilterActivity_ViewBinding implements Unbinder {
 
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = Utils.findRequiredView(source, R.id.textViewReset, "field 'textViewReset' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.textViewReset, "field 'textViewReset' and method 'onTextViewResetClicked'");
     target.textViewReset = Utils.castView(view, R.id.textViewReset, "field 'textViewReset'", TextView.class);
     viewTextViewReset = view;
     // The listener captures target as a final local, so it keeps calling the activity even after
@@ -65,7 +65,7 @@ public class FilterActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onViewClicked();
+        target.onTextViewResetClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.buttonStar1, "field 'buttonStar1' and method 'onButtonStarClicked'");
