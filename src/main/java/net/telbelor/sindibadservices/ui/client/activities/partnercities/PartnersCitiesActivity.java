@@ -116,11 +116,11 @@ public class PartnersCitiesActivity extends LocaleBaseActivity
         swipeRefreshLayout.setRefreshing(false);
         // Drop every item decoration currently attached to the list
         while (recyclerView.getItemDecorationCount() > 0) {
-            RecyclerView.ItemDecoration item = recyclerView.getItemDecorationAt(0);
-            if (item == null)
+            RecyclerView.ItemDecoration decoration = recyclerView.getItemDecorationAt(0);
+            if (decoration == null)
                 break;
 
-            recyclerView.removeItemDecoration(item);
+            recyclerView.removeItemDecoration(decoration);
         }
     }
 
@@ -147,7 +147,7 @@ public class PartnersCitiesActivity extends LocaleBaseActivity
     }
 
     @Override
-    public void showPartners(PartnerCategoriesResponse response) {
+    public void showCities(PartnerCategoriesResponse response) {
         if (response.success) {
             List<PartnerCategory> partners = response.partners;
             adapter = new PartnerCountriesAdapter(partners, 2, this);
@@ -190,15 +190,15 @@ public class PartnersCitiesActivity extends LocaleBaseActivity
 
     @Override
     public void onItemClick(View view, int position, String code) {
-        // position indexes the adapter built in showPartners. The row's name goes out as "domain"
+        // position indexes the adapter built in showCities. The row's name goes out as "domain"
         // and its id as "id_city".
-        PartnerCategory country = adapter.getCountry(position);
-        String countryDomain = country.getName();
-        int city_id = country.getId();
+        PartnerCategory city = adapter.getCountry(position);
+        String cityName = city.getName();
+        int cityId = city.getId();
         Intent intent = new Intent(context, OurPartnersActivity.class);
         intent.putExtra("code", code);
-        intent.putExtra("domain", countryDomain);
-        intent.putExtra("id_city", city_id);
+        intent.putExtra("domain", cityName);
+        intent.putExtra("id_city", cityId);
         startActivity(intent);
 
     }

@@ -50,7 +50,7 @@ public class PartnersCitiesPresenterImpl implements PartnersCitiesPresenter {
                         // view is null once release() has run, as when the activity was destroyed
                         // before the call finished.
                         if (view != null)
-                            view.showPartners(response);
+                            view.showCities(response);
                     }
 
                     @Override

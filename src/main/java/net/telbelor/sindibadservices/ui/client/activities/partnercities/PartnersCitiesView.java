@@ -4,7 +4,7 @@ import net.telbelor.sindibadservices.base.ActionListener;
 import net.telbelor.sindibadservices.model.PartnerCategoriesResponse;
 
 /**
- * showPartners gets the whole response and checks its success flag itself.
+ * showCities gets the whole response and checks its success flag itself.
  */
 public interface PartnersCitiesView extends ActionListener.ExtendedActionListener {
 
@@ -12,6 +12,6 @@ public interface PartnersCitiesView extends ActionListener.ExtendedActionListene
      * Show partner cities list
      * @param response : PartnerCategoriesResponse model
      */
-    void showPartners(PartnerCategoriesResponse response);
+    void showCities(PartnerCategoriesResponse response);
 
 }

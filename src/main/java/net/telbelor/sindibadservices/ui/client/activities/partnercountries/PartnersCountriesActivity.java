@@ -101,11 +101,11 @@ public class PartnersCountriesActivity extends LocaleBaseActivity
 		swipeRefreshLayout.setRefreshing(false);
 		// Drop every item decoration currently attached to the list
 		while (recyclerView.getItemDecorationCount() > 0) {
-			RecyclerView.ItemDecoration item = recyclerView.getItemDecorationAt(0);
-			if (item == null)
+			RecyclerView.ItemDecoration decoration = recyclerView.getItemDecorationAt(0);
+			if (decoration == null)
 				break;
 
-			recyclerView.removeItemDecoration(item);
+			recyclerView.removeItemDecoration(decoration);
 		}
 	}
 
