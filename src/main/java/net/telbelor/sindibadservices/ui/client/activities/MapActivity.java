@@ -66,11 +66,11 @@ public class MapActivity extends LocaleBaseActivity {
      * Serializable, and the reader casts it back.
      */
     public static Intent createIntent(Context context, double lat, double lon) {
-        Intent i = new Intent(context, MapActivity.class);
+        Intent intent = new Intent(context, MapActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("hotel_address_activity", new GeoPoint(lat, lon));
-        i.putExtras(bundle);
-        return i;
+        intent.putExtras(bundle);
+        return intent;
     }
 
 

@@ -40,8 +40,6 @@ public class NewsDetailsActivity extends LocaleBaseActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        TextView textView = findViewById(R.id.textViewViews);
-
         titleView = findViewById(R.id.textViewNewsTitle);
         locationView = findViewById(R.id.textViewNewsLocation);
         dateView = findViewById(R.id.textViewNewsDate);
@@ -85,8 +83,7 @@ public class NewsDetailsActivity extends LocaleBaseActivity {
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                 // Wrapping the bitmap with the activity's resources makes the drawable use the
                 // screen density.
-                Drawable d = new BitmapDrawable(getResources(), bitmap);
-                appBarLayout.setBackground(d);
+                appBarLayout.setBackground(new BitmapDrawable(getResources(), bitmap));
                 progressBar.setVisibility(View.GONE);
             }
         });
@@ -103,10 +100,10 @@ public class NewsDetailsActivity extends LocaleBaseActivity {
      * Takes the text from the views, so it shares what is on screen, followed by the fixed link.
      */
     public void share(View view) {
-        String sbody = titleView.getText() + "\n\n" + descriptionView.getText() + "\n" + "http://share-link.example/app";
+        String shareBody = titleView.getText() + "\n\n" + descriptionView.getText() + "\n" + "http://share-link.example/app";
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, sbody);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         startActivity(Intent.createChooser(sharingIntent, getString(R.string.share)));
     }

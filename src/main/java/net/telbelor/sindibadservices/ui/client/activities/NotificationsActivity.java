@@ -224,14 +224,14 @@ public class NotificationsActivity extends LocaleBaseActivity implements Notific
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration divider = new DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.horizontal_divider_inset_14dp);
         if (drawable != null) divider.setDrawable(drawable);
         recyclerView.addItemDecoration(divider);
         // Setting loadingMore makes the next response append to the list instead of replacing it.
-        scrollListener = new EndlessScrollListener(llm) {
+        scrollListener = new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 loadingMore = true;

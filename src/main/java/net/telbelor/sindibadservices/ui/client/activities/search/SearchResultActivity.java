@@ -96,11 +96,11 @@ public class SearchResultActivity extends LocaleBaseActivity implements SearchVi
             }
 
             @Override
-            public void onStateChanged(View view, int i) {
+            public void onStateChanged(View bottomSheet, int newState) {
                 // Other states such as dragging or settling leave the flag unchanged.
-                if (i == BottomSheetBehavior.STATE_COLLAPSED)
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED)
                     sheetExpanded = false;
-                else if (i == BottomSheetBehavior.STATE_EXPANDED)
+                else if (newState == BottomSheetBehavior.STATE_EXPANDED)
                     sheetExpanded = true;
             }
         });
@@ -330,7 +330,7 @@ public class SearchResultActivity extends LocaleBaseActivity implements SearchVi
 
             // An empty list shows the no-results layout; the adapter is replaced only when there
             // are offers.
-            LinearLayout show = offers.isEmpty() ? linearLayoutNoResults : linearLayout;
+            LinearLayout resultLayout = offers.isEmpty() ? linearLayoutNoResults : linearLayout;
 
             if (!offers.isEmpty()) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -338,7 +338,7 @@ public class SearchResultActivity extends LocaleBaseActivity implements SearchVi
                 recyclerView.setAdapter(adapter);
             }
 
-            show.setVisibility(View.VISIBLE);
+            resultLayout.setVisibility(View.VISIBLE);
         } else {
             onMessage(searchResponse.msg);
         }

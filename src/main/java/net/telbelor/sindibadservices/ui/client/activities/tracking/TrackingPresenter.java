@@ -3,5 +3,5 @@ package net.telbelor.sindibadservices.ui.client.activities.tracking;
 import net.telbelor.sindibadservices.base.Reloadable;
 
 public interface TrackingPresenter extends Reloadable {
-    void getTracking(String accessToken, int roomId);
+    void getTracking(String accessToken, int orderId);
 }
