@@ -120,7 +120,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     @BindView(R.id.textViewProceed)
     TextView textViewProceed;
     @BindView(R.id.bottomSheetCalendar)
-    View bottomSheetCalender;
+    View bottomSheetCalendar;
     @BindView(R.id.viewBackgroundBottomSheet)
     View viewBackgroundBottomSheet;
 
@@ -163,14 +163,14 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
         calendarFragment = new CalendarFragment2();
         bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onSlide(View view, float v) {
+            public void onSlide(View bottomSheet, float slideOffset) {
                 // Fade the background in step with the sheet and hide it once fully collapsed
-                viewBackgroundBottomSheet.setAlpha(v);
-                viewBackgroundBottomSheet.setVisibility(v <= 0 ? View.GONE : View.VISIBLE);
+                viewBackgroundBottomSheet.setAlpha(slideOffset);
+                viewBackgroundBottomSheet.setVisibility(slideOffset <= 0 ? View.GONE : View.VISIBLE);
             }
 
             @Override
-            public void onStateChanged(View view, int i) {
+            public void onStateChanged(View bottomSheet, int newState) {
 
             }
         };
@@ -191,7 +191,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.bottomSheetCalendar, calendarFragment);
         fragmentTransaction.commit();
-        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetCalender);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetCalendar);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         Bundle extras = getIntent().getExtras();
         // Without extras, offerType stays null and neither section is switched on here. offerId
@@ -320,7 +320,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     }
 
     @OnClick(R.id.imageViewDecrement)
-    void onTextViewDecrementClicked() {
+    void onImageViewDecrementClicked() {
         // Places never go below 1 and have no upper bound. Their buttons are never re-tinted.
         if (placesCount == 1)
             return;
@@ -329,13 +329,13 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     }
 
     @OnClick(R.id.imageViewIncrement)
-    void onTextViewIncrementClicked() {
+    void onImageViewIncrementClicked() {
         placesCount += 1;
         textViewPlaces.setText(String.valueOf(placesCount));
     }
 
     @Override
-    public void showHotelRooms(SuccessMessageResponse details) {
+    public void showFavoriteResult(SuccessMessageResponse details) {
     }
 
     @Override
@@ -369,7 +369,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     }
 
     @Override
-    public void showOffers(OfferResponse offers) {
+    public void showOffer(OfferResponse offerResponse) {
 
     }
 
@@ -379,7 +379,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     }
 
     @Override
-    public void showHotelDetails(SuccessMessageResponse details) {
+    public void showBookingResult(SuccessMessageResponse details) {
         View dialogView = LayoutInflater.from(this)
                 .inflate(details.success ? R.layout.dialog_success : R.layout.dialog_error, null);
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
@@ -388,7 +388,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
         textView.setText(details.msg);
         // A transparent window background leaves only the inflated layout's own background
         // visible.
-        Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Only a successful result leads to MainActivity when the dialog closes, whether by cancel
         // or dismiss. An error dialog just closes.
         if (details.success) {
@@ -436,17 +436,17 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
             hotelDetail.children = childrenAges.size();
             hotelDetail.rooms = roomsCount;
         }
-        // Each type maps to its own presenter call: hotel to searchHotelDetails, restaurant to
-        // loadHotelDetails, teahouse to refreshHotelDetails. Any other type sends nothing.
+        // Each type maps to its own presenter call: hotel to bookHotel, restaurant to
+        // bookRestaurant, teahouse to bookTeahouse. Any other type sends nothing.
         switch (offerType) {
             case hotel:
-                presenter.searchHotelDetails(accessToken, hotelDetail);
+                presenter.bookHotel(accessToken, hotelDetail);
                 break;
             case restaurant:
-                presenter.loadHotelDetails(accessToken, hotelDetail);
+                presenter.bookRestaurant(accessToken, hotelDetail);
                 break;
             case teahouse:
-                presenter.refreshHotelDetails(accessToken, hotelDetail);
+                presenter.bookTeahouse(accessToken, hotelDetail);
                 break;
         }
     }

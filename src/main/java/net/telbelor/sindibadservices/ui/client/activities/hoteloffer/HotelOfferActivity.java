@@ -261,8 +261,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
             @Override
             public boolean singleTapConfirmedHelper(GeoPoint p) {
                 // offer is non-null here, because the map is set up only after a successful load.
-                Intent mapIntent = MapActivity.createIntent(context, offer.getLatitude(), offer.getLongitude());
-                startActivity(new Intent(mapIntent));
+                startActivity(MapActivity.createIntent(context, offer.getLatitude(), offer.getLongitude()));
                 return false;
             }
         }));
@@ -324,7 +323,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
                     textViewService.setText(R.string.teahouse_info);
                     break;
             }
-            presenter.loadOffers(accessToken, type, offerId);
+            presenter.loadOffer(accessToken, type, offerId);
         }
         // Without booking details, the button leads to the proceed screen instead of booking
         // directly, so the guest and room summary is hidden.
@@ -353,7 +352,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
             @Override
             public void onPageSelected(int position)
             {
-                // Both adapters are created together in showOffers, with imageAdapter first, so
+                // Both adapters are created together in showOffer, with imageAdapter first, so
                 // checking imagePagerAdapter also covers imageAdapter before offers load.
                 if (imagePagerAdapter != null) {
                     imageAdapter.setSelectedPosition(position);
@@ -381,12 +380,12 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
     {
         // location stays null until offers load.
         if (location == null) return;
-        ArrayList<GeoPoint> in = Polygon.pointsAsCircle(location, 175.0);
+        ArrayList<GeoPoint> circlePoints = Polygon.pointsAsCircle(location, 175.0);
         Polygon polygon = new Polygon(mapView);
         polygon.setStrokeWidth(5.0f);
         polygon.setFillColor(getResources().getColor(R.color.transparentgold));
         polygon.setStrokeColor(getResources().getColor(R.color.darkgold));
-        polygon.setPoints(in);
+        polygon.setPoints(circlePoints);
 
         mapView.getOverlayManager().add(polygon);
         Marker marker = new Marker(mapView);
@@ -414,7 +413,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
     }
 
     @Override
-    public void showHotelDetails(SuccessMessageResponse response)
+    public void showBookingResult(SuccessMessageResponse response)
     {
         boolean success = response.success;
         onMessage(response.msg);
@@ -450,7 +449,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
     }
 
     @Override
-    public void showOffers(OfferResponse offerResponse)
+    public void showOffer(OfferResponse offerResponse)
     {
         if (offerResponse.success)
         {
@@ -499,8 +498,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
                 drawLocationOverlay();
             } else requestPermissions();
 
-            String placeS = offer.getCity() + ", " + offer.getCountry();
-            textViewPlace.setText(placeS);
+            textViewPlace.setText(offer.getCity() + ", " + offer.getCountry());
 
             // The footer reads the booking details, so it is shown only when a HotelDetail came
             // with the intent.
@@ -523,7 +521,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
     }
 
     @Override
-    public void showHotelRooms(SuccessMessageResponse response)
+    public void showFavoriteResult(SuccessMessageResponse response)
     {
         if (response.success)
         {
@@ -558,13 +556,13 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
                 hotel.id = offer.getId();
                 switch (offerType) {
                     case hotel:
-                        presenter.searchHotelDetails(accessToken, hotel);
+                        presenter.bookHotel(accessToken, hotel);
                         break;
                     case restaurant:
-                        presenter.loadHotelDetails(accessToken, hotel);
+                        presenter.bookRestaurant(accessToken, hotel);
                         break;
                     case teahouse:
-                        presenter.refreshHotelDetails(accessToken, hotel);
+                        presenter.bookTeahouse(accessToken, hotel);
                         break;
                 }
             }
@@ -581,15 +579,15 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
             case hotel:
                 type = 2;
                 // The last argument is the requested new state, 0 or 1.
-                presenter.loadHotelRooms(accessToken, type, offer.getId(), offer.getIsFavorite() == 1 ? 0 : 1);
+                presenter.setFavorite(accessToken, type, offer.getId(), offer.getIsFavorite() == 1 ? 0 : 1);
                 break;
             case restaurant:
                 type = 3;
-                presenter.loadHotelRooms(accessToken, type, offer.getId(), offer.getIsFavorite() == 1 ? 0 : 1);
+                presenter.setFavorite(accessToken, type, offer.getId(), offer.getIsFavorite() == 1 ? 0 : 1);
                 break;
             case teahouse:
                 type = 4;
-                presenter.loadHotelRooms(accessToken, type, offer.getId(), offer.getIsFavorite() == 1 ? 0 : 1);
+                presenter.setFavorite(accessToken, type, offer.getId(), offer.getIsFavorite() == 1 ? 0 : 1);
                 break;
         }
     }
