@@ -75,7 +75,7 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
     private void onSignInResult(Task task) {
         if (task.isSuccessful()) {
             Log.d("AuthDebug", "signInWithCredential:success");
-            presenter.requestEmailUpdate(accessToken, countryCodePicker.getSelectedCountryCode(), editTextPhone.getText().toString());
+            presenter.requestPhoneUpdate(accessToken, countryCodePicker.getSelectedCountryCode(), editTextPhone.getText().toString());
         } else {
             Log.e("AuthDebug", "signInWithCredential:failure", task.getException());
             if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
@@ -99,7 +99,7 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
         signInWithCredential(credential);
     }
 
-    private void requestEmailUpdate() {
+    private void requestEmailCode() {
         if (RxSchedulers.isValidEmail(editTextEmail.getText().toString().trim()))
             presenter.requestVerificationCode(accessToken, editTextEmail.getText().toString().trim());
         else
@@ -136,8 +136,8 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
             }
 
             @Override
-            public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken mResendToken) {
-                super.onCodeSent(verificationId, mResendToken);
+            public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
+                super.onCodeSent(verificationId, token);
                 linearLayoutStep2.setVisibility(View.VISIBLE);
                 pinView.setText("");
                 pinView.setFocusable(true);
@@ -146,7 +146,7 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
                 step = 2;
                 textViewConfirm.setText(getString(R.string.confirm));
                 UpdateEmailPhoneActivity.this.verificationId = verificationId;
-                resendToken = mResendToken;
+                resendToken = token;
                 onCancel();
             }
         };
@@ -187,7 +187,7 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
 
 
     @Override
-    public void onPhoneUpdated(SuccessMessageResponse response) {
+    public void onEmailUpdated(SuccessMessageResponse response) {
         if (response.success) {
             new PrefStore(context)
                     .putString2("email", editTextEmail.getText().toString().trim());
@@ -209,7 +209,7 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
     }
 
     @Override
-    public void onEmailUpdated(SuccessMessageResponse response) {
+    public void onPhoneUpdated(SuccessMessageResponse response) {
         if (response.success) {
             new PrefStore(context)
                     .putString2("tel", editTextPhone.getText().toString().trim())
@@ -252,7 +252,7 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
     @OnClick(R.id.resendCode)
     public void onResendCodeClicked() {
         if (type == 0)
-            requestEmailUpdate();
+            requestEmailCode();
         if (type == 1)
             sendVerificationCode(countryCodePicker.getFullNumberWithPlus());
     }
@@ -274,7 +274,7 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
     public void onTextViewConfirmClicked() {
         if (step == 1) {
             if (type == 0)
-                requestEmailUpdate();
+                requestEmailCode();
             if (type == 1) {
                 sendVerificationCode(countryCodePicker.getFullNumberWithPlus());
             }
@@ -287,7 +287,7 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
                     return;
                 }
 
-                presenter.requestPhoneUpdate(accessToken, editTextEmail.getText().toString().trim(), code);
+                presenter.requestEmailUpdate(accessToken, editTextEmail.getText().toString().trim(), code);
             }
             if (type == 1) {
                 String code = Objects.requireNonNull(pinView.getText()).toString();

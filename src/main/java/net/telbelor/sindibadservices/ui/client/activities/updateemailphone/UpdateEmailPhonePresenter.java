@@ -8,9 +8,9 @@ import net.telbelor.sindibadservices.base.Reloadable;
  */
 public interface UpdateEmailPhonePresenter extends Reloadable {
 
-    void requestPhoneUpdate(String accessToken, String newPhone, String verificationCode);
-
     void requestEmailUpdate(String accessToken, String newEmail, String verificationCode);
 
-    void requestVerificationCode(String accessToken, String newValue);
+    void requestPhoneUpdate(String accessToken, String dialCode, String newPhone);
+
+    void requestVerificationCode(String accessToken, String newEmail);
 }

@@ -27,8 +27,8 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
     }
 
     @Override
-    public void requestPhoneUpdate(String accessToken, String newPhone, String verificationCode) {
-        repository.patchMail(accessToken, newPhone, verificationCode).subscribeOn(RxSchedulers.io)
+    public void requestEmailUpdate(String accessToken, String newEmail, String verificationCode) {
+        repository.patchMail(accessToken, newEmail, verificationCode).subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread)
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
@@ -37,7 +37,7 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
                         // waiting state ends before the result is shown.
                         if (view != null) {
                             view.onCancel();
-                            view.onPhoneUpdated(response);
+                            view.onEmailUpdated(response);
                         }
                     }
 
@@ -60,15 +60,15 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
     }
 
     @Override
-    public void requestEmailUpdate(String accessToken, String newEmail, String verificationCode) {
-        repository.updatePhone(accessToken, newEmail, verificationCode).subscribeOn(RxSchedulers.io)
+    public void requestPhoneUpdate(String accessToken, String dialCode, String newPhone) {
+        repository.updatePhone(accessToken, dialCode, newPhone).subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread)
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {
                         if (view != null) {
                             view.onCancel();
-                            view.onEmailUpdated(response);
+                            view.onPhoneUpdated(response);
                         }
                     }
 
@@ -89,10 +89,10 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
     }
 
     @Override
-    public void requestVerificationCode(String accessToken, String newValue) {
-        // Only asks for a code; the change itself is sent later through requestPhoneUpdate or
-        // requestEmailUpdate with that code.
-        repository.updateMail(accessToken, newValue).subscribeOn(RxSchedulers.io)
+    public void requestVerificationCode(String accessToken, String newEmail) {
+        // Only asks for a code; the change itself is sent later through requestEmailUpdate with
+        // that code.
+        repository.updateMail(accessToken, newEmail).subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread)
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override

@@ -8,10 +8,10 @@ import net.telbelor.sindibadservices.model.SuccessMessageResponse;
  */
 public interface UpdateEmailPhoneView extends ActionListener.ExtendedActionListener {
 
-    void onPhoneUpdated(SuccessMessageResponse response);
-
     void onEmailUpdated(SuccessMessageResponse response);
+
+    void onPhoneUpdated(SuccessMessageResponse response);
 
     void onVerificationCodeReceived(SuccessMessageResponse response);
 
-    }
+}
