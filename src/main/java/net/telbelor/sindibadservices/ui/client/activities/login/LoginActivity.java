@@ -213,7 +213,7 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
      */
     private void handleFacebookProfile(AccessToken token, JSONObject object, GraphResponse response) {
         try {
-            LoginRequest2 loginRequest2 = new LoginRequest2(
+            LoginRequest2 loginRequest = new LoginRequest2(
                     token.getToken(),
                     object.getString("id"),
                     object.getString("email"),
@@ -221,9 +221,9 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
                     object.getString("last_name"),
                     gcmToken
             );
-            // Facebook sign-in goes through register, while Google sign-in goes through login and
-            // the email form goes through loginWithSocial.
-            presenter.register(loginRequest2);
+            // Facebook sign-in goes through loginWithFacebook, Google sign-in through
+            // loginWithGoogle and the email form through loginWithPassword.
+            presenter.loginWithFacebook(loginRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -265,7 +265,6 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
      */
     private void handleLoginResponse(LoginResponse response) {
         User user = response.user;
-        PrefStore prefs = this.prefs;
         prefs.putString2("access_token", response.access_token);
         prefs.putString2("refresh_token", response.refresh_token);
         prefs.putString2("first_name", user.firstName);
@@ -361,7 +360,7 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
             if (account == null) {
                 return;
             }
-            LoginRequest2 loginRequest2 = new LoginRequest2(
+            LoginRequest2 loginRequest = new LoginRequest2(
                     account.getIdToken(),
                     account.getId(),
                     account.getEmail(),
@@ -369,7 +368,7 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
                     account.getFamilyName(),
                     gcmToken
             );
-            presenter.login(loginRequest2);
+            presenter.loginWithGoogle(loginRequest);
         } catch (ApiException e) {
             Log.e(TAG, "google login failed " + e.getStatusCode());
             e.printStackTrace();
@@ -415,8 +414,8 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
     }
 
     @Override
-    public void onCode(int message) {
-        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+    public void onCode(int resId) {
+        Toast.makeText(getApplicationContext(), resId, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -470,7 +469,7 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
         }
         RxSchedulers.hideKeyboard(this);
         LoginRequest request = new LoginRequest(email, password, gcmToken);
-        presenter.loginWithSocial(request);
+        presenter.loginWithPassword(request);
     }
 
     /**
@@ -579,7 +578,7 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
      * A response with success false shows response.msg and stays on this screen.
      */
     @Override
-    public void onSocialLoginSuccess(LoginResponse response) {
+    public void onPasswordLoginSuccess(LoginResponse response) {
         if (response.success) {
             handleLoginResponse(response);
         } else {

@@ -55,7 +55,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // reference to the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onTextViewSkipClicked();
       }
     });
@@ -65,7 +65,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onLoginButtonClicked();
       }
     });
@@ -74,7 +74,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     linearLayoutFacebookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onLinearLayoutFacebookClicked();
       }
     });
@@ -83,7 +83,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     linearLayoutGoogleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onLinearLayoutGoogleClicked();
       }
     });
@@ -95,7 +95,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     textViewBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onTextViewBackClicked();
       }
     });
@@ -104,7 +104,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     textViewFocusGetStartedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onTextViewFocusGetStartedClicked();
       }
     });
@@ -116,7 +116,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     imageViewShowPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onImageViewShowPasswordClicked();
       }
     });
@@ -126,7 +126,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     buttonLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onButtonLoginClicked();
       }
     });
@@ -135,7 +135,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     textViewGetStartedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onTextViewGetStartedClicked();
       }
     });
@@ -145,7 +145,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     textViewForgotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onTextViewForgotClicked();
       }
     });
@@ -155,7 +155,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     textViewTermsAndConditionsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onTextViewTermsAndConditionsClicked();
       }
     });
@@ -164,7 +164,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     textViewPrivacyPolicyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onTextViewPrivacyPolicyClicked();
       }
     });

@@ -5,13 +5,13 @@ import net.telbelor.sindibadservices.model.LoginRequest;
 import net.telbelor.sindibadservices.model.LoginRequest2;
 
 /**
- * Called by LoginActivity: login for Google, register for Facebook, loginWithSocial for the form.
+ * Called by LoginActivity: loginWithGoogle, loginWithFacebook, and loginWithPassword for the form.
  */
 public interface LoginPresenter extends Reloadable {
 
-    void login(LoginRequest2 loginRequest);
+    void loginWithGoogle(LoginRequest2 loginRequest);
 
-    void loginWithSocial(LoginRequest request);
+    void loginWithPassword(LoginRequest request);
 
-    void register(LoginRequest2 loginRequest);
+    void loginWithFacebook(LoginRequest2 loginRequest);
 }

@@ -29,9 +29,9 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void login(LoginRequest2 request) {
-        // login sends a LoginRequest2 through loginWithGoogle. register sends the same type
-        // through loginWithSocial, and loginWithSocial below uses authLogin.
+    public void loginWithGoogle(LoginRequest2 request) {
+        // This sends a LoginRequest2 through the service's loginWithGoogle. loginWithFacebook sends
+        // the same type through the service's loginWithSocial, and loginWithPassword uses authLogin.
         service.loginWithGoogle(request)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread)
@@ -67,7 +67,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void loginWithSocial(LoginRequest request) {
+    public void loginWithPassword(LoginRequest request) {
         service.authLogin(request)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread)
@@ -82,7 +82,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     public void onSuccess(LoginResponse response) {
                         if(view != null){
                             view.onCancel();
-                            view.onSocialLoginSuccess(response);
+                            view.onPasswordLoginSuccess(response);
                         }
                     }
 
@@ -97,7 +97,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void register(LoginRequest2 request) {
+    public void loginWithFacebook(LoginRequest2 request) {
         service.loginWithSocial(request)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread)

@@ -4,10 +4,10 @@ import net.telbelor.sindibadservices.base.ActionListener;
 import net.telbelor.sindibadservices.model.LoginResponse;
 
 /**
- * onLoginSuccess serves login and register; onSocialLoginSuccess serves loginWithSocial in
- * LoginPresenterImpl.
+ * onLoginSuccess serves loginWithGoogle and loginWithFacebook; onPasswordLoginSuccess serves
+ * loginWithPassword in LoginPresenterImpl.
  */
 public interface LoginView extends ActionListener.ExtendedActionListener{
     void onLoginSuccess(LoginResponse response);
-    void onSocialLoginSuccess(LoginResponse response);
+    void onPasswordLoginSuccess(LoginResponse response);
 }
