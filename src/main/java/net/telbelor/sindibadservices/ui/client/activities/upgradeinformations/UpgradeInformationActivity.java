@@ -98,14 +98,14 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
     private MultipartBody.Part identityCardPart;
     private MultipartBody.Part residenceCertificatePart;
     /**
-     * documentSide is 0 for the identity card and 1 for the residence certificate; agentType is 0,
+     * documentType is 0 for the identity card and 1 for the residence certificate; agentType is 0,
      * 1 or 2 as chosen in setupToolbar.
      */
-    private int documentSide, agentType;
+    private int documentType, agentType;
 
     /**
      * Re-encodes the cropped image as JPEG at quality 80, writes it to the cache, previews it and
-     * uploads it for the slot in documentSide.
+     * uploads it for the slot in documentType.
      */
     private void handleCropResult(Intent data) {
         try {
@@ -116,8 +116,8 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
             byte[] bitmapData = bos.toByteArray();
             File cropFile;
             FileOutputStream outStream;
-            // Any documentSide other than 0 or 1 writes nothing and uploads nothing.
-            switch (documentSide) {
+            // Any documentType other than 0 or 1 writes nothing and uploads nothing.
+            switch (documentType) {
                 case 0:
                     // Both cases use the same cache file named "document", so it holds only the
                     // latest crop.
@@ -131,7 +131,7 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
                     identityCardPart = MultipartBody.Part.createFormData("document", cropFile.getName(), RequestBody.create(MediaType.get("image/jpeg"), cropFile));
                     imageViewIdentityCard.setImageBitmap(image);
                     imageViewDeleteIdentityCard.setVisibility(View.VISIBLE);
-                    // The type argument matches documentSide, so the server and onDocumentDeleted
+                    // The type argument matches documentType, so the server and onDocumentDeleted
                     // see the same slot numbers.
                     presenter.uploadDocument(accessToken, requestId, 0, identityCardPart);
                     break;
@@ -164,7 +164,7 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.alert);
         builder.setMessage(R.string.your_request_has_been_sent);
-        builder.setPositiveButton(R.string.ok, (dialogInterface, i) -> onSuccessDialogOk(dialogInterface, i));
+        builder.setPositiveButton(R.string.ok, (dialogInterface, which) -> onSuccessDialogOk(dialogInterface, which));
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
@@ -267,7 +267,7 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
         editTextCity.addTextChangedListener(textWatcher);
     }
 
-    private void onSuccessDialogOk(DialogInterface dialogInterface, int i) {
+    private void onSuccessDialogOk(DialogInterface dialogInterface, int which) {
         finish();
     }
 
@@ -294,8 +294,8 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
             AlertDialog.Builder builder = new AlertDialog.Builder(UpgradeInformationActivity.this);
             progressDialog = builder.create();
             progressDialog.setView(pendingView);
-            TextView text_view = (TextView) pendingView.findViewById(R.id.textView);
-            text_view.setText(getString(R.string.please_wait).toLowerCase());
+            TextView textView = pendingView.findViewById(R.id.textView);
+            textView.setText(getString(R.string.please_wait).toLowerCase());
             // The user cannot dismiss the wait dialog; only onCancel closes it.
             progressDialog.setCancelable(false);
             progressDialog.setCanceledOnTouchOutside(false);
@@ -372,7 +372,7 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
     @OnClick(R.id.imageViewIdentityCard)
     void onClickIdentityCard() {
         // Set before the picker starts so handleCropResult knows which slot to fill.
-        documentSide = 0;
+        documentType = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (CropImage.isExplicitCameraPermissionRequired(UpgradeInformationActivity.this)) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
@@ -405,7 +405,7 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
     @OnClick(R.id.imageViewResidenceCertificate)
     void onClickResidenceCertificate() {
         // Set before the picker starts so handleCropResult fills the residence certificate slot.
-        documentSide = 1;
+        documentType = 1;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (CropImage.isExplicitCameraPermissionRequired(UpgradeInformationActivity.this)) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
@@ -486,8 +486,8 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
     }
 
     @Override
-    public void onCode(@StringRes int message) {
-        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+    public void onCode(@StringRes int resId) {
+        Toast.makeText(getApplicationContext(), resId, Toast.LENGTH_LONG).show();
     }
 
 }

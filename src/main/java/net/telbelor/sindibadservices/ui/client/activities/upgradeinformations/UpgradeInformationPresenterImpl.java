@@ -38,8 +38,8 @@ class UpgradeInformationPresenterImpl implements UpgradeInformationPresenter {
      * while the request was in flight.
      */
     @Override
-    public void deleteDocument(String token, String type, int docId) {
-        apiService.deleteDocuments(token, type, docId).subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.mainThread)
+    public void deleteDocument(String accessToken, String requestId, int type) {
+        apiService.deleteDocuments(accessToken, requestId, type).subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.mainThread)
                 .subscribe(new SingleObserver<UploadDocumentResponse>() {
                     @Override
                     public void onSuccess(UploadDocumentResponse uploadDocumentResponse) {
@@ -74,12 +74,12 @@ class UpgradeInformationPresenterImpl implements UpgradeInformationPresenter {
     }
 
     @Override
-    public void uploadDocument(String token, String type, int level, MultipartBody.Part file) {
-        // The type goes out as a text/plain multipart part. A null type is sent as the text
-        // "null".
-        RequestBody typeBody = RequestBody.create(MediaType.get("text/plain"), String.valueOf(type));
+    public void uploadDocument(String accessToken, String requestId, int type, MultipartBody.Part document) {
+        // The request id goes out as a text/plain multipart part. A null request id is sent as the
+        // text "null".
+        RequestBody requestIdBody = RequestBody.create(MediaType.get("text/plain"), String.valueOf(requestId));
 
-        apiService.addDocuments(token, typeBody, level, file).subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.mainThread)
+        apiService.addDocuments(accessToken, requestIdBody, type, document).subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.mainThread)
                 .subscribe(new SingleObserver<UploadDocumentResponse>() {
                     @Override
                     public void onSuccess(UploadDocumentResponse uploadDocumentResponse) {
@@ -121,11 +121,11 @@ class UpgradeInformationPresenterImpl implements UpgradeInformationPresenter {
     }
 
     @Override
-    public void submitInformation(String token, int level, String phone, String email, String idNumber, String
-            md, String licFile) {
+    public void submitInformation(String accessToken, int agentType, String firstName, String lastName,
+                                  String email, String country, String city) {
 
-        apiService.upgradeUser(token, level, phone, email, idNumber,
-                md, licFile)
+        apiService.upgradeUser(accessToken, agentType, firstName, lastName, email,
+                country, city)
                 .subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.mainThread)
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
