@@ -3,6 +3,7 @@ package net.telbelor.sindibadservices.ui.client.activities.editprofile;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -173,7 +174,7 @@ public class EditProfileActivity extends LocaleBaseActivity implements EditProfi
     }
 
     /**
-     * The crop result comes back to onActivityResult with request code 203.
+     * The crop result comes back to onActivityResult with CROP_IMAGE_ACTIVITY_REQUEST_CODE.
      */
     private void startImageCrop(Uri imageUri) {
         CropImage.ActivityBuilder builder = CropImage.activity(imageUri);
@@ -368,8 +369,8 @@ public class EditProfileActivity extends LocaleBaseActivity implements EditProfi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 555 is the storage request made in load(). The picker opens only if the first permission
-        // is granted, since 0 is PERMISSION_GRANTED; a refusal waits for the next tap.
-        if (requestCode == 555 && grantResults.length > 0 && grantResults[0] == 0) {
+        // is granted; a refusal waits for the next tap.
+        if (requestCode == 555 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startImagePicker();
         }
     }
@@ -410,14 +411,13 @@ public class EditProfileActivity extends LocaleBaseActivity implements EditProfi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 200: image picked, 203: image cropped
-        if (requestCode == 200 && resultCode == RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
             Uri imageUri = CropImage.getPickImageResultUri(EditProfileActivity.this, data);
             startImageCrop(imageUri);
         }
         // The cropped image is shown, written to the cache, and uploaded. An I/O failure is only
         // logged and nothing is uploaded.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 try {

@@ -339,8 +339,8 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 200 is the picker result and is used only on RESULT_OK.
-        if (requestCode == 200) {
+        // The picker result is used only on RESULT_OK.
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 Uri imageUri = CropImage.getPickImageResultUri(this, data);
                 startCropping(imageUri);
@@ -348,7 +348,7 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
         }
         // The crop result is handled whatever the resultCode; failures are caught inside
         // handleCropResult.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             handleCropResult(data);
         }
     }
