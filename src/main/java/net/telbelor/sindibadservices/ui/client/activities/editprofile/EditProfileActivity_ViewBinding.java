@@ -43,7 +43,7 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
     // A debouncing listener, so a quick double tap does not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onTextViewEditResetClicked();
       }
     });
@@ -52,7 +52,7 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onTextViewConfirmClicked();
       }
     });
@@ -75,7 +75,7 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
     viewChangeEmail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onTextViewChangeEmailClicked();
       }
     });
@@ -83,7 +83,7 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
     viewChangePhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onTextViewChangePhoneClicked();
       }
     });

@@ -11,5 +11,5 @@ public interface EditProfileView extends ActionListener.ExtendedActionListener {
 
     void onProfileUpdated(SuccessMessageResponse response, String firstName, String lastName, int gender, String birthDate, String country);
 
-    void onAvatarUpdated(SuccessMessageResponse msg);
+    void onAvatarUpdated(SuccessMessageResponse response);
 }
