@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -864,7 +865,7 @@ public class SignUpFormActivity extends LocaleBaseActivity implements SignUpView
 
         // A transparent window background so only dialog_success's own shape shows. getWindow() is
         // checked because a null window fails here rather than later.
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
         // Set after show(). Any dismissal of the dialog opens the login screen.
