@@ -135,12 +135,12 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
     private void setupTextWatchers() {
         emailField.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() > 0) {
                     phoneField.setText("");
                     method = "email";
@@ -161,12 +161,12 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
         });
         phoneField.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() > 0) {
                     emailField.setText("");
                     method = "phone";
@@ -187,12 +187,12 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
         });
         passwordField.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() > 0) {
                     resetText.setBackground(getResources().getDrawable(R.drawable.background_white_radius_4dp));
                     resetText.setTextColor(getResources().getColor(R.color.gold));
@@ -300,16 +300,16 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
     }
 
     private boolean validateAndResetPassword() {
-        String pass = passwordField.getText().toString().trim();
-        String pass2 = confirmPasswordField.getText().toString().trim();
-        if (pass.isEmpty() || pass.length() < 3) {
+        String password = passwordField.getText().toString().trim();
+        String confirmPassword = confirmPasswordField.getText().toString().trim();
+        if (password.isEmpty() || password.length() < 3) {
             passwordField.setError(getString(R.string.fill_the_field));
-        } else if (pass2.isEmpty() || pass2.length() < 3) {
+        } else if (confirmPassword.isEmpty() || confirmPassword.length() < 3) {
             confirmPasswordField.setError(getString(R.string.fill_the_field));
-        } else if (!pass.equals(pass2)) {
+        } else if (!password.equals(confirmPassword)) {
             onCode(R.string.password_mismatch);
         } else {
-            presenter.resetPassword(token, emailOrPhone, pass, pass2);
+            presenter.resetPassword(token, emailOrPhone, password, confirmPassword);
             return true;
         }
         return false;

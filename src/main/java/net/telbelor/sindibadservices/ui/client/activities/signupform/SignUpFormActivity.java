@@ -398,11 +398,11 @@ public class SignUpFormActivity extends LocaleBaseActivity implements SignUpView
         initDateListener();
         editTextPassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 updatePasswordStrength(charSequence.toString());
             }
 
@@ -501,8 +501,8 @@ public class SignUpFormActivity extends LocaleBaseActivity implements SignUpView
         // left shows "59".
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
-                textViewCountDown.setText(String.valueOf(l / 1000));
+            public void onTick(long millisUntilFinished) {
+                textViewCountDown.setText(String.valueOf(millisUntilFinished / 1000));
             }
 
             @Override
@@ -688,12 +688,12 @@ public class SignUpFormActivity extends LocaleBaseActivity implements SignUpView
 
 //====================================================================================================================
     /**
-     * Prepare and set things after receiving the calling status from the server
-     * @param response: a calling feedback containing the response status
+     * Shows a message for the user, e.g. the error text set by the server
+     * @param message: the text to show
      */
     @Override
-    public void onMessage(String response) {
-        Toast.makeText(getApplicationContext(), response, Toast.LENGTH_LONG).show();
+    public void onMessage(String message) {
+        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 //----------------------------------------------------------------------------------------------------------------------
 
