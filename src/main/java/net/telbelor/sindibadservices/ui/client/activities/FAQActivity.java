@@ -12,7 +12,7 @@ import net.telbelor.sindibadservices.base.LocaleBaseActivity;
 /**
  * FAQ screen with eleven questions, each with its own expandable answer. Views and flags share a
  * number suffix: questionRow n, questionText n, seeAnswerText n, answerIcon n, answerPanel n and
- * answerExpanded n all belong to question n. No state is shared between questions, so any number
+ * answerCollapsed n all belong to question n. No state is shared between questions, so any number
  * of answers can be open at once.
  */
 public class FAQActivity extends LocaleBaseActivity {
@@ -83,21 +83,21 @@ public class FAQActivity extends LocaleBaseActivity {
     private ImageView answerIcon10;
     private ImageView answerIcon11;
     // When true, the next tap on the question reveals its answer; each tap flips the flag.
-    private boolean answerExpanded1 = true;
+    private boolean answerCollapsed1 = true;
     /**
      * None of these flags is written to savedInstanceState. A recreated activity starts with all
      * of them true again.
      */
-    private boolean answerExpanded2 = true;
-    private boolean answerExpanded3 = true;
-    private boolean answerExpanded4 = true;
-    private boolean answerExpanded5 = true;
-    private boolean answerExpanded6 = true;
-    private boolean answerExpanded7 = true;
-    private boolean answerExpanded8 = true;
-    private boolean answerExpanded9 = true;
-    private boolean answerExpanded10 = true;
-    private boolean answerExpanded11 = true;
+    private boolean answerCollapsed2 = true;
+    private boolean answerCollapsed3 = true;
+    private boolean answerCollapsed4 = true;
+    private boolean answerCollapsed5 = true;
+    private boolean answerCollapsed6 = true;
+    private boolean answerCollapsed7 = true;
+    private boolean answerCollapsed8 = true;
+    private boolean answerCollapsed9 = true;
+    private boolean answerCollapsed10 = true;
+    private boolean answerCollapsed11 = true;
 
     /**
      * Opens or closes answer 1. Opening sets gold text, shows the panel, shows the "hide" label
@@ -105,7 +105,7 @@ public class FAQActivity extends LocaleBaseActivity {
      * the method fits View.OnClickListener as a method reference.
      */
     private void toggleAnswer1(View view) {
-        if (answerExpanded1) {
+        if (answerCollapsed1) {
             questionText1.setTextColor(getResources().getColor(R.color.gold));
             answerPanel1.setVisibility(View.VISIBLE);
             seeAnswerText1.setText(R.string.hide_the_answer);
@@ -119,14 +119,14 @@ public class FAQActivity extends LocaleBaseActivity {
         // The flip must come after the branch, because the branch reads the state from before the
         // tap. Flipping first would make the first tap do nothing visible, since it would try to
         // close an answer that is already closed.
-        answerExpanded1 = !answerExpanded1;
+        answerCollapsed1 = !answerCollapsed1;
     }
 
     /**
      * Same behaviour as toggleAnswer1, for question 2's views and flag.
      */
     private void toggleAnswer2(View view) {
-        if (answerExpanded2) {
+        if (answerCollapsed2) {
             questionText2.setTextColor(getResources().getColor(R.color.gold));
             answerPanel2.setVisibility(View.VISIBLE);
             seeAnswerText2.setText(R.string.hide_the_answer);
@@ -137,14 +137,14 @@ public class FAQActivity extends LocaleBaseActivity {
             seeAnswerText2.setText(R.string.see_the_answer);
             answerIcon2.setImageResource(R.drawable.baseline_keyboard_arrow_down_24);
         }
-        answerExpanded2 = !answerExpanded2;
+        answerCollapsed2 = !answerCollapsed2;
     }
 
     /**
      * Same behaviour as toggleAnswer1, for question 3.
      */
     private void toggleAnswer3(View view) {
-        if (answerExpanded3) {
+        if (answerCollapsed3) {
             questionText3.setTextColor(getResources().getColor(R.color.gold));
             answerPanel3.setVisibility(View.VISIBLE);
             seeAnswerText3.setText(R.string.hide_the_answer);
@@ -155,14 +155,14 @@ public class FAQActivity extends LocaleBaseActivity {
             seeAnswerText3.setText(R.string.see_the_answer);
             answerIcon3.setImageResource(R.drawable.baseline_keyboard_arrow_down_24);
         }
-        answerExpanded3 = !answerExpanded3;
+        answerCollapsed3 = !answerCollapsed3;
     }
 
     /**
      * Same behaviour as toggleAnswer1, for question 4.
      */
     private void toggleAnswer4(View view) {
-        if (answerExpanded4) {
+        if (answerCollapsed4) {
             questionText4.setTextColor(getResources().getColor(R.color.gold));
             answerPanel4.setVisibility(View.VISIBLE);
             seeAnswerText4.setText(R.string.hide_the_answer);
@@ -173,14 +173,14 @@ public class FAQActivity extends LocaleBaseActivity {
             seeAnswerText4.setText(R.string.see_the_answer);
             answerIcon4.setImageResource(R.drawable.baseline_keyboard_arrow_down_24);
         }
-        answerExpanded4 = !answerExpanded4;
+        answerCollapsed4 = !answerCollapsed4;
     }
 
     /**
      * Same behaviour as toggleAnswer1, for question 5.
      */
     private void toggleAnswer5(View view) {
-        if (answerExpanded5) {
+        if (answerCollapsed5) {
             questionText5.setTextColor(getResources().getColor(R.color.gold));
             answerPanel5.setVisibility(View.VISIBLE);
             seeAnswerText5.setText(R.string.hide_the_answer);
@@ -191,14 +191,14 @@ public class FAQActivity extends LocaleBaseActivity {
             seeAnswerText5.setText(R.string.see_the_answer);
             answerIcon5.setImageResource(R.drawable.baseline_keyboard_arrow_down_24);
         }
-        answerExpanded5 = !answerExpanded5;
+        answerCollapsed5 = !answerCollapsed5;
     }
 
     /**
      * Same behaviour as toggleAnswer1, for question 6.
      */
     private void toggleAnswer6(View view) {
-        if (answerExpanded6) {
+        if (answerCollapsed6) {
             questionText6.setTextColor(getResources().getColor(R.color.gold));
             answerPanel6.setVisibility(View.VISIBLE);
             seeAnswerText6.setText(R.string.hide_the_answer);
@@ -209,14 +209,14 @@ public class FAQActivity extends LocaleBaseActivity {
             seeAnswerText6.setText(R.string.see_the_answer);
             answerIcon6.setImageResource(R.drawable.baseline_keyboard_arrow_down_24);
         }
-        answerExpanded6 = !answerExpanded6;
+        answerCollapsed6 = !answerCollapsed6;
     }
 
     /**
      * Same behaviour as toggleAnswer1, for question 7.
      */
     private void toggleAnswer7(View view) {
-        if (answerExpanded7) {
+        if (answerCollapsed7) {
             questionText7.setTextColor(getResources().getColor(R.color.gold));
             answerPanel7.setVisibility(View.VISIBLE);
             seeAnswerText7.setText(R.string.hide_the_answer);
@@ -227,14 +227,14 @@ public class FAQActivity extends LocaleBaseActivity {
             seeAnswerText7.setText(R.string.see_the_answer);
             answerIcon7.setImageResource(R.drawable.baseline_keyboard_arrow_down_24);
         }
-        answerExpanded7 = !answerExpanded7;
+        answerCollapsed7 = !answerCollapsed7;
     }
 
     /**
      * Same behaviour as toggleAnswer1, for question 8.
      */
     private void toggleAnswer8(View view) {
-        if (answerExpanded8) {
+        if (answerCollapsed8) {
             questionText8.setTextColor(getResources().getColor(R.color.gold));
             answerPanel8.setVisibility(View.VISIBLE);
             seeAnswerText8.setText(R.string.hide_the_answer);
@@ -245,14 +245,14 @@ public class FAQActivity extends LocaleBaseActivity {
             seeAnswerText8.setText(R.string.see_the_answer);
             answerIcon8.setImageResource(R.drawable.baseline_keyboard_arrow_down_24);
         }
-        answerExpanded8 = !answerExpanded8;
+        answerCollapsed8 = !answerCollapsed8;
     }
 
     /**
      * Same behaviour as toggleAnswer1, for question 9.
      */
     private void toggleAnswer9(View view) {
-        if (answerExpanded9) {
+        if (answerCollapsed9) {
             questionText9.setTextColor(getResources().getColor(R.color.gold));
             answerPanel9.setVisibility(View.VISIBLE);
             seeAnswerText9.setText(R.string.hide_the_answer);
@@ -263,14 +263,14 @@ public class FAQActivity extends LocaleBaseActivity {
             seeAnswerText9.setText(R.string.see_the_answer);
             answerIcon9.setImageResource(R.drawable.baseline_keyboard_arrow_down_24);
         }
-        answerExpanded9 = !answerExpanded9;
+        answerCollapsed9 = !answerCollapsed9;
     }
 
     /**
      * Same behaviour as toggleAnswer1, for question 10.
      */
     private void toggleAnswer10(View view) {
-        if (answerExpanded10) {
+        if (answerCollapsed10) {
             questionText10.setTextColor(getResources().getColor(R.color.gold));
             answerPanel10.setVisibility(View.VISIBLE);
             seeAnswerText10.setText(R.string.hide_the_answer);
@@ -281,14 +281,14 @@ public class FAQActivity extends LocaleBaseActivity {
             seeAnswerText10.setText(R.string.see_the_answer);
             answerIcon10.setImageResource(R.drawable.baseline_keyboard_arrow_down_24);
         }
-        answerExpanded10 = !answerExpanded10;
+        answerCollapsed10 = !answerCollapsed10;
     }
 
     /**
      * Same behaviour as toggleAnswer1, for question 11.
      */
     private void toggleAnswer11(View view) {
-        if (answerExpanded11) {
+        if (answerCollapsed11) {
             questionText11.setTextColor(getResources().getColor(R.color.gold));
             answerPanel11.setVisibility(View.VISIBLE);
             seeAnswerText11.setText(R.string.hide_the_answer);
@@ -299,7 +299,7 @@ public class FAQActivity extends LocaleBaseActivity {
             seeAnswerText11.setText(R.string.see_the_answer);
             answerIcon11.setImageResource(R.drawable.baseline_keyboard_arrow_down_24);
         }
-        answerExpanded11 = !answerExpanded11;
+        answerCollapsed11 = !answerCollapsed11;
     }
 
     @Override
