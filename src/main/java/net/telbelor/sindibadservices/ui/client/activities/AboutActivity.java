@@ -20,10 +20,6 @@ public class AboutActivity extends LocaleBaseActivity {
     @BindView(R.id.webView)
     WebView webView;
 
-    private void setUpEmpty() {
-
-    }
-
     /**
      * ButterKnife.bind needs the layout already set, so this must run after setContentView in
      * onCreate.
@@ -69,7 +65,6 @@ public class AboutActivity extends LocaleBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        setUpEmpty();
         loadAboutPage();
     }
 

@@ -21,9 +21,6 @@ public class PrivacyPolicyActivity extends LocaleBaseActivity {
     @BindView(R.id.webView)
     WebView webView;
 
-    private void doNothing() {
-    }
-
     /**
      * Must run after setContentView, because binding looks the views up in the inflated layout.
      */
@@ -46,7 +43,6 @@ public class PrivacyPolicyActivity extends LocaleBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
-        doNothing();
         // The content view is set above, so binding can find the toolbar and WebView.
         setupViews();
     }

@@ -49,7 +49,6 @@ public class MyPrivilegesActivity extends LocaleBaseActivity {
         // formats them with it.
         loadLayoutDirection();
         setupToolbarAndData();
-        onInitComplete();
     }
 
     private void loadLayoutDirection() {
@@ -73,9 +72,6 @@ public class MyPrivilegesActivity extends LocaleBaseActivity {
             CouponInfo privileges = (CouponInfo) bundle.getSerializable("privileges");
             bindPrivileges(privileges);
         }
-    }
-
-    private void onInitComplete() {
     }
 
     /**

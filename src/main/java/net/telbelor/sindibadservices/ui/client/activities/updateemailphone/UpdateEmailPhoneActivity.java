@@ -182,10 +182,6 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
         progressDialog.setMessage(getString(R.string.please_wait));
     }
 
-    private void afterViewsSetup() {
-    }
-
-
     @Override
     public void onEmailUpdated(SuccessMessageResponse response) {
         if (response.success) {
@@ -246,7 +242,6 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
         setContentView(R.layout.activity_update_email_phone);
         initComponents();
         setupViews();
-        afterViewsSetup();
     }
 
     @OnClick(R.id.resendCode)
