@@ -74,8 +74,7 @@ public class PersonalInfoActivity extends LocaleBaseActivity {
      */
     @OnTextChanged({R.id.editTextFirstName, R.id.editTextLastName, R.id.editTextEmail, R.id.editTextPhone})
     void onTextChanged() {
-        boolean isFormValid = isFormValid();
-        buttonNext.setEnabled(isFormValid);
+        buttonNext.setEnabled(isFormValid());
     }
 
     @Override

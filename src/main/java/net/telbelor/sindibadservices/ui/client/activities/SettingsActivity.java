@@ -8,8 +8,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -41,7 +39,7 @@ public class SettingsActivity extends LocaleBaseActivity {
         ButterKnife.bind(this);
 
         // Setup toolbar
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -72,8 +70,7 @@ public class SettingsActivity extends LocaleBaseActivity {
         tapCount = tapCount + 1;
 
         // Reset the tap count after a delay
-        Handler handler = new Handler();
-        handler.postDelayed(() -> resetTapCount(), 2500);
+        new Handler().postDelayed(() -> resetTapCount(), 2500);
     }
 
     public void rate(View view) {

@@ -41,9 +41,9 @@ public class ContactUsActivity extends LocaleBaseActivity implements ContactUsVi
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        nameField = (EditText) findViewById(R.id.editTextCompleteName);
-        emailField = (EditText) findViewById(R.id.editTextEmail);
-        messageField = (EditText) findViewById(R.id.editTextMessage);
+        nameField = findViewById(R.id.editTextCompleteName);
+        emailField = findViewById(R.id.editTextEmail);
+        messageField = findViewById(R.id.editTextMessage);
     }
 
     /**

@@ -113,16 +113,14 @@ public class SplashActivity extends LocaleBaseActivity implements SplashView {
         // Kept ahead of setLocale so the locale applied below is the one in effect afterwards. A
         // failure here is only logged and startup continues.
         try {
-            WebView wv = new WebView(this);
-            wv.destroy();
+            WebView webView = new WebView(this);
+            webView.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        String localSettingName = "language_settings";
-        SharedPreferences languagePrefs = getSharedPreferences(localSettingName, MODE_PRIVATE);
-        String defaultLanguage = "";
-        String language = languagePrefs.getString("language", defaultLanguage);
+        SharedPreferences languagePrefs = getSharedPreferences("language_settings", MODE_PRIVATE);
+        String language = languagePrefs.getString("language", "");
         setLocale(language);
         // Both calls must come before setContentView so the first inflated layout uses the chosen
         // language and font.
@@ -146,9 +144,9 @@ public class SplashActivity extends LocaleBaseActivity implements SplashView {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Bundle b = intent.getExtras();
-        if (b != null) {
-            pushType = b.getString("type", "");
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            pushType = extras.getString("type", "");
         }
     }
 

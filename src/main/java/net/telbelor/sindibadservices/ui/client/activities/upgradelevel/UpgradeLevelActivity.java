@@ -31,7 +31,6 @@ public class UpgradeLevelActivity extends LocaleBaseActivity {
     private void setupViews() {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -37,7 +37,7 @@ public class UpgradeLevelActivity_ViewBinding implements Unbinder {
     // upgrade screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onClickBecomeStrategicAgent();
       }
     });
@@ -46,7 +46,7 @@ public class UpgradeLevelActivity_ViewBinding implements Unbinder {
     subAgentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onClickBecomeSubAgent();
       }
     });
@@ -55,7 +55,7 @@ public class UpgradeLevelActivity_ViewBinding implements Unbinder {
     serviceProviderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onClickBecomeServiceProvider();
       }
     });
@@ -65,7 +65,6 @@ public class UpgradeLevelActivity_ViewBinding implements Unbinder {
    * Allowed once. target is cleared first, so a second call throws IllegalStateException.
    */
   @Override
-  
   public void unbind() {
     UpgradeLevelActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
