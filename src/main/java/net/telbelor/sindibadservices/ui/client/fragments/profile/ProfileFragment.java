@@ -165,7 +165,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
     {
         context = getContext();
         activity = getActivity();
-        presenter = new ProfilePresenter2(this, RetrofitProvider.getApiService());
+        presenter = new ProfilePresenterImpl(this, RetrofitProvider.getApiService());
         preferences = new PrefStore(context);
 
         GoogleApiClient.Builder googleApiClientBuilder = new GoogleApiClient.Builder(context);

@@ -14,21 +14,21 @@ import net.telbelor.sindibadservices.utils.RxSchedulers;
  * Presenter for the profile screen. Every request adds its subscription to one shared composite,
  * so release() can handle all pending requests together.
  */
-class ProfilePresenter2 implements ProfilePresenter {
+class ProfilePresenterImpl implements ProfilePresenter {
 
     private ProfileView view;
     private ApiService profileApi;
     private CompositeDisposable disposables;
 
-    ProfilePresenter2(ProfileView view, ApiService profileApi) {
+    ProfilePresenterImpl(ProfileView view, ApiService profileApi) {
         disposables = new CompositeDisposable();
         this.view = view;
         this.profileApi = profileApi;
     }
 
     @Override
-    public void loadPrivileges(String userID) {
-        profileApi.getPrivileges(userID)
+    public void loadPrivileges(String accessToken) {
+        profileApi.getPrivileges(accessToken)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread)
                 .subscribe(new SingleObserver<PrivilegesResponse>() {
@@ -64,9 +64,9 @@ class ProfilePresenter2 implements ProfilePresenter {
     }
 
     @Override
-    public void logout(String userID) {
+    public void logout(String accessToken) {
 
-        profileApi.logout(userID)
+        profileApi.logout(accessToken)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread)
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
