@@ -19,10 +19,10 @@ import net.telbelor.sindibadservices.model.ReservationItem;
 import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
- * Lists reservations with status, dates, details and price. The cancel button is shown only for
- * pending ones.
+ * Lists the client's own reservations with status, dates, details and price. The cancel button is
+ * shown only for pending ones.
  */
-public class BookingAdapter2 extends RecyclerView.Adapter<BookingAdapter2.BookingViewHolder> {
+public class ClientBookingAdapter extends RecyclerView.Adapter<ClientBookingAdapter.BookingViewHolder> {
 
     private List<ReservationItem> bookings;
     private BookingListener listener;
@@ -34,7 +34,7 @@ public class BookingAdapter2 extends RecyclerView.Adapter<BookingAdapter2.Bookin
         void onBookingCancelRequested(int type, int id);
     }
 
-    public BookingAdapter2(BookingListener listener, List<ReservationItem> bookings) {
+    public ClientBookingAdapter(BookingListener listener, List<ReservationItem> bookings) {
         this.listener = listener;
         this.bookings = bookings;
     }
@@ -90,11 +90,11 @@ public class BookingAdapter2 extends RecyclerView.Adapter<BookingAdapter2.Bookin
             // Keeping holders out of reuse stops that state from carrying over to another
             // reservation.
             setIsRecyclable(false);
-            // Type codes used below: 2 is a hotel, and 3 and 4 both produce the seats line. Other
-            // types leave info as inflated.
+            // Type codes used below: 2 is a hotel, 3 a restaurant and 4 a teahouse; 3 and 4 both
+            // produce the seats line. Other types leave info as inflated.
             int typeHotel = 2;
-            int typeCarCar = 3;
-            int typeCarAirport = 4;
+            int typeRestaurant = 3;
+            int typeTeahouse = 4;
 
             // Status 0 is pending. Nothing here hides the button again.
             if (reservation.getStatus() == 0)
@@ -119,7 +119,7 @@ public class BookingAdapter2 extends RecyclerView.Adapter<BookingAdapter2.Bookin
             }
 
             offerName.setText(reservation.getNameOffer());
-            // Short form without a year, shared by the hotel and car lines.
+            // Short form without a year, shared by the hotel and seats lines.
             String checkInDate = RxSchedulers.formatDate(reservation.getCheckIn(), "dd-MM-yyyy", "MMM dd");
 
             if (reservation.getType() == typeHotel) {
@@ -131,10 +131,10 @@ public class BookingAdapter2 extends RecyclerView.Adapter<BookingAdapter2.Bookin
                 info.setText(bookingInfo);
             }
 
-            // Both car types share the same seats-and-date line.
-            if (reservation.getType() == typeCarCar || reservation.getType() == typeCarAirport) {
-                String taxi_info = reservation.getSeats() + " " + context.getResources().getString(R.string.seats) + ", " + checkInDate;
-                info.setText(taxi_info);
+            // Restaurant and teahouse bookings share the same seats-and-date line.
+            if (reservation.getType() == typeRestaurant || reservation.getType() == typeTeahouse) {
+                String seatsInfo = reservation.getSeats() + " " + context.getResources().getString(R.string.seats) + ", " + checkInDate;
+                info.setText(seatsInfo);
             }
 
             String bookingPrice = RxSchedulers.formatPrice(reservation.getPrice()) + " " + reservation.getCurrency();

@@ -29,14 +29,14 @@ import net.telbelor.sindibadservices.model.BookingsResponse;
 import net.telbelor.sindibadservices.model.ReservationItem;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.network.RetrofitProvider;
-import net.telbelor.sindibadservices.ui.client.adapters.BookingAdapter2;
+import net.telbelor.sindibadservices.ui.client.adapters.ClientBookingAdapter;
 import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Lists bookings of type "history". Cancel requests and booking updates are ignored on this tab.
  */
 public class BookingHistoryFragment extends Fragment implements BookingView,
-        BookingAdapter2.BookingListener {
+        ClientBookingAdapter.BookingListener {
 
     @BindView(R.id.swipeRefreshLayout) SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.linearLayoutNoInternet) LinearLayout linearLayoutNoInternet;
@@ -129,7 +129,7 @@ public class BookingHistoryFragment extends Fragment implements BookingView,
             List<ReservationItem> bookings = response.bookings;
             // An empty result shows the no-bookings layout instead of the list.
             if (RxSchedulers.isNotEmpty(bookings)) {
-                BookingAdapter2 bookingAdapter = new BookingAdapter2(this, bookings);
+                ClientBookingAdapter bookingAdapter = new ClientBookingAdapter(this, bookings);
                 recyclerView.setAdapter(bookingAdapter);
                 recyclerView.setVisibility(View.VISIBLE);
             } else {

@@ -29,14 +29,14 @@ import net.telbelor.sindibadservices.model.BookingsResponse;
 import net.telbelor.sindibadservices.model.ReservationItem;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.network.RetrofitProvider;
-import net.telbelor.sindibadservices.ui.client.adapters.BookingAdapter2;
+import net.telbelor.sindibadservices.ui.client.adapters.ClientBookingAdapter;
 import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Lists bookings of type "upcoming" and lets the user cancel one through the adapter callback.
  */
 public class BookingUpcomingFragment extends Fragment implements BookingView,
-        BookingAdapter2.BookingListener {
+        ClientBookingAdapter.BookingListener {
 
     @BindView(R.id.swipeRefreshLayout) SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.linearLayoutNoInternet) LinearLayout linearLayoutNoInternet;
@@ -130,7 +130,7 @@ public class BookingUpcomingFragment extends Fragment implements BookingView,
         if (response.success) {
             List<ReservationItem> bookings = response.bookings;
             if (RxSchedulers.isNotEmpty(bookings)) {
-                BookingAdapter2 bookingAdapter = new BookingAdapter2(this, bookings);
+                ClientBookingAdapter bookingAdapter = new ClientBookingAdapter(this, bookings);
                 recyclerView.setAdapter(bookingAdapter);
                 recyclerView.setVisibility(View.VISIBLE);
             } else {
