@@ -13,9 +13,9 @@ import net.telbelor.sindibadservices.R;
  * Sets the five review fields on the holder it is given.
  */
 public class HotelReviewsAdapter$MyViewHolder_ViewBinding implements Unbinder {
-  private HotelReviewsAdapter$MyViewHolder target;
+  private HotelReviewsAdapter.MyViewHolder target;
 
-  public HotelReviewsAdapter$MyViewHolder_ViewBinding(HotelReviewsAdapter$MyViewHolder target,
+  public HotelReviewsAdapter$MyViewHolder_ViewBinding(HotelReviewsAdapter.MyViewHolder target,
       View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class HotelReviewsAdapter$MyViewHolder_ViewBinding implements Unbinder {
   @Override
   
   public void unbind() {
-    HotelReviewsAdapter$MyViewHolder target = this.target;
+    HotelReviewsAdapter.MyViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
