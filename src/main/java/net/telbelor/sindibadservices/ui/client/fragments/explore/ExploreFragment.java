@@ -117,7 +117,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
         accessToken = App.getAppComponent().getString("access_token");
     }
 
-    private NewsImagePagerAdapter offersAdapter;
+    private NewsImagePagerAdapter adsAdapter;
     private boolean isRightToLeft;
 
     /**
@@ -140,8 +140,8 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
             // after the first non-empty ads response, hence the null check.
             @Override
             public void onPageSelected(int position) {
-                if (offersAdapter != null) {
-                    offersAdapter.setCurrentPosition(position);
+                if (adsAdapter != null) {
+                    adsAdapter.setCurrentPosition(position);
                 }
             }
         });
@@ -177,7 +177,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
     }
 
     /**
-     * Issued again on every pull-to-refresh. The three offer loads pass 0 as userId, and the
+     * Issued again on every pull-to-refresh. The three offer loads pass 0 as offset, and the
      * country comes from the stored app settings.
      */
     private void loadExploreData() {
@@ -185,9 +185,9 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
         presenter.loadHotelOffers(0);
         presenter.loadRestaurantOffers(0);
         presenter.loadTeahouseOffers(0);
-        presenter.loadPartnerStats(App.getAppComponent().getString("country"));
-        // Training details
-        presenter.loadTrainingDetails();
+        presenter.loadPromoTraining(App.getAppComponent().getString("country"));
+        // Partner and country counts
+        presenter.loadPartnerStats();
     }
 
 
@@ -256,7 +256,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
      * hidden, and a failure shows the server message as a toast.
      */
     @Override
-    public void showHotels(HotelOffersResponse hotelOffersResponse) {
+    public void showRestaurantOffers(HotelOffersResponse hotelOffersResponse) {
         if (hotelOffersResponse.success) {
             offers = hotelOffersResponse.hotelOffers;
             if (!offers.isEmpty()) {
@@ -285,10 +285,11 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
     }
 
     /**
-     * Same rules as showHotels: visible only on success with offers, and a toast on failure.
+     * Same rules as showRestaurantOffers: visible only on success with offers, and a toast on
+     * failure.
      */
     @Override
-    public void showTeahouses(HotelOffersResponse hotelOffersResponse) {
+    public void showHotelOffers(HotelOffersResponse hotelOffersResponse) {
         if (hotelOffersResponse.success) {
             offers = hotelOffersResponse.hotelOffers;
             if (!offers.isEmpty()) {
@@ -323,17 +324,17 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
      * showing. The indicator count must equal the list size.
      */
     @Override
-    public void showHotelDetails(AdsResponse adsResponse) {
+    public void showAds(AdsResponse adsResponse) {
         if (adsResponse.success) {
             if (RxSchedulers.isNotEmpty(adsResponse.ads)) {
                 List<AdItem> adItemList = adsResponse.ads;
-                offersAdapter = new NewsImagePagerAdapter(context, adItemList);
+                adsAdapter = new NewsImagePagerAdapter(context, adItemList);
                 // The images are reversed before the adapter is attached, so the page order
                 // matches the layout direction from the first page.
                 if (isRightToLeft) {
-                    offersAdapter.reverseImages();
+                    adsAdapter.reverseImages();
                 }
-                autoViewPagerAds.setAdapter(offersAdapter);
+                autoViewPagerAds.setAdapter(adsAdapter);
 
                 indicatorViewAds.setCount(adItemList.size());
                 autoViewPagerAds.setPageTransformer(false, new FadePageTransformer());
@@ -352,7 +353,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
      * This local offers shadows the field, so this response never overwrites it.
      */
     @Override
-    public void showRestaurants(HotelOffersResponse hotelOffersResponse) {
+    public void showTeahouseOffers(HotelOffersResponse hotelOffersResponse) {
         if (hotelOffersResponse.success) {
             List<Offer> offers = hotelOffersResponse.hotelOffers;
             if (!offers.isEmpty()) {
@@ -465,7 +466,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
     }
 
     /**
-     * The label shows "please wait" until showSearchResult restores it.
+     * The label shows "please wait" until showPrizeDrawResult restores it.
      */
     @OnClick(R.id.textViewEnterBigPrize)
     void onTextViewEnterBigPrizeClicked() {
@@ -477,7 +478,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
      * Restores the draw label and shows the server message, whether or not the entry succeeded.
      */
     @Override
-    public void showSearchResult(SuccessMessageResponse successMessageResponse) {
+    public void showPrizeDrawResult(SuccessMessageResponse successMessageResponse) {
         onMessage(successMessageResponse.msg);
         textViewEnterBigPrize.setText(R.string.enter_the_draw);
     }
@@ -487,7 +488,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
      * response that contains a training. Otherwise the section stays as it was.
      */
     @Override
-    public void showOfferDetails(TrainingResponse trainingResponse) {
+    public void showPromoTraining(TrainingResponse trainingResponse) {
         if (trainingResponse.success) {
             Training training = trainingResponse.training;
             if (training != null) {

@@ -3,22 +3,22 @@ package net.telbelor.sindibadservices.ui.client.fragments.explore;
 import net.telbelor.sindibadservices.base.Reloadable;
 
 /**
- * ExploreFragment drives its sections through these loads, passing 0 as userId to the three offer
+ * ExploreFragment drives its sections through these loads, passing 0 as offset to the three offer
  * loads.
  */
 public interface ExplorePresenter extends Reloadable {
 
-    void loadRestaurantOffers(int userId);
+    void loadRestaurantOffers(int offset);
 
-    void loadTeahouseOffers(int userId);
+    void loadTeahouseOffers(int offset);
 
-    void loadHotelOffers(int userId);
+    void loadHotelOffers(int offset);
 
     void loadAds(String language);
 
-    void loadTrainingDetails();
+    void loadPartnerStats();
 
-    void loadPartnerStats(String country);
+    void loadPromoTraining(String country);
 
     void enterPrizeDraw(String accessToken);
 }

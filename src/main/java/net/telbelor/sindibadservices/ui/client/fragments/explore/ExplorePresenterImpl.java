@@ -47,11 +47,11 @@ public class ExplorePresenterImpl implements ExplorePresenter {
                     }
 
                     @Override
-                    public void onSuccess(SuccessMessageResponse searchResponse) {
+                    public void onSuccess(SuccessMessageResponse drawResponse) {
                         // The view is checked for null in every callback. With a null view the
                         // result is discarded without any message.
                         if (view != null)
-                            view.showSearchResult(searchResponse);
+                            view.showPrizeDrawResult(drawResponse);
                     }
 
                     // Every error maps to the same generic string resource, whatever the cause.
@@ -65,11 +65,11 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     }
 
     /**
-     * cityId is sent exactly as given, with no range or sign check.
+     * offset is sent exactly as given, with no range or sign check.
      */
     @Override
-    public void loadRestaurantOffers(int cityId) {
-        api.getRestaurantOffers(cityId)
+    public void loadRestaurantOffers(int offset) {
+        api.getRestaurantOffers(offset)
                 .subscribeOn(RxSchedulers.ioScheduler)
                 .observeOn(RxSchedulers.mainScheduler)
                 .subscribe(new SingleObserver<HotelOffersResponse>() {
@@ -81,7 +81,7 @@ public class ExplorePresenterImpl implements ExplorePresenter {
                     @Override
                     public void onSuccess(HotelOffersResponse restaurantOffers) {
                         if (view != null)
-                            view.showHotels(restaurantOffers);
+                            view.showRestaurantOffers(restaurantOffers);
                     }
 
                     @Override
@@ -96,7 +96,7 @@ public class ExplorePresenterImpl implements ExplorePresenter {
      * This request sends no access token and no parameters.
      */
     @Override
-    public void loadTrainingDetails() {
+    public void loadPartnerStats() {
         api.getStats()
                 .subscribeOn(RxSchedulers.ioScheduler)
                 .observeOn(RxSchedulers.mainScheduler)
@@ -121,11 +121,11 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     }
 
     /**
-     * The second argument to getAds is fixed at 1 for every call. Only the token varies.
+     * The second argument to getAds is fixed at 1 for every call. Only the language varies.
      */
     @Override
-    public void loadAds(String token) {
-        api.getAds(token, 1)
+    public void loadAds(String language) {
+        api.getAds(language, 1)
                 .subscribeOn(RxSchedulers.ioScheduler)
                 .observeOn(RxSchedulers.mainScheduler)
                 .subscribe(new SingleObserver<AdsResponse>() {
@@ -137,7 +137,7 @@ public class ExplorePresenterImpl implements ExplorePresenter {
                     @Override
                     public void onSuccess(AdsResponse adsResponse) {
                         if (view != null)
-                            view.showHotelDetails(adsResponse);
+                            view.showAds(adsResponse);
                     }
 
                     @Override
@@ -149,11 +149,11 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     }
 
     /**
-     * cityId is forwarded unchecked, the same as in the other city-based loaders.
+     * offset is forwarded unchecked, the same as in the other offer loaders.
      */
     @Override
-    public void loadTeahouseOffers(int cityId) {
-        api.getTeahouseOffers(cityId)
+    public void loadTeahouseOffers(int offset) {
+        api.getTeahouseOffers(offset)
                 .subscribeOn(RxSchedulers.ioScheduler)
                 .observeOn(RxSchedulers.mainScheduler)
                 .subscribe(new SingleObserver<HotelOffersResponse>() {
@@ -165,7 +165,7 @@ public class ExplorePresenterImpl implements ExplorePresenter {
                     @Override
                     public void onSuccess(HotelOffersResponse teahouseOffers) {
                         if (view != null)
-                            view.showRestaurants(teahouseOffers);
+                            view.showTeahouseOffers(teahouseOffers);
                     }
 
                     @Override
@@ -177,12 +177,12 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     }
 
     /**
-     * The token is forwarded unchanged. A null or empty token is not caught before the request is
-     * sent.
+     * The country is forwarded unchanged. A null or empty country is not caught before the request
+     * is sent.
      */
     @Override
-    public void loadPartnerStats(String accessToken) {
-        api.getPromoTraining(accessToken)
+    public void loadPromoTraining(String country) {
+        api.getPromoTraining(country)
                 .subscribeOn(RxSchedulers.ioScheduler)
                 .observeOn(RxSchedulers.mainScheduler)
                 .subscribe(new SingleObserver<TrainingResponse>() {
@@ -192,9 +192,9 @@ public class ExplorePresenterImpl implements ExplorePresenter {
                     }
 
                     @Override
-                    public void onSuccess(TrainingResponse detailsResponse) {
+                    public void onSuccess(TrainingResponse trainingResponse) {
                         if (view != null)
-                            view.showOfferDetails(detailsResponse);
+                            view.showPromoTraining(trainingResponse);
                     }
 
                     @Override
@@ -206,12 +206,12 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     }
 
     /**
-     * Each of the three city loaders answers through its own view method, so results never go
+     * Each of the three offer loaders answers through its own view method, so results never go
      * through a shared handler.
      */
     @Override
-    public void loadHotelOffers(int cityId) {
-        api.getHotelOffers(cityId)
+    public void loadHotelOffers(int offset) {
+        api.getHotelOffers(offset)
                 .subscribeOn(RxSchedulers.ioScheduler)
                 .observeOn(RxSchedulers.mainScheduler)
                 .subscribe(new SingleObserver<HotelOffersResponse>() {
@@ -223,7 +223,7 @@ public class ExplorePresenterImpl implements ExplorePresenter {
                     @Override
                     public void onSuccess(HotelOffersResponse hotelOffers) {
                         if (view != null)
-                            view.showTeahouses(hotelOffers);
+                            view.showHotelOffers(hotelOffers);
                     }
 
                     @Override

@@ -12,17 +12,17 @@ import net.telbelor.sindibadservices.model.TrainingResponse;
  * inherited onCode as a string resource id, never through these methods.
  */
 public interface ExploreView extends ActionListener.ExtendedActionListener {
-    void showHotels(HotelOffersResponse hotelResponse);
+    void showRestaurantOffers(HotelOffersResponse restaurantResponse);
 
     void showPartnerStats(CountriesPartnersResponse statsResponse);
 
-    void showTeahouses(HotelOffersResponse teahouseResponse);
+    void showHotelOffers(HotelOffersResponse hotelResponse);
 
-    void showHotelDetails(AdsResponse adsResponse);
+    void showAds(AdsResponse adsResponse);
 
-    void showRestaurants(HotelOffersResponse restaurantResponse);
+    void showTeahouseOffers(HotelOffersResponse teahouseResponse);
 
-    void showSearchResult(SuccessMessageResponse searchResponse);
+    void showPrizeDrawResult(SuccessMessageResponse drawResponse);
 
-    void showOfferDetails(TrainingResponse detailsResponse);
+    void showPromoTraining(TrainingResponse trainingResponse);
 }
