@@ -93,7 +93,6 @@ public class AdapterFavorite extends RecyclerView.Adapter<AdapterFavorite.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            itemView.getContext();
             ButterKnife.bind(this, itemView);
         }
 

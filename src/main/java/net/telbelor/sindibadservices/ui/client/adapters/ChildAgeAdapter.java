@@ -54,7 +54,6 @@ public class ChildAgeAdapter extends RecyclerView.Adapter<ChildAgeAdapter.ChildA
 
         public ChildAgeViewHolder(View itemView) {
             super(itemView);
-            itemView.getContext();
             childLabel = itemView.findViewById(R.id.textViewChild);
             ageText = itemView.findViewById(R.id.textViewAge);
             decrementButton = itemView.findViewById(R.id.imageViewDecrement);

@@ -73,7 +73,6 @@ public class HotelOfferImageAdapter extends RecyclerView.Adapter<HotelOfferImage
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            itemView.getContext();
             ButterKnife.bind(this, itemView);
         }
 

@@ -82,7 +82,6 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.MyViewHolder
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            itemView.getContext();
             ButterKnife.bind(this, itemView);
 
         }

@@ -81,8 +81,6 @@ public class HotelFilterBottomSheetFragment extends Fragment implements OnItemCl
     recyclerView.setLayoutManager(new LinearLayoutManager(context));
   }
 
-  private void initDefaults() {}
-
   private void updateChildrenColors() {
     // Grey out children decrement when there are no children
     imageViewChildrenDecrement
@@ -131,7 +129,6 @@ public class HotelFilterBottomSheetFragment extends Fragment implements OnItemCl
     // The context must be set before initViews, which builds the layout manager from it.
     initContext();
     initViews(view);
-    initDefaults();
 
     return view;
   }

@@ -44,18 +44,12 @@ public class SortByBottomSheetFragment extends Fragment {
 
   private int starRatingSort = 0;
 
-  private void checkContext() {
-    getContext();
-  }
-
   private void initViews(View view) {
     ButterKnife.bind(this, view);
 
     // Consume touches so they do not reach views behind the sheet
     view.setOnTouchListener((v, event) -> true);
   }
-
-  private void initEmpty() {}
 
   /**
    * Clears the highlight and check icon on every option, so only the next pick shows as selected.
@@ -88,9 +82,7 @@ public class SortByBottomSheetFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_sort_by_bottom_sheet, container, false);
 
-    checkContext();
     initViews(view);
-    initEmpty();
 
     return view;
   }

@@ -66,7 +66,7 @@ public class BookingFragment extends Fragment {
             linearLayoutLogin.setVisibility(View.GONE);
         }
 
-        Button buttonLoginNow = (Button) view.findViewById(R.id.buttonLoginNow);
+        Button buttonLoginNow = view.findViewById(R.id.buttonLoginNow);
 
         Drawable[] drawables = buttonLoginNow.getCompoundDrawables();
         for (Drawable drawable : drawables) {
@@ -107,13 +107,12 @@ public class BookingFragment extends Fragment {
         tab2.setCustomView(R.layout.layout_tab);
         TextView tab2Title = tab2.getCustomView().findViewById(R.id.textView);
         tab2Title.setText(R.string.history);
-        ImageView imageIconLogin = (ImageView) v.findViewById(R.id.imageIconLogin);
+        ImageView imageIconLogin = v.findViewById(R.id.imageIconLogin);
         imageIconLogin.setImageResource(R.drawable.ic_booking);
     }
 
     private void onLoginClicked(View v) {
-        Intent i = new Intent(context, LoginActivity.class);
-        startActivity(i);
+        startActivity(new Intent(context, LoginActivity.class));
         // The hosting activity is finished, so back from the login screen does not return here.
         getActivity().finish();
     }

@@ -140,24 +140,20 @@ public class FavoriteFragment extends Fragment implements FavoriteView, AdapterF
     @Override
     public void onItemClicked(final int type, int offerId) {
         Intent intent = new Intent(context, HotelOfferActivity.class);
-        Service.ServiceType serviceType;
 
         // Only types 2, 3 and 4 put a "type" extra on the intent. Any other value starts
         // HotelOfferActivity with only offer_id.
         switch (type) {
             case 2:
-                serviceType = Service.ServiceType.hotel;
-                intent.putExtra("type", serviceType);
+                intent.putExtra("type", Service.ServiceType.hotel);
                 break;
 
             case 3:
-                serviceType = Service.ServiceType.restaurant;
-                intent.putExtra("type", serviceType);
+                intent.putExtra("type", Service.ServiceType.restaurant);
                 break;
 
             case 4:
-                serviceType = Service.ServiceType.teahouse;
-                intent.putExtra("type", serviceType);
+                intent.putExtra("type", Service.ServiceType.teahouse);
                 break;
         }
 

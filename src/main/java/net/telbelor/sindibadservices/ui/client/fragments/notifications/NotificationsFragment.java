@@ -103,7 +103,6 @@ public class NotificationsFragment extends Fragment implements NotificationsView
         loginLayout = view.findViewById(R.id.linearLayoutLogin);
         ImageView imageIconLogin = view.findViewById(R.id.imageIconLogin);
         imageIconLogin.setImageResource(R.drawable.ic_notification);
-        LinearLayout linearLayoutNoNotifications = view.findViewById(R.id.linearLayoutNoNotifications);
 
         clientLayout = view.findViewById(R.id.linearLayoutClient);
         clientArrow = view.findViewById(R.id.imageViewArrowClient);
@@ -127,9 +126,7 @@ public class NotificationsFragment extends Fragment implements NotificationsView
             serviceProviderDetails = view.findViewById(R.id.linearLayoutServiceProviderDetails);
             serviceProviderProgress = view.findViewById(R.id.progressBarServiceProvider);
             serviceProviderNotificationsList = view.findViewById(R.id.recyclerViewServiceProvider);
-            TextView serviceProviderNotificationsCount = view.findViewById(R.id.textViewServiceProviderNotificationsCount);
             serviceProviderEmptyText = view.findViewById(R.id.textViewNoNotificationsServiceProvider);
-            LinearLayout linearLayoutServiceProviderNotificationsCount = view.findViewById(R.id.linearLayoutServiceProviderNotificationsCount);
             serviceProviderAllText = view.findViewById(R.id.textViewAllServiceProvider);
         }
 

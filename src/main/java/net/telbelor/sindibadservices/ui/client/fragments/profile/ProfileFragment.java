@@ -189,7 +189,6 @@ public class ProfileFragment extends Fragment implements ProfileView {
         }
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(getString(R.string.please_wait));
-        preferences.getStringOrDefault("user_type", "client");
     }
 
     private void setupListeners() {
