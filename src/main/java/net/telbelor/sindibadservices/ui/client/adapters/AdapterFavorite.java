@@ -59,9 +59,9 @@ public class AdapterFavorite extends RecyclerView.Adapter<AdapterFavorite.MyView
     }
 
     public interface OnFavoriteItemListener {
-        void onItemClicked(int i, int id);
+        void onItemClicked(int type, int offerId);
 
-        void onFavoriteClicked(int i, int id);
+        void onFavoriteClicked(int type, int offerId);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -51,7 +51,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         String imageUrl = imageUrls[position];
 
-        final ProgressBar mProgressBar = view.findViewById(R.id.progressBar);
+        final ProgressBar progressBar = view.findViewById(R.id.progressBar);
         ImageView imageViewAds = view.findViewById(R.id.imageViewAds);
         // Each entry is appended after the host, so it has to start with "/".
         String url = "https://www.travelportal.example" + imageUrl;
@@ -61,16 +61,16 @@ public class ImagePagerAdapter extends PagerAdapter {
         requestCreator.into(imageViewAds, new Callback() {
             @Override
             public void onSuccess() {
-               mProgressBar.setVisibility(View.GONE);
+               progressBar.setVisibility(View.GONE);
             }
 
             @Override
             public void onError(Exception e) {
-                mProgressBar.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
             }
         });
         // Only the image is clickable here, not the whole page.
-        imageViewAds.setOnClickListener(view1 -> openPreview(view1));
+        imageViewAds.setOnClickListener(clickedView -> openPreview(clickedView));
 
         container.addView(view);
         return view;

@@ -78,7 +78,7 @@ public class NewsImagePagerAdapter extends PagerAdapter {
             }
         });
 
-        view.setOnClickListener(view1 -> openPreview(view1));
+        view.setOnClickListener(clickedView -> openPreview(clickedView));
 
         // A PagerAdapter must add its page view to the container itself before returning it.
         container.addView(view);

@@ -99,14 +99,14 @@ public class BookingFragment extends Fragment {
         tabLayout.setupWithViewPager(viewPager);
         // In right-to-left layouts the adapter list is reversed, so the upcoming tab is at index 1
         // and history at index 0.
-        TabLayout.Tab tab1 = tabLayout.getTabAt(isRightToLeft?1:0);
-        tab1.setCustomView(R.layout.layout_tab);
-        TextView tab1Title = tab1.getCustomView().findViewById(R.id.textView);
-        tab1Title.setText(R.string.upcoming);
-        TabLayout.Tab tab2 = tabLayout.getTabAt(isRightToLeft?0:1);
-        tab2.setCustomView(R.layout.layout_tab);
-        TextView tab2Title = tab2.getCustomView().findViewById(R.id.textView);
-        tab2Title.setText(R.string.history);
+        TabLayout.Tab upcomingTab = tabLayout.getTabAt(isRightToLeft?1:0);
+        upcomingTab.setCustomView(R.layout.layout_tab);
+        TextView upcomingTitle = upcomingTab.getCustomView().findViewById(R.id.textView);
+        upcomingTitle.setText(R.string.upcoming);
+        TabLayout.Tab historyTab = tabLayout.getTabAt(isRightToLeft?0:1);
+        historyTab.setCustomView(R.layout.layout_tab);
+        TextView historyTitle = historyTab.getCustomView().findViewById(R.id.textView);
+        historyTitle.setText(R.string.history);
         ImageView imageIconLogin = v.findViewById(R.id.imageIconLogin);
         imageIconLogin.setImageResource(R.drawable.ic_booking);
     }

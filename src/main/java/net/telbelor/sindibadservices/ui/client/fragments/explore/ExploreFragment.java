@@ -231,11 +231,11 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
         alertBuilder.setPositiveButton(getResources().getString(R.string.yes), (dialog, which) -> openPlayStore(dialog, which));
         alertBuilder.setNegativeButton(getResources().getString(R.string.no), (dialog, which) -> dialog.dismiss());
 
-        Dialog progressDialog = alertBuilder.create();
+        Dialog installDialog = alertBuilder.create();
         // The window animation must be set before show(). requireNonNull throws if the dialog has
         // no window.
-        Objects.requireNonNull(progressDialog.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
-        progressDialog.show();
+        Objects.requireNonNull(installDialog.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
+        installDialog.show();
     }
 
     /**
@@ -387,12 +387,12 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
     @OnClick(R.id.linearLayoutInstagram)
     void onClickInstagram() {
         Uri uri = Uri.parse("http://instagram.com/_u/examplecompany/");
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+        Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
 
-        likeIng.setPackage("com.instagram.android");
+        instagramIntent.setPackage("com.instagram.android");
 
         try {
-            startActivity(likeIng);
+            startActivity(instagramIntent);
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://instagram.com/examplecompany/")));

@@ -63,7 +63,7 @@ public class ExploreFragment_ViewBinding implements Unbinder {
         // handled, so rapid taps do not open two screens.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onTextViewAllOffersClicked();
             }
         });
@@ -94,7 +94,7 @@ public class ExploreFragment_ViewBinding implements Unbinder {
         viewEnterBigPrize = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onTextViewEnterBigPrizeClicked();
             }
         });
@@ -103,7 +103,7 @@ public class ExploreFragment_ViewBinding implements Unbinder {
         viewAllRestaurantOffers = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onTextViewAllRestaurantOffers();
             }
         });
@@ -111,7 +111,7 @@ public class ExploreFragment_ViewBinding implements Unbinder {
         viewAllTeahouseOffers = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onTextViewAllTeahouseOffers();
             }
         });
@@ -119,7 +119,7 @@ public class ExploreFragment_ViewBinding implements Unbinder {
         viewExplorePartners = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickOurPartners();
             }
         });
@@ -127,7 +127,7 @@ public class ExploreFragment_ViewBinding implements Unbinder {
         viewLinkedIn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickLinkedIn();
             }
         });
@@ -135,7 +135,7 @@ public class ExploreFragment_ViewBinding implements Unbinder {
         viewFacebook = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickFacebook();
             }
         });
@@ -143,7 +143,7 @@ public class ExploreFragment_ViewBinding implements Unbinder {
         viewInstagram = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickInstagram();
             }
         });
@@ -151,7 +151,7 @@ public class ExploreFragment_ViewBinding implements Unbinder {
         viewWebsite = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickWebsite();
             }
         });

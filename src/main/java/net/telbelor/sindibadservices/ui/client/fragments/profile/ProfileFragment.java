@@ -418,8 +418,8 @@ public class ProfileFragment extends Fragment implements ProfileView {
 
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                        BitmapDrawable ob = new BitmapDrawable(getResources(), bitmap);
-                        relativeLayoutCard.setBackground(ob);
+                        BitmapDrawable cardBackground = new BitmapDrawable(getResources(), bitmap);
+                        relativeLayoutCard.setBackground(cardBackground);
                     }
                 });
         // Shown unless agent, sub_agent and provider all equal 1. For example, 1, 1, 0 still shows
@@ -558,11 +558,11 @@ public class ProfileFragment extends Fragment implements ProfileView {
     }
 
     /**
-     * The int overload of makeText treats number as a string resource id, so it must name an
-     * existing string resource.
+     * The int overload of makeText treats messageResourceId as a string resource id, so it must
+     * name an existing string resource.
      */
     @Override
-    public void onCode(int number) {
-        Toast.makeText(getContext(), number, Toast.LENGTH_LONG).show();
+    public void onCode(int messageResourceId) {
+        Toast.makeText(getContext(), messageResourceId, Toast.LENGTH_LONG).show();
     }
 }

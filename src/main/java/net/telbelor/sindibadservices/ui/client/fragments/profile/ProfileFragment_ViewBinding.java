@@ -72,7 +72,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     // upgrade screen only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickUpgradeNow();
       }
     });

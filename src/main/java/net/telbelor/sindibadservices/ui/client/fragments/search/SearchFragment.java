@@ -166,7 +166,7 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
         });
 
         // Tapping the dimmed backdrop closes whichever sheet is open.
-        viewBackgroundBottomSheet.setOnClickListener(this::toggleCalendar);
+        viewBackgroundBottomSheet.setOnClickListener(this::collapseOpenSheet);
 
 
         calendarBehavior.addBottomSheetCallback(bottomSheetCallback);
@@ -211,7 +211,7 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
         }
     }
 
-    private void toggleCalendar(View view) {
+    private void collapseOpenSheet(View view) {
         // Collapses the calendar when it is open, otherwise the guests sheet.
         (calendarBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED ? calendarBehavior : guestsBehavior).setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
@@ -239,7 +239,7 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
         textViewSearch.setText(R.string.search_hotels);
     }
 
-    private void showRestaurantSearch(int type) {
+    private void showRestaurantSearch(int searchLabel) {
         linearLayoutHotel.setVisibility(View.GONE);
         linearLayoutRestaurant.setVisibility(View.VISIBLE);
         latitude = 0;
@@ -251,8 +251,8 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
         textViewRestaurantDate.setText(R.string.choose_a_date);
         placesCount = 1;
         textViewPlaces.setText(String.valueOf(placesCount));
-        // type is a string resource id used as the search button label.
-        textViewSearch.setText(type);
+        // searchLabel is a string resource id used as the search button label.
+        textViewSearch.setText(searchLabel);
     }
 
     private void updateGuestsText() {
@@ -315,13 +315,13 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
 
         // Country and city come from the first Geocoder result. If the lookup fails or finds
         // nothing, city falls back to the place's full address and country keeps its earlier value.
-        Geocoder gcd = new Geocoder(context, Locale.getDefault());
+        Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         try {
-            List<Address> adresses = gcd.getFromLocation(latLng.latitude, latLng.longitude, 1);
-            if (adresses == null || adresses.isEmpty()) {
+            List<Address> addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
+            if (addresses == null || addresses.isEmpty()) {
                 throw new IOException("no address");
             }
-            Address address = adresses.get(0);
+            Address address = addresses.get(0);
             country = address.getCountryName();
             city = address.getLocality();
         } catch (IOException e) {
