@@ -39,17 +39,17 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.MyViewHolder
     /**
      * Passed unchanged with every click, so all rows report the same type.
      */
-    private final ServiceType searchParams;
+    private final ServiceType offerType;
 
     public interface OnOfferClickListener {
         void onOfferClick(Offer offer, ServiceType offerType);
     }
 
 
-    public OfferAdapter(OnOfferClickListener offerClickListener, List<Offer> offers, ServiceType searchParams) {
+    public OfferAdapter(OnOfferClickListener offerClickListener, List<Offer> offers, ServiceType offerType) {
         this.offerClickListener = offerClickListener;
         this.offers = offers;
-        this.searchParams = searchParams;
+        this.offerType = offerType;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.MyViewHolder
 
 
         private void onOfferClicked(Offer offer, View view) {
-            offerClickListener.onOfferClick(offer, searchParams);
+            offerClickListener.onOfferClick(offer, offerType);
         }
 
         void bindOffer(Offer offer) {
