@@ -35,7 +35,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     private ApiService apiService;
     private Context context;
     /**
-     * Incremented on every bind of a row with opened 0 or 1. setNotifications does not reset it.
+     * Incremented on every bind of a row with opened 0 or 1. setNotifications resets it to 0.
      */
     private int unreadCount = 0;
     private OnUnreadCountListener listener;

@@ -15,7 +15,7 @@ import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Each load method sends one network request and passes its single result to the view. The view is
- * set only in the constructor and is never cleared in this class.
+ * set in the constructor and cleared by release().
  */
 public class ExplorePresenterImpl implements ExplorePresenter {
 

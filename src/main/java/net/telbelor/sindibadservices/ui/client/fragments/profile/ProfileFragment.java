@@ -158,7 +158,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
     }
 
     /**
-     * Must run before bindViews, which needs context and preferences. enableAutoManage allows one
+     * Must run before bindViews, which needs context. enableAutoManage allows one
      * auto-managed client per id in an activity, so onDestroyView stops managing this one.
      */
     private void initClients()

@@ -99,7 +99,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
       }
     });
     target.bottomSheetCalender = Utils.findRequiredView(source, R.id.bottomSheetCalendar, "field 'bottomSheetCalender'");
-    // The hotel and restaurant destination rows share one handler. onActivityResult picks the text
+    // The hotel and restaurant destination rows share one handler. onPlaceChosen picks the text
     // view for the address by serviceType.
     view = Utils.findRequiredView(source, R.id.linearLayoutDestination, "method 'onLinearLayoutDestinationClicked'");
     viewDestination = view;
