@@ -158,14 +158,14 @@ public class ProfileFragment extends Fragment implements ProfileView {
     }
 
     /**
-     * Must run before bindViews, which needs context and preferences. enableAutoManage allows one
+     * Must run before bindViews, which needs context. enableAutoManage allows one
      * auto-managed client per id in an activity, so onDestroyView stops managing this one.
      */
     private void initClients()
     {
         context = getContext();
         activity = getActivity();
-        presenter = new ProfilePresenter2(this, RetrofitProvider.getApiService());
+        presenter = new ProfilePresenterImpl(this, RetrofitProvider.getApiService());
         preferences = new PrefStore(context);
 
         GoogleApiClient.Builder googleApiClientBuilder = new GoogleApiClient.Builder(context);
@@ -189,7 +189,6 @@ public class ProfileFragment extends Fragment implements ProfileView {
         }
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(getString(R.string.please_wait));
-        preferences.getStringOrDefault("user_type", "client");
     }
 
     private void setupListeners() {
@@ -419,8 +418,8 @@ public class ProfileFragment extends Fragment implements ProfileView {
 
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                        BitmapDrawable ob = new BitmapDrawable(getResources(), bitmap);
-                        relativeLayoutCard.setBackground(ob);
+                        BitmapDrawable cardBackground = new BitmapDrawable(getResources(), bitmap);
+                        relativeLayoutCard.setBackground(cardBackground);
                     }
                 });
         // Shown unless agent, sub_agent and provider all equal 1. For example, 1, 1, 0 still shows
@@ -559,11 +558,11 @@ public class ProfileFragment extends Fragment implements ProfileView {
     }
 
     /**
-     * The int overload of makeText treats number as a string resource id, so it must name an
-     * existing string resource.
+     * The int overload of makeText treats messageResourceId as a string resource id, so it must
+     * name an existing string resource.
      */
     @Override
-    public void onCode(int number) {
-        Toast.makeText(getContext(), number, Toast.LENGTH_LONG).show();
+    public void onCode(int messageResourceId) {
+        Toast.makeText(getContext(), messageResourceId, Toast.LENGTH_LONG).show();
     }
 }
