@@ -276,9 +276,9 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
         // offerId exists only in edit mode and comes from the offer extra read in setupViews.
         if (isEditMode) {
             offer.id = offerId;
-            presenter.addServiceImage(accessToken, offer);
+            presenter.editOffer(accessToken, offer);
         } else {
-            presenter.updateServiceImage(accessToken, offer);
+            presenter.addOffer(accessToken, offer);
         }
     }
 
@@ -358,9 +358,9 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                 break;
         }
         if (isEditMode) {
-            presenter.updateService(accessToken, offerId, 2, imagePath, slotId);
+            presenter.removeOfferMedia(accessToken, offerId, 2, imagePath, slotId);
         } else {
-            presenter.createService(accessToken, slotId, imagePath);
+            presenter.removeMedia(accessToken, slotId, imagePath);
         }
     }
 
@@ -449,7 +449,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     }
 
     @Override
-    public void showServiceCategory(CurrenciesResponse response) {
+    public void showCurrencies(CurrenciesResponse response) {
         // When success is true, the list is assumed to have at least one entry. An empty list
         // makes get(0) throw IndexOutOfBoundsException. The first currency becomes the default.
         if (response.success) {
@@ -464,7 +464,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     }
 
     @Override
-    public void showServiceDetails(RoomTypesResponse response) {
+    public void showRoomTypes(RoomTypesResponse response) {
         // The spinner's selection listener also writes roomTypeId whenever it reports a selection,
         // replacing the value set here.
         if (response.success && RxSchedulers.isNotEmpty(response.typeRooms)) {
@@ -508,7 +508,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     private String[] imageUrls = new String[]{"", "", "", "", "", "", "", ""};
 
     @Override
-    public void onServiceImageSaved(SuccessMessageResponse response) {
+    public void onOfferSaved(SuccessMessageResponse response) {
         if (response.success) {
             showSuccessDialog();
         } else {
@@ -536,7 +536,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
 
     @Override
     public void onCancel() {
-        // The presenter calls this before onServiceImageSaved, so only the wait dialog is closed.
+        // The presenter calls this before onOfferSaved, so only the wait dialog is closed.
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -544,7 +544,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     }
 
     @Override
-    public void onServiceImageUploaded(ApiResponse response) {
+    public void onImageUploaded(ApiResponse response) {
         if (response.success) {
             // name has the form "<slot index>£<image path>"
             int index = Integer.parseInt(response.name.split("£")[0]);
@@ -559,9 +559,9 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     }
 
     @Override
-    public void onServiceSaved(ApiResponse response) {
+    public void onMediaRemoved(ApiResponse response) {
         if (response.success) {
-            // As in onServiceImageUploaded, the index must be 0-7. Both arrays are cleared before
+            // As in onImageUploaded, the index must be 0-7. Both arrays are cleared before
             // the slot's view returns to the empty placeholder.
             int index = Integer.parseInt(response.nameWithIndex.split("£")[0]);
             imagePaths[index] = "";
@@ -695,10 +695,10 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
                     // The second argument is the 0-based slot, the same numbering as imagePaths.
-                    presenter.uploadServiceImage(accessToken, 0, p);
+                    presenter.uploadImage(accessToken, 0, p);
 
                     // The preview and delete icon appear at once. imagePaths and imageUrls for
-                    // this slot are filled only when onServiceImageUploaded reports success.
+                    // this slot are filled only when onImageUploaded reports success.
                     imageView1.setImageBitmap(bitmap);
                     imageViewDelete1.setVisibility(View.VISIBLE);
                     break;
@@ -712,7 +712,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     p = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
-                    presenter.uploadServiceImage(accessToken, 1, p);
+                    presenter.uploadImage(accessToken, 1, p);
 
                     imageView2.setImageBitmap(bitmap);
                     imageViewDelete2.setVisibility(View.VISIBLE);
@@ -728,7 +728,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
 
-                    presenter.uploadServiceImage(accessToken, 2, p);
+                    presenter.uploadImage(accessToken, 2, p);
 
                     imageView3.setImageBitmap(bitmap);
                     imageViewDelete3.setVisibility(View.VISIBLE);
@@ -742,7 +742,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     p = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
-                    presenter.uploadServiceImage(accessToken, 3, p);
+                    presenter.uploadImage(accessToken, 3, p);
                     imageView4.setImageBitmap(bitmap);
                     imageViewDelete4.setVisibility(View.VISIBLE);
                     break;
@@ -755,7 +755,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     p = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
-                    presenter.uploadServiceImage(accessToken, 4, p);
+                    presenter.uploadImage(accessToken, 4, p);
                     imageView5.setImageBitmap(bitmap);
                     imageViewDelete5.setVisibility(View.VISIBLE);
                     break;
@@ -768,7 +768,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     p = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
-                    presenter.uploadServiceImage(accessToken, 5, p);
+                    presenter.uploadImage(accessToken, 5, p);
                     imageView6.setImageBitmap(bitmap);
                     imageViewDelete6.setVisibility(View.VISIBLE);
                     break;
@@ -781,7 +781,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     p = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
-                    presenter.uploadServiceImage(accessToken, 6, p);
+                    presenter.uploadImage(accessToken, 6, p);
                     imageView7.setImageBitmap(bitmap);
                     imageViewDelete7.setVisibility(View.VISIBLE);
                     break;
@@ -794,7 +794,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     p = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
-                    presenter.uploadServiceImage(accessToken, 7, p);
+                    presenter.uploadImage(accessToken, 7, p);
                     imageView8.setImageBitmap(bitmap);
                     imageViewDelete8.setVisibility(View.VISIBLE);
                     break;
@@ -822,7 +822,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     }
 
     private void showCurrencyDialog() {
-        // currencies is set only in showServiceCategory. Before that it is null and this call
+        // currencies is set only in showCurrencies. Before that it is null and this call
         // throws. The builder is created once and reused. If the list is empty on the first call,
         // the builder stays null.
         if (!currencies.isEmpty() && currencyDialogBuilder == null) {
@@ -906,10 +906,10 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetCalender);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         editTextRooms.setText(String.valueOf(rooms));
-        // Both loads are asynchronous. Their results arrive in showServiceCategory and
-        // showServiceDetails.
-        presenter.loadServiceCategory(accessToken);
-        presenter.loadServiceDetails(accessToken);
+        // Both loads are asynchronous. Their results arrive in showCurrencies and
+        // showRoomTypes.
+        presenter.loadCurrencies(accessToken);
+        presenter.loadRoomTypes(accessToken);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -922,7 +922,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
             offerId = offer.getId();
             // Restored so the increment and decrement buttons continue from the offer's count.
             rooms = offer.getRooms();
-            // This may be replaced once the room types load in showServiceDetails.
+            // This may be replaced once the room types load in showRoomTypes.
             roomTypeId = offer.getTypeRoom();
             editTextTitle.setText(offer.getTitle());
             editTextDescription.setText(offer.getDescription());

@@ -16,51 +16,51 @@ public interface ServicePresenter extends Reloadable {
      * Load the currencies
      * @param token The user's token
      */
-    void loadServiceCategory(String token);
+    void loadCurrencies(String token);
 
     /**
      * Load the room types
      * @param token The user's token
      */
-    void loadServiceDetails(String token);
+    void loadRoomTypes(String token);
 
     /**
      * Upload a media file
      * @param token The user's token
-     * @param id The id the file belongs to
+     * @param index The image slot the file belongs to
      * @param imageBody The file to upload
      */
-    void uploadServiceImage(String token, int id, @Part MultipartBody.Part imageBody);
+    void uploadImage(String token, int index, @Part MultipartBody.Part imageBody);
 
     /**
      * Remove a media file
      * @param token  The user's token
-     * @param id The id the media belongs to
-     * @param name The key of the media to remove
+     * @param index The image slot the media belongs to
+     * @param filename The key of the media to remove
      */
-    void createService(String token, int id, String name);
+    void removeMedia(String token, int index, String filename);
 
     /**
      * Send the given offer
      * @param token  The user's token
-     * @param offerView The offer to send
+     * @param offer The offer to send
      */
-    void addServiceImage(String token, Offer offerView);
+    void editOffer(String token, Offer offer);
 
     /**
      * Remove a media file from an offer
      * @param token  The user's token
-     * @param id The id the media belongs to
-     * @param serviceId The offer id
-     * @param media The key of the media to remove
-     * @param status The index of the media
+     * @param offerId The offer id
+     * @param providerType The provider type of the offer
+     * @param filename The key of the media to remove
+     * @param index The index of the media
      */
-    void updateService(String token, int id, int serviceId, String media, int status);
+    void removeOfferMedia(String token, int offerId, int providerType, String filename, int index);
 
     /**
      * Add the given offer
      * @param token  The user's token
-     * @param offerView The offer to add
+     * @param offer The offer to add
      */
-    void updateServiceImage(String token, Offer offerView);
+    void addOffer(String token, Offer offer);
 }

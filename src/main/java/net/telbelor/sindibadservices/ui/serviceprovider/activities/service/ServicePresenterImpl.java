@@ -34,13 +34,13 @@ public class ServicePresenterImpl implements ServicePresenter {
     }
 
     @Override
-    public void createService(String token, int roomTypeId, String key) {
-        api.removeMedia(token, key, roomTypeId).subscribeOn(RxSchedulers.io)
+    public void removeMedia(String token, int index, String filename) {
+        api.removeMedia(token, filename, index).subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse value) {
                 if (view != null) {
-                    view.onServiceSaved(value);
+                    view.onMediaRemoved(value);
                     view.onCancel();
                 }
             }
@@ -65,13 +65,13 @@ public class ServicePresenterImpl implements ServicePresenter {
 
 
     @Override
-    public void loadServiceCategory(String token) {
+    public void loadCurrencies(String token) {
         api.getCurrencies(token).subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<CurrenciesResponse>() {
             @Override
             public void onSuccess(CurrenciesResponse value) {
                 if (view != null) {
-                    view.showServiceCategory(value);
+                    view.showCurrencies(value);
                 }
             }
 
@@ -91,13 +91,13 @@ public class ServicePresenterImpl implements ServicePresenter {
     }
 
     @Override
-    public void loadServiceDetails(String token) {
+    public void loadRoomTypes(String token) {
         api.getTypeRooms(token).subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<RoomTypesResponse>() {
             @Override
             public void onSuccess(RoomTypesResponse value) {
                 if (view != null) {
-                    view.showServiceDetails(value);
+                    view.showRoomTypes(value);
                 }
             }
 
@@ -117,16 +117,16 @@ public class ServicePresenterImpl implements ServicePresenter {
     }
 
     @Override
-    public void addServiceImage(String token, Offer offerView) {
-        // Calls updateOffer. Unlike the removal calls, a failure shows the fixed
+    public void editOffer(String token, Offer offer) {
+        // Calls editOffer. Unlike the removal calls, a failure shows the fixed
         // could_not_connect_to_server string instead of the exception text.
-        api.editOffer(token, offerView).subscribeOn(RxSchedulers.io)
+        api.editOffer(token, offer).subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<SuccessMessageResponse>() {
             @Override
             public void onSuccess(SuccessMessageResponse value) {
                 if (view != null) {
                     view.onCancel();
-                    view.onServiceImageSaved(value);
+                    view.onOfferSaved(value);
                 }
             }
 
@@ -148,13 +148,13 @@ public class ServicePresenterImpl implements ServicePresenter {
     }
 
     @Override
-    public void updateService(String token, int roomTypeId, int offerId, String key, int index) {
-        api.removeOfferMedia(token, roomTypeId, offerId, key, index).subscribeOn(RxSchedulers.io)
+    public void removeOfferMedia(String token, int offerId, int providerType, String filename, int index) {
+        api.removeOfferMedia(token, offerId, providerType, filename, index).subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse value) {
                 if (view != null) {
-                    view.onServiceSaved(value);
+                    view.onMediaRemoved(value);
                     view.onCancel();
                 }
             }
@@ -177,16 +177,16 @@ public class ServicePresenterImpl implements ServicePresenter {
     }
 
     @Override
-    public void updateServiceImage(String token, Offer offerView) {
-        // Calls addOffer and reports through the same onServiceImageSaved callback as
-        // addServiceImage, so the view cannot tell from the callback which of the two finished.
-        api.addOffer(token, offerView).subscribeOn(RxSchedulers.io)
+    public void addOffer(String token, Offer offer) {
+        // Calls addOffer and reports through the same onOfferSaved callback as
+        // editOffer, so the view cannot tell from the callback which of the two finished.
+        api.addOffer(token, offer).subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<SuccessMessageResponse>() {
             @Override
             public void onSuccess(SuccessMessageResponse value) {
                 if (view != null) {
                     view.onCancel();
-                    view.onServiceImageSaved(value);
+                    view.onOfferSaved(value);
                 }
             }
 
@@ -208,13 +208,13 @@ public class ServicePresenterImpl implements ServicePresenter {
     }
 
     @Override
-    public void uploadServiceImage(String token, int roomTypeId, MultipartBody.Part userFile) {
-        api.uploadOfferImage(token, roomTypeId, userFile).subscribeOn(RxSchedulers.io)
+    public void uploadImage(String token, int index, MultipartBody.Part imageBody) {
+        api.uploadOfferImage(token, index, imageBody).subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse value) {
                 if (view != null) {
-                    view.onServiceImageUploaded(value);
+                    view.onImageUploaded(value);
                     view.onCancel();
                 }
             }

@@ -15,29 +15,29 @@ public interface ServiceView extends ActionListener.ExtendedActionListener {
      * Indicate that we successfully retrieved the currencies
      * @param response The server response
      */
-    void showServiceCategory(CurrenciesResponse response);
+    void showCurrencies(CurrenciesResponse response);
 
     /**
      * Indicate that we successfully retrieved the room types
      * @param response The server response
      */
-    void showServiceDetails(RoomTypesResponse response);
+    void showRoomTypes(RoomTypesResponse response);
 
     /**
      * Indicate that we successfully uploaded the media file
      * @param response The server response
      */
-    void onServiceImageUploaded(ApiResponse response);
+    void onImageUploaded(ApiResponse response);
 
     /**
      * Indicate that we successfully removed the media file
      * @param response The server response
      */
-    void onServiceSaved(ApiResponse response);
+    void onMediaRemoved(ApiResponse response);
 
     /**
      * Indicate that we successfully sent the offer
      * @param response The server response
      */
-    void onServiceImageSaved(SuccessMessageResponse response);
+    void onOfferSaved(SuccessMessageResponse response);
 }
