@@ -136,7 +136,7 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
             if (editedOffer.getEndDate() != null) showDate(false, RxSchedulers.convertDateFormat(editedOffer.getEndDate(), "dd/MM/yyyy", "dd-MM-yyyy"));
             buttonCreateOffer.setText(getString(R.string.update_offer));
         }
-        presenter.loadRestaurant(accessToken);
+        presenter.loadCurrencies(accessToken);
     }
 
     @Override
@@ -276,9 +276,9 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
         if (imagePaths[slot].isEmpty()) {
             clearSlot(slot);
         } else if (editedOffer != null) {
-            presenter.updateOffer(accessToken, editedOffer.getId(), providerType, imagePaths[slot], slot);
+            presenter.removeOfferMedia(accessToken, editedOffer.getId(), providerType, imagePaths[slot], slot);
         } else {
-            presenter.createOffer(accessToken, slot, imagePaths[slot]);
+            presenter.removeMedia(accessToken, slot, imagePaths[slot]);
         }
     }
 
@@ -319,16 +319,16 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
         offer.images = imagePaths.clone();
         if (editedOffer != null) {
             offer.id = editedOffer.getId();
-            if (providerType == 4) presenter.deleteOffer(accessToken, offer);
-            else presenter.reloadOffer(accessToken, offer);
+            if (providerType == 4) presenter.editTeahouseOffer(accessToken, offer);
+            else presenter.editRestaurantOffer(accessToken, offer);
         } else {
-            if (providerType == 4) presenter.fetchOffer(accessToken, offer);
-            else presenter.loadOfferDetails(accessToken, offer);
+            if (providerType == 4) presenter.addTeahouseOffer(accessToken, offer);
+            else presenter.addRestaurantOffer(accessToken, offer);
         }
     }
 
     @Override
-    public void showRestaurant(CurrenciesResponse response) {
+    public void showCurrencies(CurrenciesResponse response) {
         if (response.success != null && response.success && RxSchedulers.isNotEmpty(response.currencies)) {
             currencies = response.currencies;
             Currency chosen = currencies.get(0);
@@ -343,7 +343,7 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
     }
 
     @Override
-    public void showOfferUploaded(ApiResponse response) {
+    public void onImageUploaded(ApiResponse response) {
         if (response.success && response.name != null) {
             String[] parts = response.name.split("£");
             imagePaths[Integer.parseInt(parts[0])] = parts[1];
@@ -353,7 +353,7 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
     }
 
     @Override
-    public void showOffer(ApiResponse response) {
+    public void onMediaRemoved(ApiResponse response) {
         if (response.success && response.nameWithIndex != null) {
             clearSlot(Integer.parseInt(response.nameWithIndex.split("£")[0]));
         } else {
@@ -362,7 +362,7 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
     }
 
     @Override
-    public void showOfferDetails(SuccessMessageResponse response) {
+    public void onOfferSaved(SuccessMessageResponse response) {
         if (!response.success) {
             onMessage(response.msg);
             return;

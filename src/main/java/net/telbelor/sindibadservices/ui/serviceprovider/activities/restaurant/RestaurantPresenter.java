@@ -10,23 +10,23 @@ import net.telbelor.sindibadservices.model.RestaurantOffer;
  * RestaurantView.
  */
 public interface RestaurantPresenter extends Reloadable {
-  void loadRestaurant(String token);
+  void loadCurrencies(String token);
 
-  void loadOfferDetails(String type, RestaurantOffer requestOffer);
+  void addRestaurantOffer(String token, RestaurantOffer requestOffer);
 
-  void fetchOffer( String token, RestaurantOffer requestOffer);
+  void addTeahouseOffer( String token, RestaurantOffer requestOffer);
 
-  void reloadOffer( String token, RestaurantOffer requestOffer);
+  void editRestaurantOffer( String token, RestaurantOffer requestOffer);
 
-  void deleteOffer( String type, RestaurantOffer requestOffer);
+  void editTeahouseOffer( String token, RestaurantOffer requestOffer);
 
-  void uploadImage( String type, int offerId, MultipartBody.Part requestFile);
+  void uploadImage( String token, int index, MultipartBody.Part requestFile);
 
   /**
    * The implementation forwards all five arguments, in this order, to removeOfferMedia.
    */
-  void updateOffer( String type, int mediaId, int offerId,
-      String type1, int id);
+  void removeOfferMedia( String token, int offerId, int providerType,
+      String filename, int index);
 
-  void createOffer(String token,  int mediaId, String dimension);
+  void removeMedia(String token,  int index, String filename);
 }

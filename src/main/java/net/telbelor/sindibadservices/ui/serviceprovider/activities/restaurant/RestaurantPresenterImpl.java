@@ -13,9 +13,8 @@ import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
- * Each method issues exactly one ApiService call and reports the outcome to view. The repository
- * call is set by the body, not the method name. For example, deleteOffer sends editTeahouseOffer
- * and createOffer sends removeMedia.
+ * Each method issues exactly one ApiService call, the one of the same name (loadCurrencies sends
+ * getCurrencies and uploadImage sends uploadOfferImage), and reports the outcome to view.
  */
 public class RestaurantPresenterImpl implements RestaurantPresenter {
   private RestaurantView view;
@@ -31,7 +30,7 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
    * exception's own message, which Throwable allows to be null.
    */
   @Override
-  public void loadRestaurant(String token) {
+  public void loadCurrencies(String token) {
     repository
         .getCurrencies(token)
         .subscribeOn(RxSchedulers.background)
@@ -40,7 +39,7 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
               @Override
               public void onSuccess(CurrenciesResponse currenciesResponse) {
                 if (view != null) {
-                  view.showRestaurant(currenciesResponse);
+                  view.showCurrencies(currenciesResponse);
                 }
               }
               @Override
@@ -62,15 +61,15 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
    * both success and failure end with onCancel, so the two always come as a pair.
    */
   @Override
-  public void loadOfferDetails(String type, RestaurantOffer qatarOffer) {
+  public void addRestaurantOffer(String token, RestaurantOffer requestOffer) {
     repository
-            .addRestaurantOffer(type, qatarOffer)
+            .addRestaurantOffer(token, requestOffer)
             .subscribeOn(RxSchedulers.background)
             .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<SuccessMessageResponse>() {
               @Override
               public void onSuccess(SuccessMessageResponse successMessageResponse) {
                 if (view != null) {
-                  view.showOfferDetails(successMessageResponse);
+                  view.onOfferSaved(successMessageResponse);
                   view.onCancel();
                 }
               }
@@ -92,10 +91,10 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
             });
   }
   /**
-   * Handles the outcome exactly like loadOfferDetails, but the request goes to addTeahouseOffer.
+   * Handles the outcome exactly like addRestaurantOffer, but the request goes to addTeahouseOffer.
    */
   @Override
-  public void fetchOffer(String token, RestaurantOffer requestOffer) {
+  public void addTeahouseOffer(String token, RestaurantOffer requestOffer) {
     repository
             .addTeahouseOffer( token, requestOffer)
             .subscribeOn(RxSchedulers.background)
@@ -103,7 +102,7 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
               @Override
               public void onSuccess(SuccessMessageResponse successMessageResponse) {
                 if (view != null) {
-                  view.showOfferDetails(successMessageResponse);
+                  view.onOfferSaved(successMessageResponse);
                   view.onCancel();
                 }
               }
@@ -126,10 +125,10 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
   }
 
   /**
-   * Sends editRestaurantOffer and handles the outcome like loadOfferDetails.
+   * Sends editRestaurantOffer and handles the outcome like addRestaurantOffer.
    */
   @Override
-  public void reloadOffer( String token, RestaurantOffer requestOffer) {
+  public void editRestaurantOffer( String token, RestaurantOffer requestOffer) {
     repository
             .editRestaurantOffer(token, requestOffer)
             .subscribeOn(RxSchedulers.background)
@@ -137,7 +136,7 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
               @Override
               public void onSuccess(SuccessMessageResponse successMessageResponse) {
                 if (view != null) {
-                  view.showOfferDetails(successMessageResponse);
+                  view.onOfferSaved(successMessageResponse);
                   view.onCancel();
                 }
               }
@@ -158,11 +157,11 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
   }
 
   /**
-   * Sends editTeahouseOffer and reports success through showOfferDetails, the same path as the add
+   * Sends editTeahouseOffer and reports success through onOfferSaved, the same path as the add
    * and edit calls.
    */
   @Override
-  public void deleteOffer(String token,RestaurantOffer requestOffer) {
+  public void editTeahouseOffer(String token,RestaurantOffer requestOffer) {
     repository
             .editTeahouseOffer( token, requestOffer)
             .subscribeOn(RxSchedulers.background)
@@ -170,7 +169,7 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
               @Override
               public void onSuccess(SuccessMessageResponse successMessageResponse) {
                 if (view != null) {
-                  view.showOfferDetails(successMessageResponse);
+                  view.onOfferSaved(successMessageResponse);
                   view.onCancel();
                 }
               }
@@ -191,20 +190,20 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
   }
 
   /**
-   * The second argument becomes the second argument of uploadOfferImage; the interface names it
-   * offerId. On failure, onCode comes before onCancel, the reverse of the offer methods.
+   * The second argument is the image slot and becomes the index of uploadOfferImage. On failure,
+   * onCode comes before onCancel, the reverse of the offer methods.
    */
   @Override
-  public void uploadImage(String token, int mediaId, okhttp3.MultipartBody.Part requestFile) {
+  public void uploadImage(String token, int index, okhttp3.MultipartBody.Part requestFile) {
     repository
-            .uploadOfferImage( token, mediaId, requestFile)
+            .uploadOfferImage( token, index, requestFile)
             .subscribeOn(RxSchedulers.background)
             .observeOn(RxSchedulers.mainThread)
             .subscribe(new SingleObserver<ApiResponse>() {
                       @Override
                       public void onSuccess(ApiResponse apiResponse) {
                         if (view != null) {
-                          view.showOfferUploaded(apiResponse);
+                          view.onImageUploaded(apiResponse);
                           view.onCancel();
                         }
                       }
@@ -231,18 +230,18 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
    * message, which can be null.
    */
   @Override
-  public void updateOffer(String token, int mediaId,
-                          int mediaId2, String type, int position) {
+  public void removeOfferMedia(String token, int offerId,
+                          int providerType, String filename, int index) {
     repository
-            .removeOfferMedia(token, mediaId,
-                    mediaId2, type, position)
+            .removeOfferMedia(token, offerId,
+                    providerType, filename, index)
             .subscribeOn(RxSchedulers.background)
             .observeOn(RxSchedulers.mainThread)
             .subscribe(new SingleObserver<ApiResponse>() {
                       @Override
                       public void onSuccess(ApiResponse apiResponse) {
                         if (view != null) {
-                          view.showOffer(apiResponse);
+                          view.onMediaRemoved(apiResponse);
                           view.onCancel();
                         }
                       }
@@ -263,20 +262,20 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
   }
 
   /**
-   * This method takes token, mediaId, type, but removeMedia receives token, type, mediaId. Keep
+   * This method takes token, index, filename, but removeMedia receives token, filename, index. Keep
    * that swap when changing either signature.
    */
   @Override
-  public void createOffer( String token, int mediaId, String type) {
+  public void removeMedia( String token, int index, String filename) {
     repository
-            .removeMedia(token, type, mediaId)
+            .removeMedia(token, filename, index)
             .subscribeOn(RxSchedulers.background)
             .observeOn(RxSchedulers.mainThread)
             .subscribe(new SingleObserver<ApiResponse>() {
                       @Override
                       public void onSuccess(ApiResponse apiResponse) {
                         if (view != null) {
-                          view.showOffer(apiResponse);
+                          view.onMediaRemoved(apiResponse);
                           view.onCancel();
                         }
                       }

@@ -7,12 +7,12 @@ import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 
 /**
  * Screen side of RestaurantPresenter. All four add and edit offer calls report success through
- * showOfferDetails; both media removals report through showOffer.
+ * onOfferSaved; both media removals report through onMediaRemoved.
  */
 public interface RestaurantView extends ActionListener.ExtendedActionListener {
-  void showOffer(ApiResponse response);
-  void showOfferDetails(SuccessMessageResponse response);
+  void onMediaRemoved(ApiResponse response);
+  void onOfferSaved(SuccessMessageResponse response);
 
-  void showOfferUploaded(ApiResponse apiResponse);
-  void showRestaurant(CurrenciesResponse currenciesResponse);
+  void onImageUploaded(ApiResponse apiResponse);
+  void showCurrencies(CurrenciesResponse currenciesResponse);
 }
