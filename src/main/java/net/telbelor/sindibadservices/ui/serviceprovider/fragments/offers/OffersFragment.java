@@ -167,12 +167,12 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
 
             case 3:
 
-                presenter.loadRestaurantOffersForProvider(accessToken);
+                presenter.loadRestaurantOffers(accessToken);
 
                 break;
             case 4:
 
-                presenter.loadRestaurantOffers(accessToken);
+                presenter.loadTeahouseOffers(accessToken);
 
                 break;
         }

@@ -9,9 +9,9 @@ public interface OffersPresenter extends Reloadable {
 
     void loadHotelOffers(String accessToken);
 
-    void loadRestaurantOffers(String accessToken);
+    void loadTeahouseOffers(String accessToken);
 
     void deleteOffer(String accessToken, int providerType, int offerId);
 
-    void loadRestaurantOffersForProvider(String accessToken);
+    void loadRestaurantOffers(String accessToken);
 }

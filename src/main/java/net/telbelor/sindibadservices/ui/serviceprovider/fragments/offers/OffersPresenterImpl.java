@@ -35,7 +35,7 @@ public class OffersPresenterImpl implements OffersPresenter {
      * showRestaurantOffers, the same as the type 3 call.
      */
     @Override
-    public void loadRestaurantOffers(String accessToken) {
+    public void loadTeahouseOffers(String accessToken) {
 
         service.getProviderTeahouseOffers(accessToken)
                 .subscribeOn(RxSchedulers.ioScheduler)
@@ -172,7 +172,7 @@ public class OffersPresenterImpl implements OffersPresenter {
     }
 
     @Override
-    public void loadRestaurantOffersForProvider(String accessToken) {
+    public void loadRestaurantOffers(String accessToken) {
 
         service.getProviderRestaurantOffers(accessToken)
                 .subscribeOn(RxSchedulers.ioScheduler)
