@@ -77,7 +77,7 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
     ImageView imageViewDelete1, imageViewDelete2, imageViewDelete3, imageViewDelete4, imageViewDelete5,
             imageViewDelete6, imageViewDelete7, imageViewDelete8;
     Button buttonCreateOffer;
-    View bottomSheetCalender, bottomSheetBackgroundView;
+    View bottomSheetCalendar, bottomSheetBackgroundView;
 
     private RestaurantPresenter presenter;
     private String accessToken;
@@ -115,7 +115,7 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.bottomSheetCalendar, new CalendarFragment()).commit();
-        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetCalender);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetCalendar);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         bottomSheetBackgroundView.setOnClickListener(v -> hideCalendar());
         editTextSeats.setText(String.valueOf(seats));

@@ -298,9 +298,8 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
       }
     });
     // These two views get no listener, so no local copy is kept and unbind only nulls the target's
-    // field. The field is spelled bottomSheetCalender and the id bottomSheetCalendar. Both names
-    // are referenced literally and must change in step with the activity and the layout.
-    target.bottomSheetCalender = Utils.findRequiredView(source, R.id.bottomSheetCalendar, "field 'bottomSheetCalender'");
+    // field.
+    target.bottomSheetCalendar = Utils.findRequiredView(source, R.id.bottomSheetCalendar, "field 'bottomSheetCalendar'");
     target.bottomSheetBackgroundView = Utils.findRequiredView(source, R.id.viewBackgroundBottomSheet, "field 'bottomSheetBackgroundView'");
   }
 
@@ -345,7 +344,7 @@ public class AddServiceRestaurantActivity_ViewBinding implements Unbinder {
     target.imageView8 = null;
     target.imageViewDelete8 = null;
     target.buttonCreateOffer = null;
-    target.bottomSheetCalender = null;
+    target.bottomSheetCalendar = null;
     target.bottomSheetBackgroundView = null;
 
     // Listeners are removed through the copies kept at bind time, because the target's fields are

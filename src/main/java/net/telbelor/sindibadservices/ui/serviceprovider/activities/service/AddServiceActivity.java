@@ -104,7 +104,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     @BindView(R.id.viewBackgroundBottomSheet)
     View bottomSheetBackgroundView;
     @BindView(R.id.bottomSheetCalendar)
-    View bottomSheetCalender;
+    View bottomSheetCalendar;
     @BindView(R.id.imageView1)
     ImageView imageView1;
     @BindView(R.id.imageView2)
@@ -903,7 +903,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.bottomSheetCalendar, calendarFragment);
         transaction.commit();
-        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetCalender);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetCalendar);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         editTextRooms.setText(String.valueOf(rooms));
         // Both loads are asynchronous. Their results arrive in showCurrencies and

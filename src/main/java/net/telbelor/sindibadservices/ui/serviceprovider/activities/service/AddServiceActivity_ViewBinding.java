@@ -17,9 +17,9 @@ import net.telbelor.sindibadservices.R;
 
 /**
  * Binds the views and click handlers of AddServiceActivity's layout to its fields, and undoes all
- * of it in unbind. Only views with a click handler get a viewSource field, because unbind needs
- * them to detach the listener. Plain fields such as the edit texts and the spinner are only
- * nulled.
+ * of it in unbind. Only views with a click handler get a field here, named view and the target's
+ * field name, because unbind needs them to detach the listener. Plain fields such as the edit
+ * texts and the spinner are only nulled.
  */
 public class AddServiceActivity_ViewBinding implements Unbinder {
   /**
@@ -28,38 +28,36 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
    */
   private AddServiceActivity target;
 
-  private View viewSource;
-  private View viewSourceDecrement;
-  private View viewSourceIncrement;
+  private View viewTextViewCurrency;
+  private View viewTextViewDecrement;
+  private View viewTextViewIncrement;
   /**
-   * Holds imageView1. The numbered fields after it alternate between delete views and image views,
-   * so the number is not the slot. viewSource1 is imageViewDelete1, viewSource2 is imageView2 and
-   * viewSource3 is imageViewDelete2, up to viewSource15 for imageViewDelete8.
+   * Image views and delete views alternate, slot by slot.
    */
-  private View viewSourceImage1;
-  private View viewSource1;
-  private View viewSource2;
-  private View viewSource3;
-  private View viewSource4;
-  private View viewSource5;
-  private View viewSource6;
-  private View viewSource7;
-  private View viewSource8;
-  private View viewSource9;
-  private View viewSource10;
-  private View viewSource11;
-  private View viewSource12;
-  private View viewSource13;
-  private View viewSource14;
-  private View viewSource15;
-  private View viewSourceCreateOffer;
-  private View viewSourceStartDate;
-  private View viewSourceEndDate;
+  private View viewImageView1;
+  private View viewImageViewDelete1;
+  private View viewImageView2;
+  private View viewImageViewDelete2;
+  private View viewImageView3;
+  private View viewImageViewDelete3;
+  private View viewImageView4;
+  private View viewImageViewDelete4;
+  private View viewImageView5;
+  private View viewImageViewDelete5;
+  private View viewImageView6;
+  private View viewImageViewDelete6;
+  private View viewImageView7;
+  private View viewImageViewDelete7;
+  private View viewImageView8;
+  private View viewImageViewDelete8;
+  private View viewButtonCreateOffer;
+  private View viewTextViewStartDate;
+  private View viewTextViewEndDate;
 
   /**
    * Each required lookup fails when the id is missing from the layout of source. The text passed
    * with it names the field and handler, so the failure points at this binding. Construction
-   * either sets every viewSource field or throws, so unbind can use them without null checks.
+   * either sets every view field or throws, so unbind can use them without null checks.
    */
   public AddServiceActivity_ViewBinding(final AddServiceActivity target, View source) {
     this.target = target;
@@ -72,7 +70,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     // the click target are always the same view.
     view = Utils.findRequiredView(source, R.id.textViewCurrency, "field 'textViewCurrency' and method 'onTextViewCurrencyClicked'");
     target.textViewCurrency = Utils.castView(view, R.id.textViewCurrency, "field 'textViewCurrency'", TextView.class);
-    viewSource = view;
+    viewTextViewCurrency = view;
     // ButterKnife's debouncing listener drops clicks that arrive before the next frame, so a quick
     // double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,7 +83,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     target.editTextRooms = Utils.findRequiredViewAsType(source, R.id.editTextRooms, "field 'editTextRooms'", EditText.class);
     view = Utils.findRequiredView(source, R.id.textViewDecrement, "field 'textViewDecrement' and method 'onTextViewDecrementClicked'");
     target.textViewDecrement = Utils.castView(view, R.id.textViewDecrement, "field 'textViewDecrement'", TextView.class);
-    viewSourceDecrement = view;
+    viewTextViewDecrement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -94,7 +92,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.textViewIncrement, "field 'textViewIncrement' and method 'onTextViewIncrementClicked'");
     target.textViewIncrement = Utils.castView(view, R.id.textViewIncrement, "field 'textViewIncrement'", TextView.class);
-    viewSourceIncrement = view;
+    viewTextViewIncrement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -106,7 +104,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     // onImageViewDeleteClicked.
     view = Utils.findRequiredView(source, R.id.imageView1, "field 'imageView1' and method 'onImageViewClicked'");
     target.imageView1 = Utils.castView(view, R.id.imageView1, "field 'imageView1'", ImageView.class);
-    viewSourceImage1 = view;
+    viewImageView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -115,7 +113,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete1, "field 'imageViewDelete1' and method 'onImageViewDeleteClicked'");
     target.imageViewDelete1 = Utils.castView(view, R.id.imageViewDelete1, "field 'imageViewDelete1'", ImageView.class);
-    viewSource1 = view;
+    viewImageViewDelete1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -124,7 +122,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageView2, "field 'imageView2' and method 'onImageViewClicked'");
     target.imageView2 = Utils.castView(view, R.id.imageView2, "field 'imageView2'", ImageView.class);
-    viewSource2 = view;
+    viewImageView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -133,7 +131,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete2, "field 'imageViewDelete2' and method 'onImageViewDeleteClicked'");
     target.imageViewDelete2 = Utils.castView(view, R.id.imageViewDelete2, "field 'imageViewDelete2'", ImageView.class);
-    viewSource3 = view;
+    viewImageViewDelete2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -142,7 +140,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageView3, "field 'imageView3' and method 'onImageViewClicked'");
     target.imageView3 = Utils.castView(view, R.id.imageView3, "field 'imageView3'", ImageView.class);
-    viewSource4 = view;
+    viewImageView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -151,7 +149,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete3, "field 'imageViewDelete3' and method 'onImageViewDeleteClicked'");
     target.imageViewDelete3 = Utils.castView(view, R.id.imageViewDelete3, "field 'imageViewDelete3'", ImageView.class);
-    viewSource5 = view;
+    viewImageViewDelete3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -160,7 +158,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageView4, "field 'imageView4' and method 'onImageViewClicked'");
     target.imageView4 = Utils.castView(view, R.id.imageView4, "field 'imageView4'", ImageView.class);
-    viewSource6 = view;
+    viewImageView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -169,7 +167,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete4, "field 'imageViewDelete4' and method 'onImageViewDeleteClicked'");
     target.imageViewDelete4 = Utils.castView(view, R.id.imageViewDelete4, "field 'imageViewDelete4'", ImageView.class);
-    viewSource7 = view;
+    viewImageViewDelete4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -178,7 +176,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageView5, "field 'imageView5' and method 'onImageViewClicked'");
     target.imageView5 = Utils.castView(view, R.id.imageView5, "field 'imageView5'", ImageView.class);
-    viewSource8 = view;
+    viewImageView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -187,7 +185,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete5, "field 'imageViewDelete5' and method 'onImageViewDeleteClicked'");
     target.imageViewDelete5 = Utils.castView(view, R.id.imageViewDelete5, "field 'imageViewDelete5'", ImageView.class);
-    viewSource9 = view;
+    viewImageViewDelete5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -196,7 +194,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageView6, "field 'imageView6' and method 'onImageViewClicked'");
     target.imageView6 = Utils.castView(view, R.id.imageView6, "field 'imageView6'", ImageView.class);
-    viewSource10 = view;
+    viewImageView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -205,7 +203,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete6, "field 'imageViewDelete6' and method 'onImageViewDeleteClicked'");
     target.imageViewDelete6 = Utils.castView(view, R.id.imageViewDelete6, "field 'imageViewDelete6'", ImageView.class);
-    viewSource11 = view;
+    viewImageViewDelete6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -214,7 +212,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageView7, "field 'imageView7' and method 'onImageViewClicked'");
     target.imageView7 = Utils.castView(view, R.id.imageView7, "field 'imageView7'", ImageView.class);
-    viewSource12 = view;
+    viewImageView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -223,7 +221,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete7, "field 'imageViewDelete7' and method 'onImageViewDeleteClicked'");
     target.imageViewDelete7 = Utils.castView(view, R.id.imageViewDelete7, "field 'imageViewDelete7'", ImageView.class);
-    viewSource13 = view;
+    viewImageViewDelete7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -232,7 +230,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageView8, "field 'imageView8' and method 'onImageViewClicked'");
     target.imageView8 = Utils.castView(view, R.id.imageView8, "field 'imageView8'", ImageView.class);
-    viewSource14 = view;
+    viewImageView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -241,7 +239,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageViewDelete8, "field 'imageViewDelete8' and method 'onImageViewDeleteClicked'");
     target.imageViewDelete8 = Utils.castView(view, R.id.imageViewDelete8, "field 'imageViewDelete8'", ImageView.class);
-    viewSource15 = view;
+    viewImageViewDelete8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -250,18 +248,18 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.buttonCreateOffer, "field 'buttonCreateOffer' and method 'onButtonCreateOfferClicked'");
     target.buttonCreateOffer = Utils.castView(view, R.id.buttonCreateOffer, "field 'buttonCreateOffer'", Button.class);
-    viewSourceCreateOffer = view;
+    viewButtonCreateOffer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onButtonCreateOfferClicked();
       }
     });
-    // The spinner gets no click binding, so it has no viewSource field and unbind only nulls it.
+    // The spinner gets no click binding, so it has no view field here and unbind only nulls it.
     target.spinnerRoomType = Utils.findRequiredViewAsType(source, R.id.spinnerRoomType, "field 'spinnerRoomType'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.textViewStartDate, "field 'textViewStartDate' and method 'onTextViewStartDateClicked'");
     target.textViewStartDate = Utils.castView(view, R.id.textViewStartDate, "field 'textViewStartDate'", TextView.class);
-    viewSourceStartDate = view;
+    viewTextViewStartDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -270,7 +268,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.textViewEndDate, "field 'textViewEndDate' and method 'onTextViewEndDateClicked'");
     target.textViewEndDate = Utils.castView(view, R.id.textViewEndDate, "field 'textViewEndDate'", TextView.class);
-    viewSourceEndDate = view;
+    viewTextViewEndDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -281,9 +279,7 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     target.editTextDescription = Utils.findRequiredViewAsType(source, R.id.editTextDescription, "field 'editTextDescription'", EditText.class);
     target.editTextAdults = Utils.findRequiredViewAsType(source, R.id.editTextAdults, "field 'editTextAdults'", EditText.class);
     target.editTextChildren = Utils.findRequiredViewAsType(source, R.id.editTextChildren, "field 'editTextChildren'", EditText.class);
-    // The field is spelled bottomSheetCalender while the id is bottomSheetCalendar. This line ties
-    // the two names together, so renaming either side means updating it here.
-    target.bottomSheetCalender = Utils.findRequiredView(source, R.id.bottomSheetCalendar, "field 'bottomSheetCalender'");
+    target.bottomSheetCalendar = Utils.findRequiredView(source, R.id.bottomSheetCalendar, "field 'bottomSheetCalendar'");
     target.bottomSheetBackgroundView = Utils.findRequiredView(source, R.id.viewBackgroundBottomSheet, "field 'bottomSheetBackgroundView'");
   }
 
@@ -325,54 +321,54 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
     target.editTextDescription = null;
     target.editTextAdults = null;
     target.editTextChildren = null;
-    target.bottomSheetCalender = null;
+    target.bottomSheetCalendar = null;
     target.bottomSheetBackgroundView = null;
 
     // The listeners capture the activity, so they are detached here. Otherwise a view that
     // outlives the activity would keep it reachable through its click listener.
-    viewSource.setOnClickListener(null);
-    viewSource = null;
-    viewSourceDecrement.setOnClickListener(null);
-    viewSourceDecrement = null;
-    viewSourceIncrement.setOnClickListener(null);
-    viewSourceIncrement = null;
-    viewSourceImage1.setOnClickListener(null);
-    viewSourceImage1 = null;
-    viewSource1.setOnClickListener(null);
-    viewSource1 = null;
-    viewSource2.setOnClickListener(null);
-    viewSource2 = null;
-    viewSource3.setOnClickListener(null);
-    viewSource3 = null;
-    viewSource4.setOnClickListener(null);
-    viewSource4 = null;
-    viewSource5.setOnClickListener(null);
-    viewSource5 = null;
-    viewSource6.setOnClickListener(null);
-    viewSource6 = null;
-    viewSource7.setOnClickListener(null);
-    viewSource7 = null;
-    viewSource8.setOnClickListener(null);
-    viewSource8 = null;
-    viewSource9.setOnClickListener(null);
-    viewSource9 = null;
-    viewSource10.setOnClickListener(null);
-    viewSource10 = null;
-    viewSource11.setOnClickListener(null);
-    viewSource11 = null;
-    viewSource12.setOnClickListener(null);
-    viewSource12 = null;
-    viewSource13.setOnClickListener(null);
-    viewSource13 = null;
-    viewSource14.setOnClickListener(null);
-    viewSource14 = null;
-    viewSource15.setOnClickListener(null);
-    viewSource15 = null;
-    viewSourceCreateOffer.setOnClickListener(null);
-    viewSourceCreateOffer = null;
-    viewSourceStartDate.setOnClickListener(null);
-    viewSourceStartDate = null;
-    viewSourceEndDate.setOnClickListener(null);
-    viewSourceEndDate = null;
+    viewTextViewCurrency.setOnClickListener(null);
+    viewTextViewCurrency = null;
+    viewTextViewDecrement.setOnClickListener(null);
+    viewTextViewDecrement = null;
+    viewTextViewIncrement.setOnClickListener(null);
+    viewTextViewIncrement = null;
+    viewImageView1.setOnClickListener(null);
+    viewImageView1 = null;
+    viewImageViewDelete1.setOnClickListener(null);
+    viewImageViewDelete1 = null;
+    viewImageView2.setOnClickListener(null);
+    viewImageView2 = null;
+    viewImageViewDelete2.setOnClickListener(null);
+    viewImageViewDelete2 = null;
+    viewImageView3.setOnClickListener(null);
+    viewImageView3 = null;
+    viewImageViewDelete3.setOnClickListener(null);
+    viewImageViewDelete3 = null;
+    viewImageView4.setOnClickListener(null);
+    viewImageView4 = null;
+    viewImageViewDelete4.setOnClickListener(null);
+    viewImageViewDelete4 = null;
+    viewImageView5.setOnClickListener(null);
+    viewImageView5 = null;
+    viewImageViewDelete5.setOnClickListener(null);
+    viewImageViewDelete5 = null;
+    viewImageView6.setOnClickListener(null);
+    viewImageView6 = null;
+    viewImageViewDelete6.setOnClickListener(null);
+    viewImageViewDelete6 = null;
+    viewImageView7.setOnClickListener(null);
+    viewImageView7 = null;
+    viewImageViewDelete7.setOnClickListener(null);
+    viewImageViewDelete7 = null;
+    viewImageView8.setOnClickListener(null);
+    viewImageView8 = null;
+    viewImageViewDelete8.setOnClickListener(null);
+    viewImageViewDelete8 = null;
+    viewButtonCreateOffer.setOnClickListener(null);
+    viewButtonCreateOffer = null;
+    viewTextViewStartDate.setOnClickListener(null);
+    viewTextViewStartDate = null;
+    viewTextViewEndDate.setOnClickListener(null);
+    viewTextViewEndDate = null;
   }
 }
