@@ -67,7 +67,8 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
         CalendarFragment.OnDateSelectedListener {
 
     /** The cropper's request codes: camera permission, image picker, crop. */
-    private static final int CAMERA_REQUEST = 2011, PICK_REQUEST = 200, CROP_REQUEST = 203;
+    private static final int CAMERA_REQUEST = 2011, PICK_REQUEST = CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE,
+            CROP_REQUEST = CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE;
 
     Toolbar toolbar;
     EditText editTextTitle, editTextDescription, editTextPrice, editTextDiscount, editTextSeats;

@@ -157,14 +157,13 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 200 is the request code CropImage uses for its pick-image activity. The picked image
-        // goes straight into the cropper.
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+        // The picked image goes straight into the cropper.
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             startCrop(CropImage.getPickImageResultUri(this, data));
         }
-        // 203 is the crop activity's result. It is handled whatever the result code is, so a
-        // cancelled crop also reaches handleCroppedImage, whose catch absorbs the failure.
-        if (requestCode == 203) {
+        // The crop activity's result is handled whatever the result code is, so a cancelled crop
+        // also reaches handleCroppedImage, whose catch absorbs the failure.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             handleCroppedImage(data);
         }
     }
@@ -195,7 +194,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
 
     @Override
     protected void onDestroy() {
-        // Paired with the M call in setupListeners that passed the same callback.
+        // Paired with the addBottomSheetCallback call in setupListeners that passed the same callback.
         bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
         presenter.release();
         super.onDestroy();
@@ -631,7 +630,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
 
     private void setupListeners() {
         bottomSheetBackgroundView.setOnClickListener(this::onBottomSheetBackgroundClicked);
-        // Paired with the b0 call in onDestroy.
+        // Paired with the removeBottomSheetCallback call in onDestroy.
         bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
 
         spinnerRoomType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -2,6 +2,7 @@ package net.telbelor.sindibadservices.ui.serviceprovider.fragments.offers;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -331,9 +332,9 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
         // offerId is captured so that the confirmed delete targets the tapped row.
         dialogConfirmView.findViewById(R.id.textViewYes).setOnClickListener(v -> onConfirmDelete(offerId, v));
 
-        // Colour 0 is fully transparent, so only the inflated layout's own background shows.
+        // The window is transparent, so only the inflated layout's own background shows.
         // Throws if the dialog has no window.
-        Objects.requireNonNull(confirmDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(confirmDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         confirmDialog.show();
 
@@ -399,7 +400,7 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
         pendingDialog.setCancelable(false);
         pendingDialog.setCanceledOnTouchOutside(false);
 
-        Objects.requireNonNull(pendingDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(pendingDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         pendingDialog.show();
 
