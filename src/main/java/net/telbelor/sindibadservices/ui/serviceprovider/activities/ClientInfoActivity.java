@@ -70,20 +70,20 @@ public class ClientInfoActivity extends LocaleBaseActivity {
         // With no extras nothing is filled in and the views keep their layout defaults.
         if (bundle != null) {
             // The extra under "booking" must be a ReservationDetail, or the cast throws.
-            ReservationDetail r = (ReservationDetail) bundle.getSerializable("booking");
+            ReservationDetail booking = (ReservationDetail) bundle.getSerializable("booking");
 
-            textViewFullName.setText(r.getUserFullName());
-            textViewID.setText(String.valueOf(r.getIdUser()));
-            textViewEventName.setText(r.getOffer());
+            textViewFullName.setText(booking.getUserFullName());
+            textViewID.setText(String.valueOf(booking.getIdUser()));
+            textViewEventName.setText(booking.getOffer());
             // Price and currency are joined by one space, e.g. 120 and "EUR" give "120 EUR".
-            textViewTotal.setText(r.getPrice() + " " + r.getCurrency());
-            textViewPhoneNumber.setText(r.getUserPhone());
-            textViewEmail.setText(r.getUserEmail());
+            textViewTotal.setText(booking.getPrice() + " " + booking.getCurrency());
+            textViewPhoneNumber.setText(booking.getUserPhone());
+            textViewEmail.setText(booking.getUserEmail());
 
             // The avatar path is users/<id>/profil/128x128_<avatar file>, e.g. id 7 and "a.jpg"
             // give users/7/profil/128x128_a.jpg.
             RequestCreator creator = Picasso.get()
-                    .load("https://app-host.example/images/users/" + r.getIdUser() + "/profil/128x128_" + r.getUserAvatar());
+                    .load("https://app-host.example/images/users/" + booking.getIdUser() + "/profil/128x128_" + booking.getUserAvatar());
 
             creator.error(R.color.bluwishgray);
             creator.into(imageViewAvatar);

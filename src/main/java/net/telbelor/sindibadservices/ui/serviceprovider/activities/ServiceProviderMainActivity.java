@@ -106,8 +106,8 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
      * locale and resource configuration.
      */
     public void applyLanguage() {
-        SharedPreferences p = getSharedPreferences("language_settings", Context.MODE_PRIVATE);
-        String lang = p.getString("language", "en");
+        SharedPreferences preferences = getSharedPreferences("language_settings", Context.MODE_PRIVATE);
+        String lang = preferences.getString("language", "en");
         Locale locale = new Locale(lang);
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
@@ -125,7 +125,7 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
      * Throws if position has no tab. "pending" and "history" also pick a booking sub-tab, mirrored
      * in right-to-left; any other status only switches the main tab.
      */
-    public void filterBookings(int position, String status) {
+    public void selectTab(int position, String status) {
         Objects.requireNonNull(tabLayout.getTabAt(position)).select();
 
         switch (status) {

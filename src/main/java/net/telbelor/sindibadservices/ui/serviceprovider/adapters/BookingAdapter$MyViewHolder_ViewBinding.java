@@ -26,7 +26,7 @@ public class BookingAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.textViewID = Utils.findRequiredViewAsType(source, R.id.textViewID, "field 'textViewID'", TextView.class);
     target.imageViewAvatar = Utils.findRequiredViewAsType(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
     target.textViewEventName = Utils.findRequiredViewAsType(source, R.id.textViewEventName, "field 'textViewEventName'", TextView.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+    target.textViewNumberLabel = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textViewNumberLabel'", TextView.class);
     target.textViewNumber = Utils.findRequiredViewAsType(source, R.id.textViewNumber, "field 'textViewNumber'", TextView.class);
     target.textViewPaymentMethod = Utils.findRequiredViewAsType(source, R.id.textViewPaymentMethod, "field 'textViewPaymentMethod'", TextView.class);
     target.textViewTotal = Utils.findRequiredViewAsType(source, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
@@ -52,7 +52,7 @@ public class BookingAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.textViewID = null;
     target.imageViewAvatar = null;
     target.textViewEventName = null;
-    target.textView = null;
+    target.textViewNumberLabel = null;
     target.textViewNumber = null;
     target.textViewPaymentMethod = null;
     target.textViewTotal = null;

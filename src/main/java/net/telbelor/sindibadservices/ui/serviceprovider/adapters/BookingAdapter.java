@@ -79,7 +79,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.MyViewHo
         @BindView(R.id.textViewEventName)
         TextView textViewEventName;
         @BindView(R.id.textView)
-        TextView textView;
+        TextView textViewNumberLabel;
         @BindView(R.id.textViewNumber)
         TextView textViewNumber;
         @BindView(R.id.textViewPaymentMethod)
@@ -149,11 +149,11 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.MyViewHo
             // service type 2 counts rooms, 3 and 4 count seats
             switch (serviceType) {
                 case 2:
-                    textView.setText(context.getResources().getString(R.string.number_of_rooms_dot));
+                    textViewNumberLabel.setText(context.getResources().getString(R.string.number_of_rooms_dot));
                     break;
                 case 3:
                 case 4:
-                    textView.setText(context.getResources().getString(R.string.number_of_seats_dot));
+                    textViewNumberLabel.setText(context.getResources().getString(R.string.number_of_seats_dot));
                     break;
             }
             // For service types other than 2, 3 and 4 the label keeps the text from the layout,

@@ -81,35 +81,35 @@ public class RestaurantOfferAdapter extends RecyclerView.Adapter<RestaurantOffer
          * getAdapterPosition can be RecyclerView.NO_POSITION (-1) if the item was removed or a
          * layout is pending.
          */
-        private void onEditClick(RestaurantOffer hotelOffer, View view) {
-            listener.onEdit(getAdapterPosition(), hotelOffer);
+        private void onEditClick(RestaurantOffer restaurantOffer, View view) {
+            listener.onEdit(getAdapterPosition(), restaurantOffer);
         }
 
         /**
          * Delete passes only the offer id, along with the position, which may be -1.
          */
-        private void onDeleteClick(RestaurantOffer hotelOffer, View view) {
-            listener.onDelete(getAdapterPosition(), hotelOffer.getId());
+        private void onDeleteClick(RestaurantOffer restaurantOffer, View view) {
+            listener.onDelete(getAdapterPosition(), restaurantOffer.getId());
         }
 
-        void bind(RestaurantOffer hotelOffer) {
+        void bind(RestaurantOffer restaurantOffer) {
             // Marks the holder as not recyclable while this flag is set.
             setIsRecyclable(false);
 
-            String startDate = RxSchedulers.formatDate(hotelOffer.getStartDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true);
-            String endDate = RxSchedulers.formatDate(hotelOffer.getEndDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true);
+            String startDate = RxSchedulers.formatDate(restaurantOffer.getStartDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true);
+            String endDate = RxSchedulers.formatDate(restaurantOffer.getEndDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true);
 
-            textViewTitle.setText(hotelOffer.getTitle());
-            textViewPrice.setText(RxSchedulers.formatPrice(hotelOffer.getPrice()) + " " + hotelOffer.getCurrencyName());
+            textViewTitle.setText(restaurantOffer.getTitle());
+            textViewPrice.setText(RxSchedulers.formatPrice(restaurantOffer.getPrice()) + " " + restaurantOffer.getCurrencyName());
             textViewStartDate.setText(startDate);
             textViewEndDate.setText(endDate);
 
             // The avatar is appended straight to the host, so it must begin with a slash.
-            Picasso.get().load("https://www.travel-services.example" + hotelOffer.getAvatar()).into(imageView);
+            Picasso.get().load("https://www.travel-services.example" + restaurantOffer.getAvatar()).into(imageView);
 
             // Handlers are set again on every bind so that they refer to the offer shown.
-            textViewEdit.setOnClickListener(view -> onEditClick(hotelOffer, view));
-            textViewDelete.setOnClickListener(view -> onDeleteClick(hotelOffer, view));
+            textViewEdit.setOnClickListener(view -> onEditClick(restaurantOffer, view));
+            textViewDelete.setOnClickListener(view -> onDeleteClick(restaurantOffer, view));
         }
     }
 

@@ -635,9 +635,9 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
 
         spinnerRoomType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 try {
-                    roomTypeId = roomTypeAdapter.getItem(i).getId();
+                    roomTypeId = roomTypeAdapter.getItem(position).getId();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -678,7 +678,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
 
             File file;
             FileOutputStream fileOutputStream;
-            MultipartBody.Part p;
+            MultipartBody.Part part;
             byte[] byteArray = stream.toByteArray();
             // If selectedImageSlot is null, the switch throws NullPointerException. The outer
             // catch handles it.
@@ -690,11 +690,11 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.flush();
                     fileOutputStream.close();
 
-                    p = MultipartBody.Part.createFormData("image", file.getName(),
+                    part = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
                     // The second argument is the 0-based slot, the same numbering as imagePaths.
-                    presenter.uploadImage(accessToken, 0, p);
+                    presenter.uploadImage(accessToken, 0, part);
 
                     // The preview and delete icon appear at once. imagePaths and imageUrls for
                     // this slot are filled only when onImageUploaded reports success.
@@ -708,10 +708,10 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.flush();
                     fileOutputStream.close();
 
-                    p = MultipartBody.Part.createFormData("image", file.getName(),
+                    part = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
-                    presenter.uploadImage(accessToken, 1, p);
+                    presenter.uploadImage(accessToken, 1, part);
 
                     imageView2.setImageBitmap(bitmap);
                     imageViewDelete2.setVisibility(View.VISIBLE);
@@ -723,11 +723,11 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.flush();
                     fileOutputStream.close();
 
-                    p = MultipartBody.Part.createFormData("image", file.getName(),
+                    part = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
 
-                    presenter.uploadImage(accessToken, 2, p);
+                    presenter.uploadImage(accessToken, 2, part);
 
                     imageView3.setImageBitmap(bitmap);
                     imageViewDelete3.setVisibility(View.VISIBLE);
@@ -738,10 +738,10 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.write(byteArray);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    p = MultipartBody.Part.createFormData("image", file.getName(),
+                    part = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
-                    presenter.uploadImage(accessToken, 3, p);
+                    presenter.uploadImage(accessToken, 3, part);
                     imageView4.setImageBitmap(bitmap);
                     imageViewDelete4.setVisibility(View.VISIBLE);
                     break;
@@ -751,10 +751,10 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.write(byteArray);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    p = MultipartBody.Part.createFormData("image", file.getName(),
+                    part = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
-                    presenter.uploadImage(accessToken, 4, p);
+                    presenter.uploadImage(accessToken, 4, part);
                     imageView5.setImageBitmap(bitmap);
                     imageViewDelete5.setVisibility(View.VISIBLE);
                     break;
@@ -764,10 +764,10 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.write(byteArray);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    p = MultipartBody.Part.createFormData("image", file.getName(),
+                    part = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
-                    presenter.uploadImage(accessToken, 5, p);
+                    presenter.uploadImage(accessToken, 5, part);
                     imageView6.setImageBitmap(bitmap);
                     imageViewDelete6.setVisibility(View.VISIBLE);
                     break;
@@ -777,10 +777,10 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.write(byteArray);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    p = MultipartBody.Part.createFormData("image", file.getName(),
+                    part = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
-                    presenter.uploadImage(accessToken, 6, p);
+                    presenter.uploadImage(accessToken, 6, part);
                     imageView7.setImageBitmap(bitmap);
                     imageViewDelete7.setVisibility(View.VISIBLE);
                     break;
@@ -790,10 +790,10 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.write(byteArray);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    p = MultipartBody.Part.createFormData("image", file.getName(),
+                    part = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
-                    presenter.uploadImage(accessToken, 7, p);
+                    presenter.uploadImage(accessToken, 7, part);
                     imageView8.setImageBitmap(bitmap);
                     imageViewDelete8.setVisibility(View.VISIBLE);
                     break;

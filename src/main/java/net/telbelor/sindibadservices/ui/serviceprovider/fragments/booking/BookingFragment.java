@@ -77,9 +77,9 @@ public class BookingFragment extends Fragment {
      * history. A position with no tab fails in requireNonNull.
      */
     public void selectTab(int which) {
-        TabLayout.Tab tabPending = tabLayout.getTabAt(which);
-        Objects.requireNonNull(tabPending);
-        tabPending.select();
+        TabLayout.Tab tab = tabLayout.getTabAt(which);
+        Objects.requireNonNull(tab);
+        tab.select();
     }
 
     @Override

@@ -176,7 +176,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
     // Tab positions are mirrored in right-to-left layouts
     @OnClick(R.id.linearLayoutBookings)
     void onLinearLayoutBookingsClicked() {
-        ((ServiceProviderMainActivity) getActivity()).filterBookings(
+        ((ServiceProviderMainActivity) getActivity()).selectTab(
                 isRightToLeft ? 1 : 3,
                 "pending"
         );
@@ -184,7 +184,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
 
     @OnClick(R.id.linearLayoutOffers)
     void onLinearLayoutOffersClicked() {
-        ((ServiceProviderMainActivity) getActivity()).filterBookings(
+        ((ServiceProviderMainActivity) getActivity()).selectTab(
                 isRightToLeft ? 3 : 1,
                 "services"
         );

@@ -20,8 +20,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     /**
      * Kept only so unbind can detach the click listeners.
      */
-    private View linearLayoutBookingsListener;
-    private View linearLayoutOffersListener;
+    private View viewLinearLayoutBookings;
+    private View viewLinearLayoutOffers;
 
     public DashboardFragment_ViewBinding(DashboardFragment target, View source) {
         this.target = target;
@@ -37,7 +37,7 @@ public class DashboardFragment_ViewBinding implements Unbinder {
         // listener.
         view = Utils.findRequiredView(source, R.id.linearLayoutBookings, "field 'linearLayoutBookings' and method 'onLinearLayoutBookingsClicked'");
         target.linearLayoutBookings = Utils.castView(view, R.id.linearLayoutBookings, "field 'linearLayoutBookings'", android.widget.LinearLayout.class);
-        linearLayoutBookingsListener = view;
+        viewLinearLayoutBookings = view;
         // Debounced so rapid repeated taps reach the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class DashboardFragment_ViewBinding implements Unbinder {
         target.textViewOffers = Utils.findRequiredViewAsType(source, R.id.textViewOffers, "field 'textViewOffers'", android.widget.TextView.class);
         view = Utils.findRequiredView(source, R.id.linearLayoutOffers, "field 'linearLayoutOffers' and method 'onLinearLayoutOffersClicked'");
         target.linearLayoutOffers = Utils.castView(view, R.id.linearLayoutOffers, "field 'linearLayoutOffers'", android.widget.LinearLayout.class);
-        linearLayoutOffersListener = view;
+        viewLinearLayoutOffers = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -84,9 +84,9 @@ public class DashboardFragment_ViewBinding implements Unbinder {
         target.textViewType = null;
 
         // Listeners are removed so the views no longer reach back to the fragment.
-        linearLayoutBookingsListener.setOnClickListener(null);
-        linearLayoutBookingsListener = null;
-        linearLayoutOffersListener.setOnClickListener(null);
-        linearLayoutOffersListener = null;
+        viewLinearLayoutBookings.setOnClickListener(null);
+        viewLinearLayoutBookings = null;
+        viewLinearLayoutOffers.setOnClickListener(null);
+        viewLinearLayoutOffers = null;
     }
 }

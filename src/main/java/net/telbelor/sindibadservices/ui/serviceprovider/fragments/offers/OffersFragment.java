@@ -53,7 +53,7 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
     ImageView imageIconNoBookings;
 
     @BindView(R.id.textView)
-    TextView textView;
+    TextView textViewNoOffers;
 
     @BindView(R.id.linearLayoutNoBookings)
     LinearLayout linearLayoutNoBookings;
@@ -135,7 +135,7 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
         swipeRefreshLayout.setRefreshing(false);
     }
 
-    private void onCancelDelete(View _view) {
+    private void onCancelDelete(View view) {
 
         confirmDialog.dismiss();
 
@@ -145,7 +145,7 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
      * The confirm dialog closes before the request is sent. The presenter then shows the
      * non-cancellable pending dialog.
      */
-    private void onConfirmDelete(int offerId, View _view) {
+    private void onConfirmDelete(int offerId, View view) {
 
         confirmDialog.dismiss();
 
@@ -235,7 +235,7 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
 
             } else {
 
-                textView.setText(getString(R.string.no_offers));
+                textViewNoOffers.setText(getString(R.string.no_offers));
                 linearLayoutNoBookings.setVisibility(View.VISIBLE);
             }
 
@@ -288,7 +288,7 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
 
             } else {
 
-                textView.setText(getString(R.string.no_offers));
+                textViewNoOffers.setText(getString(R.string.no_offers));
                 linearLayoutNoBookings.setVisibility(View.VISIBLE);
             }
 

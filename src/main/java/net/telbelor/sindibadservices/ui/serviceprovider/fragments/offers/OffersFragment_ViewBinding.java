@@ -25,7 +25,7 @@ public class OffersFragment_ViewBinding implements Unbinder {
 
         target.imageBackgroundNoBookings = Utils.findRequiredViewAsType(source, R.id.imageBackgroundNoBookings, "field 'imageBackgroundNoBookings'", ImageView.class);
         target.imageIconNoBookings = Utils.findRequiredViewAsType(source, R.id.imageIconNoBookings, "field 'imageIconNoBookings'", ImageView.class);
-        target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+        target.textViewNoOffers = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textViewNoOffers'", TextView.class);
         target.linearLayoutNoBookings = Utils.findRequiredViewAsType(source, R.id.linearLayoutNoBookings, "field 'linearLayoutNoBookings'", LinearLayout.class);
         target.imageBackgroundNotInternet = Utils.findRequiredViewAsType(source, R.id.imageBackgroundNotInternet, "field 'imageBackgroundNotInternet'", ImageView.class);
         target.imageIconNoInternet = Utils.findRequiredViewAsType(source, R.id.imageIconNoInternet, "field 'imageIconNoInternet'", ImageView.class);
@@ -49,7 +49,7 @@ public class OffersFragment_ViewBinding implements Unbinder {
         // onDestroyView may touch them.
         target.imageBackgroundNoBookings = null;
         target.imageIconNoBookings = null;
-        target.textView = null;
+        target.textViewNoOffers = null;
         target.linearLayoutNoBookings = null;
         target.imageBackgroundNotInternet = null;
         target.imageIconNoInternet = null;
