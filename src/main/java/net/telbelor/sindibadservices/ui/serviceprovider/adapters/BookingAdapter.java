@@ -128,8 +128,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.MyViewHo
             // position while this flag is set.
             setIsRecyclable(false);
 
-            String formattedDate= RxSchedulers.formatDate(reservationDetail.getDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true);
-            textViewReservationDate.setText(formattedDate);
+            textViewReservationDate.setText(RxSchedulers.formatDate(reservationDetail.getDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true));
             // Only 0 and 1 have their own labels; every other status, including negative values,
             // is shown as refused in dark red.
             switch (reservationDetail.getStatus()) {

@@ -938,8 +938,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
             editTextAdults.setText(String.valueOf(offer.getMaxAdults()));
             editTextChildren.setText(String.valueOf(offer.getMaxChildren()));
 
-            String[] oldImages = offer.getOldImages();
-            loadOldImages(oldImages);
+            loadOldImages(offer.getOldImages());
             buttonCreateOffer.setText(getString(R.string.update_offer));
         }
     }

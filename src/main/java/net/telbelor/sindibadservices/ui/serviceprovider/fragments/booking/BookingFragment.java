@@ -39,7 +39,6 @@ public class BookingFragment extends Fragment {
      * isRightToLeft.
      */
     private void loadDirection() {
-        getContext();
         isRightToLeft = getResources().getBoolean(R.bool.is_right_to_left);
     }
 

@@ -128,8 +128,7 @@ public class BookingHistoryFragment extends Fragment implements BookingView, Boo
             List<ReservationDetail> bookings = response.bookings;
             if (RxSchedulers.isNotEmpty(bookings)) {
                 // The last argument is true here and false in the pending tab.
-                BookingAdapter adapter = new BookingAdapter(bookings, this, providerType, true);
-                recyclerView.setAdapter(adapter);
+                recyclerView.setAdapter(new BookingAdapter(bookings, this, providerType, true));
                 recyclerView.setVisibility(View.VISIBLE);
             } else {
                 linearLayoutNoBookings.setVisibility(View.VISIBLE);

@@ -129,8 +129,7 @@ public class BookingPendingFragment extends Fragment implements BookingView, Boo
             List<ReservationDetail> bookings = response.bookings;
             if (RxSchedulers.isNotEmpty(bookings)) {
                 // The last argument is false here and true in the history tab.
-                BookingAdapter adapter = new BookingAdapter(bookings, this, providerType, false);
-                recyclerView.setAdapter(adapter);
+                recyclerView.setAdapter(new BookingAdapter(bookings, this, providerType, false));
                 recyclerView.setVisibility(View.VISIBLE);
             } else {
                 linearLayoutNoBookings.setVisibility(View.VISIBLE);

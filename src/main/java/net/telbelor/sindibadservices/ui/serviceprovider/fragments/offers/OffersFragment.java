@@ -228,9 +228,7 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
 
             if (RxSchedulers.isNotEmpty(offerList)) {
 
-                RestaurantOfferAdapter adapter = new RestaurantOfferAdapter(offerList, this);
-
-                recyclerView.setAdapter(adapter);
+                recyclerView.setAdapter(new RestaurantOfferAdapter(offerList, this));
                 recyclerView.setVisibility(View.VISIBLE);
 
             } else {
@@ -281,9 +279,7 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
 
             if (RxSchedulers.isNotEmpty(offerList)) {
 
-                HotelOfferAdapter adapter = new HotelOfferAdapter(offerList, this);
-
-                recyclerView.setAdapter(adapter);
+                recyclerView.setAdapter(new HotelOfferAdapter(offerList, this));
                 recyclerView.setVisibility(View.VISIBLE);
 
             } else {
