@@ -13,8 +13,9 @@ import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
- * Each method issues exactly one ApiService call, the one of the same name (loadCurrencies sends
- * getCurrencies and uploadImage sends uploadOfferImage), and reports the outcome to view.
+ * Each method issues exactly one ApiService call and reports the outcome to view. The call has
+ * the method's name, except that loadCurrencies sends getCurrencies and uploadImage sends
+ * uploadOfferImage.
  */
 public class RestaurantPresenterImpl implements RestaurantPresenter {
   private RestaurantView view;

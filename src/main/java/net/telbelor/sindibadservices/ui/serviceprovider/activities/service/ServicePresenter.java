@@ -2,8 +2,6 @@ package net.telbelor.sindibadservices.ui.serviceprovider.activities.service;
 
 import okhttp3.MultipartBody;
 
-import retrofit2.http.Part;
-
 import net.telbelor.sindibadservices.base.Reloadable;
 import net.telbelor.sindibadservices.model.Offer;
 
@@ -30,7 +28,7 @@ public interface ServicePresenter extends Reloadable {
      * @param index The image slot the file belongs to
      * @param imageBody The file to upload
      */
-    void uploadImage(String token, int index, @Part MultipartBody.Part imageBody);
+    void uploadImage(String token, int index, MultipartBody.Part imageBody);
 
     /**
      * Remove a media file
