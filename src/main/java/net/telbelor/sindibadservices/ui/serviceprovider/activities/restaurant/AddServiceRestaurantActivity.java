@@ -67,7 +67,8 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
         CalendarFragment.OnDateSelectedListener {
 
     /** The cropper's request codes: camera permission, image picker, crop. */
-    private static final int CAMERA_REQUEST = 2011, PICK_REQUEST = 200, CROP_REQUEST = 203;
+    private static final int CAMERA_REQUEST = 2011, PICK_REQUEST = CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE,
+            CROP_REQUEST = CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE;
 
     Toolbar toolbar;
     EditText editTextTitle, editTextDescription, editTextPrice, editTextDiscount, editTextSeats;
@@ -77,7 +78,7 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
     ImageView imageViewDelete1, imageViewDelete2, imageViewDelete3, imageViewDelete4, imageViewDelete5,
             imageViewDelete6, imageViewDelete7, imageViewDelete8;
     Button buttonCreateOffer;
-    View bottomSheetCalender, bottomSheetBackgroundView;
+    View bottomSheetCalendar, bottomSheetBackgroundView;
 
     private RestaurantPresenter presenter;
     private String accessToken;
@@ -115,7 +116,7 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.bottomSheetCalendar, new CalendarFragment()).commit();
-        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetCalender);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetCalendar);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         bottomSheetBackgroundView.setOnClickListener(v -> hideCalendar());
         editTextSeats.setText(String.valueOf(seats));
@@ -136,7 +137,7 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
             if (editedOffer.getEndDate() != null) showDate(false, RxSchedulers.convertDateFormat(editedOffer.getEndDate(), "dd/MM/yyyy", "dd-MM-yyyy"));
             buttonCreateOffer.setText(getString(R.string.update_offer));
         }
-        presenter.loadRestaurant(accessToken);
+        presenter.loadCurrencies(accessToken);
     }
 
     @Override
@@ -276,9 +277,9 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
         if (imagePaths[slot].isEmpty()) {
             clearSlot(slot);
         } else if (editedOffer != null) {
-            presenter.updateOffer(accessToken, editedOffer.getId(), providerType, imagePaths[slot], slot);
+            presenter.removeOfferMedia(accessToken, editedOffer.getId(), providerType, imagePaths[slot], slot);
         } else {
-            presenter.createOffer(accessToken, slot, imagePaths[slot]);
+            presenter.removeMedia(accessToken, slot, imagePaths[slot]);
         }
     }
 
@@ -319,16 +320,16 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
         offer.images = imagePaths.clone();
         if (editedOffer != null) {
             offer.id = editedOffer.getId();
-            if (providerType == 4) presenter.deleteOffer(accessToken, offer);
-            else presenter.reloadOffer(accessToken, offer);
+            if (providerType == 4) presenter.editTeahouseOffer(accessToken, offer);
+            else presenter.editRestaurantOffer(accessToken, offer);
         } else {
-            if (providerType == 4) presenter.fetchOffer(accessToken, offer);
-            else presenter.loadOfferDetails(accessToken, offer);
+            if (providerType == 4) presenter.addTeahouseOffer(accessToken, offer);
+            else presenter.addRestaurantOffer(accessToken, offer);
         }
     }
 
     @Override
-    public void showRestaurant(CurrenciesResponse response) {
+    public void showCurrencies(CurrenciesResponse response) {
         if (response.success != null && response.success && RxSchedulers.isNotEmpty(response.currencies)) {
             currencies = response.currencies;
             Currency chosen = currencies.get(0);
@@ -343,7 +344,7 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
     }
 
     @Override
-    public void showOfferUploaded(ApiResponse response) {
+    public void onImageUploaded(ApiResponse response) {
         if (response.success && response.name != null) {
             String[] parts = response.name.split("£");
             imagePaths[Integer.parseInt(parts[0])] = parts[1];
@@ -353,7 +354,7 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
     }
 
     @Override
-    public void showOffer(ApiResponse response) {
+    public void onMediaRemoved(ApiResponse response) {
         if (response.success && response.nameWithIndex != null) {
             clearSlot(Integer.parseInt(response.nameWithIndex.split("£")[0]));
         } else {
@@ -362,7 +363,7 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
     }
 
     @Override
-    public void showOfferDetails(SuccessMessageResponse response) {
+    public void onOfferSaved(SuccessMessageResponse response) {
         if (!response.success) {
             onMessage(response.msg);
             return;

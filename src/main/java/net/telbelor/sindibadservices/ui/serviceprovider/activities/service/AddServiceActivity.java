@@ -104,7 +104,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     @BindView(R.id.viewBackgroundBottomSheet)
     View bottomSheetBackgroundView;
     @BindView(R.id.bottomSheetCalendar)
-    View bottomSheetCalender;
+    View bottomSheetCalendar;
     @BindView(R.id.imageView1)
     ImageView imageView1;
     @BindView(R.id.imageView2)
@@ -157,14 +157,13 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 200 is the request code CropImage uses for its pick-image activity. The picked image
-        // goes straight into the cropper.
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+        // The picked image goes straight into the cropper.
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             startCrop(CropImage.getPickImageResultUri(this, data));
         }
-        // 203 is the crop activity's result. It is handled whatever the result code is, so a
-        // cancelled crop also reaches handleCroppedImage, whose catch absorbs the failure.
-        if (requestCode == 203) {
+        // The crop activity's result is handled whatever the result code is, so a cancelled crop
+        // also reaches handleCroppedImage, whose catch absorbs the failure.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             handleCroppedImage(data);
         }
     }
@@ -195,7 +194,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
 
     @Override
     protected void onDestroy() {
-        // Paired with the M call in setupListeners that passed the same callback.
+        // Paired with the addBottomSheetCallback call in setupListeners that passed the same callback.
         bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
         presenter.release();
         super.onDestroy();
@@ -276,9 +275,9 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
         // offerId exists only in edit mode and comes from the offer extra read in setupViews.
         if (isEditMode) {
             offer.id = offerId;
-            presenter.addServiceImage(accessToken, offer);
+            presenter.editOffer(accessToken, offer);
         } else {
-            presenter.updateServiceImage(accessToken, offer);
+            presenter.addOffer(accessToken, offer);
         }
     }
 
@@ -358,9 +357,9 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                 break;
         }
         if (isEditMode) {
-            presenter.updateService(accessToken, offerId, 2, imagePath, slotId);
+            presenter.removeOfferMedia(accessToken, offerId, 2, imagePath, slotId);
         } else {
-            presenter.createService(accessToken, slotId, imagePath);
+            presenter.removeMedia(accessToken, slotId, imagePath);
         }
     }
 
@@ -449,7 +448,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     }
 
     @Override
-    public void showServiceCategory(CurrenciesResponse response) {
+    public void showCurrencies(CurrenciesResponse response) {
         // When success is true, the list is assumed to have at least one entry. An empty list
         // makes get(0) throw IndexOutOfBoundsException. The first currency becomes the default.
         if (response.success) {
@@ -464,7 +463,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     }
 
     @Override
-    public void showServiceDetails(RoomTypesResponse response) {
+    public void showRoomTypes(RoomTypesResponse response) {
         // The spinner's selection listener also writes roomTypeId whenever it reports a selection,
         // replacing the value set here.
         if (response.success && RxSchedulers.isNotEmpty(response.typeRooms)) {
@@ -508,7 +507,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     private String[] imageUrls = new String[]{"", "", "", "", "", "", "", ""};
 
     @Override
-    public void onServiceImageSaved(SuccessMessageResponse response) {
+    public void onOfferSaved(SuccessMessageResponse response) {
         if (response.success) {
             showSuccessDialog();
         } else {
@@ -536,7 +535,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
 
     @Override
     public void onCancel() {
-        // The presenter calls this before onServiceImageSaved, so only the wait dialog is closed.
+        // The presenter calls this before onOfferSaved, so only the wait dialog is closed.
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -544,7 +543,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     }
 
     @Override
-    public void onServiceImageUploaded(ApiResponse response) {
+    public void onImageUploaded(ApiResponse response) {
         if (response.success) {
             // name has the form "<slot index>£<image path>"
             int index = Integer.parseInt(response.name.split("£")[0]);
@@ -559,9 +558,9 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     }
 
     @Override
-    public void onServiceSaved(ApiResponse response) {
+    public void onMediaRemoved(ApiResponse response) {
         if (response.success) {
-            // As in onServiceImageUploaded, the index must be 0-7. Both arrays are cleared before
+            // As in onImageUploaded, the index must be 0-7. Both arrays are cleared before
             // the slot's view returns to the empty placeholder.
             int index = Integer.parseInt(response.nameWithIndex.split("£")[0]);
             imagePaths[index] = "";
@@ -631,14 +630,14 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
 
     private void setupListeners() {
         bottomSheetBackgroundView.setOnClickListener(this::onBottomSheetBackgroundClicked);
-        // Paired with the b0 call in onDestroy.
+        // Paired with the removeBottomSheetCallback call in onDestroy.
         bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
 
         spinnerRoomType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 try {
-                    roomTypeId = roomTypeAdapter.getItem(i).getId();
+                    roomTypeId = roomTypeAdapter.getItem(position).getId();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -679,7 +678,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
 
             File file;
             FileOutputStream fileOutputStream;
-            MultipartBody.Part p;
+            MultipartBody.Part part;
             byte[] byteArray = stream.toByteArray();
             // If selectedImageSlot is null, the switch throws NullPointerException. The outer
             // catch handles it.
@@ -691,14 +690,14 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.flush();
                     fileOutputStream.close();
 
-                    p = MultipartBody.Part.createFormData("image", file.getName(),
+                    part = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
                     // The second argument is the 0-based slot, the same numbering as imagePaths.
-                    presenter.uploadServiceImage(accessToken, 0, p);
+                    presenter.uploadImage(accessToken, 0, part);
 
                     // The preview and delete icon appear at once. imagePaths and imageUrls for
-                    // this slot are filled only when onServiceImageUploaded reports success.
+                    // this slot are filled only when onImageUploaded reports success.
                     imageView1.setImageBitmap(bitmap);
                     imageViewDelete1.setVisibility(View.VISIBLE);
                     break;
@@ -709,10 +708,10 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.flush();
                     fileOutputStream.close();
 
-                    p = MultipartBody.Part.createFormData("image", file.getName(),
+                    part = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
-                    presenter.uploadServiceImage(accessToken, 1, p);
+                    presenter.uploadImage(accessToken, 1, part);
 
                     imageView2.setImageBitmap(bitmap);
                     imageViewDelete2.setVisibility(View.VISIBLE);
@@ -724,11 +723,11 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.flush();
                     fileOutputStream.close();
 
-                    p = MultipartBody.Part.createFormData("image", file.getName(),
+                    part = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
 
-                    presenter.uploadServiceImage(accessToken, 2, p);
+                    presenter.uploadImage(accessToken, 2, part);
 
                     imageView3.setImageBitmap(bitmap);
                     imageViewDelete3.setVisibility(View.VISIBLE);
@@ -739,10 +738,10 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.write(byteArray);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    p = MultipartBody.Part.createFormData("image", file.getName(),
+                    part = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
-                    presenter.uploadServiceImage(accessToken, 3, p);
+                    presenter.uploadImage(accessToken, 3, part);
                     imageView4.setImageBitmap(bitmap);
                     imageViewDelete4.setVisibility(View.VISIBLE);
                     break;
@@ -752,10 +751,10 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.write(byteArray);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    p = MultipartBody.Part.createFormData("image", file.getName(),
+                    part = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
-                    presenter.uploadServiceImage(accessToken, 4, p);
+                    presenter.uploadImage(accessToken, 4, part);
                     imageView5.setImageBitmap(bitmap);
                     imageViewDelete5.setVisibility(View.VISIBLE);
                     break;
@@ -765,10 +764,10 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.write(byteArray);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    p = MultipartBody.Part.createFormData("image", file.getName(),
+                    part = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
-                    presenter.uploadServiceImage(accessToken, 5, p);
+                    presenter.uploadImage(accessToken, 5, part);
                     imageView6.setImageBitmap(bitmap);
                     imageViewDelete6.setVisibility(View.VISIBLE);
                     break;
@@ -778,10 +777,10 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.write(byteArray);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    p = MultipartBody.Part.createFormData("image", file.getName(),
+                    part = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
-                    presenter.uploadServiceImage(accessToken, 6, p);
+                    presenter.uploadImage(accessToken, 6, part);
                     imageView7.setImageBitmap(bitmap);
                     imageViewDelete7.setVisibility(View.VISIBLE);
                     break;
@@ -791,10 +790,10 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
                     fileOutputStream.write(byteArray);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    p = MultipartBody.Part.createFormData("image", file.getName(),
+                    part = MultipartBody.Part.createFormData("image", file.getName(),
                             RequestBody.create(MediaType.get("image/jpeg"),
                                     file));
-                    presenter.uploadServiceImage(accessToken, 7, p);
+                    presenter.uploadImage(accessToken, 7, part);
                     imageView8.setImageBitmap(bitmap);
                     imageViewDelete8.setVisibility(View.VISIBLE);
                     break;
@@ -822,7 +821,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     }
 
     private void showCurrencyDialog() {
-        // currencies is set only in showServiceCategory. Before that it is null and this call
+        // currencies is set only in showCurrencies. Before that it is null and this call
         // throws. The builder is created once and reused. If the list is empty on the first call,
         // the builder stays null.
         if (!currencies.isEmpty() && currencyDialogBuilder == null) {
@@ -903,13 +902,13 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.bottomSheetCalendar, calendarFragment);
         transaction.commit();
-        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetCalender);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetCalendar);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         editTextRooms.setText(String.valueOf(rooms));
-        // Both loads are asynchronous. Their results arrive in showServiceCategory and
-        // showServiceDetails.
-        presenter.loadServiceCategory(accessToken);
-        presenter.loadServiceDetails(accessToken);
+        // Both loads are asynchronous. Their results arrive in showCurrencies and
+        // showRoomTypes.
+        presenter.loadCurrencies(accessToken);
+        presenter.loadRoomTypes(accessToken);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -922,7 +921,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
             offerId = offer.getId();
             // Restored so the increment and decrement buttons continue from the offer's count.
             rooms = offer.getRooms();
-            // This may be replaced once the room types load in showServiceDetails.
+            // This may be replaced once the room types load in showRoomTypes.
             roomTypeId = offer.getTypeRoom();
             editTextTitle.setText(offer.getTitle());
             editTextDescription.setText(offer.getDescription());
@@ -939,8 +938,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
             editTextAdults.setText(String.valueOf(offer.getMaxAdults()));
             editTextChildren.setText(String.valueOf(offer.getMaxChildren()));
 
-            String[] oldImages = offer.getOldImages();
-            loadOldImages(oldImages);
+            loadOldImages(offer.getOldImages());
             buttonCreateOffer.setText(getString(R.string.update_offer));
         }
     }

@@ -2,6 +2,7 @@ package net.telbelor.sindibadservices.ui.serviceprovider.fragments.offers;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,7 +53,7 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
     ImageView imageIconNoBookings;
 
     @BindView(R.id.textView)
-    TextView textView;
+    TextView textViewNoOffers;
 
     @BindView(R.id.linearLayoutNoBookings)
     LinearLayout linearLayoutNoBookings;
@@ -134,7 +135,7 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
         swipeRefreshLayout.setRefreshing(false);
     }
 
-    private void onCancelDelete(View _view) {
+    private void onCancelDelete(View view) {
 
         confirmDialog.dismiss();
 
@@ -144,7 +145,7 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
      * The confirm dialog closes before the request is sent. The presenter then shows the
      * non-cancellable pending dialog.
      */
-    private void onConfirmDelete(int offerId, View _view) {
+    private void onConfirmDelete(int offerId, View view) {
 
         confirmDialog.dismiss();
 
@@ -167,12 +168,12 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
 
             case 3:
 
-                presenter.loadRestaurantOffersForProvider(accessToken);
+                presenter.loadRestaurantOffers(accessToken);
 
                 break;
             case 4:
 
-                presenter.loadRestaurantOffers(accessToken);
+                presenter.loadTeahouseOffers(accessToken);
 
                 break;
         }
@@ -227,14 +228,12 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
 
             if (RxSchedulers.isNotEmpty(offerList)) {
 
-                RestaurantOfferAdapter adapter = new RestaurantOfferAdapter(offerList, this);
-
-                recyclerView.setAdapter(adapter);
+                recyclerView.setAdapter(new RestaurantOfferAdapter(offerList, this));
                 recyclerView.setVisibility(View.VISIBLE);
 
             } else {
 
-                textView.setText(getString(R.string.no_offers));
+                textViewNoOffers.setText(getString(R.string.no_offers));
                 linearLayoutNoBookings.setVisibility(View.VISIBLE);
             }
 
@@ -280,14 +279,12 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
 
             if (RxSchedulers.isNotEmpty(offerList)) {
 
-                HotelOfferAdapter adapter = new HotelOfferAdapter(offerList, this);
-
-                recyclerView.setAdapter(adapter);
+                recyclerView.setAdapter(new HotelOfferAdapter(offerList, this));
                 recyclerView.setVisibility(View.VISIBLE);
 
             } else {
 
-                textView.setText(getString(R.string.no_offers));
+                textViewNoOffers.setText(getString(R.string.no_offers));
                 linearLayoutNoBookings.setVisibility(View.VISIBLE);
             }
 
@@ -331,9 +328,9 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
         // offerId is captured so that the confirmed delete targets the tapped row.
         dialogConfirmView.findViewById(R.id.textViewYes).setOnClickListener(v -> onConfirmDelete(offerId, v));
 
-        // Colour 0 is fully transparent, so only the inflated layout's own background shows.
+        // The window is transparent, so only the inflated layout's own background shows.
         // Throws if the dialog has no window.
-        Objects.requireNonNull(confirmDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(confirmDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         confirmDialog.show();
 
@@ -399,7 +396,7 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
         pendingDialog.setCancelable(false);
         pendingDialog.setCanceledOnTouchOutside(false);
 
-        Objects.requireNonNull(pendingDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(pendingDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         pendingDialog.show();
 
