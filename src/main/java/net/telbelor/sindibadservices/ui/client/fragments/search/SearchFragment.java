@@ -70,7 +70,7 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
     @BindView(R.id.tagEditText) TagEditText tagEditText;
     @BindView(R.id.linearLayoutRestaurant) LinearLayout linearLayoutRestaurant;
     @BindView(R.id.textViewSearch) TextView textViewSearch;
-    @BindView(R.id.bottomSheetCalendar) View bottomSheetCalender;
+    @BindView(R.id.bottomSheetCalendar) View bottomSheetCalendar;
 
     private BottomSheetBehavior guestsBehavior;
     private BottomSheetBehavior calendarBehavior;
@@ -189,7 +189,7 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
         transaction.replace(R.id.bottomSheetCalendar, calendarSheet);
         transaction.commit();
 
-        calendarBehavior = BottomSheetBehavior.from(bottomSheetCalender);
+        calendarBehavior = BottomSheetBehavior.from(bottomSheetCalendar);
         calendarBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         // The field outlives the view, so a recreated view starts the list again.

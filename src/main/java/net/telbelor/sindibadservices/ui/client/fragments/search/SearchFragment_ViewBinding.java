@@ -98,7 +98,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onTextViewSearchClicked();
       }
     });
-    target.bottomSheetCalender = Utils.findRequiredView(source, R.id.bottomSheetCalendar, "field 'bottomSheetCalender'");
+    target.bottomSheetCalendar = Utils.findRequiredView(source, R.id.bottomSheetCalendar, "field 'bottomSheetCalendar'");
     // The hotel and restaurant destination rows share one handler. onPlaceChosen picks the text
     // view for the address by serviceType.
     view = Utils.findRequiredView(source, R.id.linearLayoutDestination, "method 'onLinearLayoutDestinationClicked'");
@@ -168,7 +168,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     target.tagEditText = null;
     target.linearLayoutRestaurant = null;
     target.textViewSearch = null;
-    target.bottomSheetCalender = null;
+    target.bottomSheetCalendar = null;
 
     ((AdapterView<?>) viewSpinnerType).setOnItemSelectedListener(null);
     viewSpinnerType = null;
