@@ -11,12 +11,12 @@ import net.telbelor.sindibadservices.preferences.PrefStore;
 
 public class App extends Application {
 
-    public static boolean debugFlag = false;
+    public static boolean homeInForeground = false;
 
-    private static PrefStore appComponent;
+    private static PrefStore prefStore;
     /**
-     * Both stay null until set: the context until onCreate runs, the component until
-     * setAppComponent is called.
+     * Both stay null until set: the context until onCreate runs, the preference store until
+     * setPrefStore is called.
      */
     private static Context appContext;
 
@@ -24,8 +24,8 @@ public class App extends Application {
         return appContext;
     }
 
-    public static PrefStore getAppComponent() {
-        return appComponent;
+    public static PrefStore getPrefStore() {
+        return prefStore;
     }
 
     @Override
@@ -36,8 +36,8 @@ public class App extends Application {
         Configuration.getInstance().setUserAgentValue(getPackageName());
     }
 
-    public void setAppComponent(PrefStore appComponent) {
-        App.appComponent = appComponent;
+    public void setPrefStore(PrefStore prefStore) {
+        App.prefStore = prefStore;
     }
 
     @Override

@@ -39,7 +39,7 @@ public abstract class AppTest {
         if (FirebaseApp.getApps(app).isEmpty()) {
             Robolectric.setupContentProvider(FirebaseInitProvider.class);
         }
-        app.setAppComponent(new PrefStore(app));
+        app.setPrefStore(new PrefStore(app));
     }
 
     /** ButterKnife turns taps back on through the main looper: let that run before the next test. */

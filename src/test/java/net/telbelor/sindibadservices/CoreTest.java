@@ -32,7 +32,7 @@ public class CoreTest {
     @Test
     public void prefStoreKeepsValuesThroughTheSecurePreferences() {
         PrefStore store = new PrefStore(RuntimeEnvironment.getApplication());
-        store.putString2("first_name", "Amina").putInt2("id_card", 2).putBoolean2("loginstatus", true);
+        store.putString("first_name", "Amina").putInt("id_card", 2).putBoolean("loginstatus", true);
 
         PrefStore again = new PrefStore(RuntimeEnvironment.getApplication());
         assertEquals("Amina", again.getString("first_name"));

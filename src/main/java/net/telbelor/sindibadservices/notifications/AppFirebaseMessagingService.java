@@ -47,7 +47,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     private void sendToken(String token) {
 
         RetrofitProvider.getApiService()
-                .updateFirebaseToken(App.getAppComponent().getString("access_token"), 0, token)
+                .updateFirebaseToken(App.getPrefStore().getString("access_token"), 0, token)
                 .subscribeOn(RxSchedulers.ioScheduler)
                 .observeOn(RxSchedulers.mainScheduler)
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
@@ -104,10 +104,10 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         // Installs a fresh PrefStore before the login check below, so every read in this method
         // goes through it.
         App app = (App) getApplicationContext();
-        app.setAppComponent(new PrefStore(getApplicationContext()));
+        app.setPrefStore(new PrefStore(getApplicationContext()));
 
         // Do nothing if we are already logged out
-        if (!App.getAppComponent().getBoolean("loginstatus"))
+        if (!App.getPrefStore().getBoolean("loginstatus"))
             return;
 
         // Check the notification settings
@@ -132,9 +132,9 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
         String type = null;
 
-        // With the home screen in the foreground (debugFlag) "type" comes from the data map;
+        // With the home screen in the foreground (homeInForeground) "type" comes from the data map;
         // otherwise from the notification part's click action, when there is a notification part.
-        if (App.debugFlag) {
+        if (App.homeInForeground) {
             type = remoteMessage.getData().get("type");
             intent.putExtra("type", type);
         } else {
@@ -183,13 +183,13 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         super.onNewToken(token);
 
         App app = (App) getApplicationContext();
-        app.setAppComponent(new PrefStore(getApplicationContext()));
+        app.setPrefStore(new PrefStore(getApplicationContext()));
 
         // Always update the device token in the App
-        App.getAppComponent().putString2("gcm_token", token);
+        App.getPrefStore().putString("gcm_token", token);
 
         // Send the token to server if logged in
-        if (App.getAppComponent().getBoolean("loginstatus"))
+        if (App.getPrefStore().getBoolean("loginstatus"))
             sendToken(token);
     }
 

@@ -48,17 +48,17 @@ public class PrefStore {
      * Each put opens and applies its own edit, written asynchronously; returning this lets calls
      * be chained.
      */
-    public PrefStore putBoolean2(String key, Boolean value){
+    public PrefStore putBoolean(String key, Boolean value){
         prefs.edit().putBoolean(key, value).apply();
         return this;
     }
 
-    public PrefStore putInt2(String key, Integer value){
+    public PrefStore putInt(String key, Integer value){
         prefs.edit().putInt(key, value).apply();
         return this;
     }
 
-    public PrefStore putString2(String key, String value){
+    public PrefStore putString(String key, String value){
         prefs.edit().putString(key, value).apply();
         return this;
     }

@@ -56,7 +56,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void tabsSwitchTheTitleFollowsAndTheBellSwapsInTheNotificationsPanel() {
-        app.getAppComponent().putBoolean2("loginstatus", true);
+        app.getPrefStore().putBoolean("loginstatus", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.viewPager);
         TabLayout tabs = main.findViewById(R.id.tabLayout);
@@ -136,7 +136,7 @@ public class HomeTest extends AppTest {
         user.addProperty("access_token", "home-token");
         user.addProperty("nb_coupon_big_prize", 1);
         backend.store.insert("users", user);
-        app.getAppComponent().putString2("access_token", "home-token").putBoolean2("loginstatus", true);
+        app.getPrefStore().putString("access_token", "home-token").putBoolean("loginstatus", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View prize = explore(main).getView().findViewById(R.id.textViewEnterBigPrize);
 

@@ -45,8 +45,8 @@ import java.time.format.DateTimeFormatter;
 public class ListsTest extends AppTest {
 
     private void logIn(int id, String token, int provider) {
-        app.getAppComponent().putBoolean2("loginstatus", true).putString2("access_token", token)
-                .putInt2("id", id).putInt2("provider", provider);
+        app.getPrefStore().putBoolean("loginstatus", true).putString("access_token", token)
+                .putInt("id", id).putInt("provider", provider);
     }
 
     private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
@@ -221,9 +221,9 @@ public class ListsTest extends AppTest {
         RemoteMessage message = new RemoteMessage.Builder("app").addData("title", "Booking accepted").addData("body", "See you soon").addData("type", "profile").build();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        App.debugFlag = true; // the home screen is in the foreground: the type comes from the data
+        App.homeInForeground = true; // the home screen is in the foreground: the type comes from the data
         service.onMessageReceived(message);
-        App.debugFlag = false;
+        App.homeInForeground = false;
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Booking accepted", shadowOf(shown).getContentTitle());
@@ -238,7 +238,7 @@ public class ListsTest extends AppTest {
         service.onNewToken("fcm-new");
         JsonObject user = backend.store.find("users", 1);
         idleUntil(() -> user.has("fcm_token") && "fcm-new".equals(user.get("fcm_token").getAsString()));
-        assertEquals("fcm-new", app.getAppComponent().getString("gcm_token"));
+        assertEquals("fcm-new", app.getPrefStore().getString("gcm_token"));
     }
 
     @Test

@@ -50,7 +50,7 @@ import java.util.List;
 public class OfferTest extends AppTest {
 
     private void logIn() {
-        app.getAppComponent().putBoolean2("loginstatus", true).putString2("access_token", "token-client-1");
+        app.getPrefStore().putBoolean("loginstatus", true).putString("access_token", "token-client-1");
     }
 
     private static Intent offer(Service.ServiceType type, int id) {

@@ -61,7 +61,7 @@ import java.io.IOException;
 public class ProfileTest extends AppTest {
 
     private PrefStore prefs() {
-        return app.getAppComponent();
+        return app.getPrefStore();
     }
 
     private JsonObject user(int id) {

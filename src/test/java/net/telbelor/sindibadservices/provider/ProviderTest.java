@@ -60,9 +60,9 @@ public class ProviderTest extends AppTest {
 
     /** Signs in the seed provider of a type as the login and switch-account screens leave the prefs. */
     private void signIn(int id, String token, int type) {
-        app.getAppComponent().putString2("access_token", token).putInt2("type_provider", type)
-                .putInt2("id", id).putString2("first_name", "Provider").putBoolean2("loginstatus", true)
-                .putString2("user_type", "service_provider");
+        app.getPrefStore().putString("access_token", token).putInt("type_provider", type)
+                .putInt("id", id).putString("first_name", "Provider").putBoolean("loginstatus", true)
+                .putString("user_type", "service_provider");
     }
 
     private ServiceProviderMainActivity home() {

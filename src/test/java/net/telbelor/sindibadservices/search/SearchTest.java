@@ -224,7 +224,7 @@ public class SearchTest extends AppTest {
 
     @Test
     public void aResultOpensTheOfferAndBooksItStraightAway() {
-        app.getAppComponent().putBoolean2("loginstatus", true).putString2("access_token", "token-client-1");
+        app.getPrefStore().putBoolean("loginstatus", true).putString("access_token", "token-client-1");
         SearchResultActivity results = results(ServiceType.hotel);
         shown(results, null);
         click(((RecyclerView) results.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView);

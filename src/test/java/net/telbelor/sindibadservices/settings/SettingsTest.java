@@ -96,7 +96,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void masterSwitchOffIsStoredAndNoPushIsShown() throws Exception {
-        app.getAppComponent().putBoolean2("loginstatus", true);
+        app.getPrefStore().putBoolean("loginstatus", true);
         AppFirebaseMessagingService push = Robolectric.setupService(AppFirebaseMessagingService.class);
         RemoteMessage message = new RemoteMessage.Builder("app").addData("title", "New offer").addData("body", "Hotel").build();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -135,7 +135,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void contactSendsTheMessageAndRefusesAShortOne() {
-        app.getAppComponent().putString2("first_name", "Sara").putString2("last_name", "Haddad").putString2("email", "sara@mail.example");
+        app.getPrefStore().putString("first_name", "Sara").putString("last_name", "Haddad").putString("email", "sara@mail.example");
         ContactUsActivity contact = open(Robolectric.buildActivity(HelpActivity.class).setup().get(), R.id.textViewContactUs, ContactUsActivity.class);
         EditText name = contact.findViewById(R.id.editTextCompleteName);
         EditText message = contact.findViewById(R.id.editTextMessage);
@@ -171,7 +171,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void contactWithTheBackendDownSaysSoAndStays() {
-        app.getAppComponent().putString2("first_name", "Sara").putString2("last_name", "Haddad").putString2("email", "sara@mail.example");
+        app.getPrefStore().putString("first_name", "Sara").putString("last_name", "Haddad").putString("email", "sara@mail.example");
         backend.stop();
         ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
         ((EditText) contact.findViewById(R.id.editTextMessage)).setText("Is there a family card?");

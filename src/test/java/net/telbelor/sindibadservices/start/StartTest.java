@@ -71,7 +71,7 @@ public class StartTest extends AppTest {
     @Test
     public void storedProviderOpensTheProviderHome() {
         app.getSharedPreferences("FirstTime", 0).edit().putBoolean("showWelcome", false).commit();
-        app.getAppComponent().putString2("user_type", "service_provider");
+        app.getPrefStore().putString("user_type", "service_provider");
         Intent home = startSplash();
         assertOpens(ServiceProviderMainActivity.class, home);
         Robolectric.buildActivity(ServiceProviderMainActivity.class, home).setup();

@@ -192,8 +192,8 @@ public class NotificationsActivity extends LocaleBaseActivity implements Notific
         if (bundle != null) {
             // A missing "account_type" is treated as "client".
             accountType = bundle.getString("account_type", "client");
-            userId = App.getAppComponent().getInt("id");
-            accessToken = App.getAppComponent().getString("access_token");
+            userId = App.getPrefStore().getInt("id");
+            accessToken = App.getPrefStore().getString("access_token");
             // Reads the "language" key from "language_settings", falling back to "en" when it is
             // unset.
             SharedPreferences pref = context.getSharedPreferences("language_settings", MODE_PRIVATE);

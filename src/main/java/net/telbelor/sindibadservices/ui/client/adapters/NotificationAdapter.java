@@ -115,7 +115,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         private void markAsRead(int id) {
             // The request uses the token stored under "access_token".
-            apiService.markNotificationRead(App.getAppComponent().getString("access_token"), id)
+            apiService.markNotificationRead(App.getPrefStore().getString("access_token"), id)
                     .subscribeOn(RxSchedulers.ioScheduler)
                     .observeOn(RxSchedulers.mainScheduler)
                     .subscribe(new SingleObserver<SuccessMessageResponse>() {

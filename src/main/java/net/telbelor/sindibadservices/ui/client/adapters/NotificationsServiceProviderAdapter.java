@@ -93,8 +93,8 @@ public class NotificationsServiceProviderAdapter extends RecyclerView.Adapter<No
 
             // The token and provider type are read again on every click, so the request always
             // uses the values stored at that moment.
-            String accessToken=App.getAppComponent().getString("access_token");
-            int typeProvider=App.getAppComponent().getInt("type_provider");
+            String accessToken=App.getPrefStore().getString("access_token");
+            int typeProvider=App.getPrefStore().getInt("type_provider");
 
             RetrofitProvider.getApiService().acceptHotelBooking(
                     accessToken,

@@ -279,7 +279,7 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
      * notifications frame.
      */
     public void notifications(View view) {
-        if (!App.getAppComponent().getBoolean("loginstatus")) return;
+        if (!App.getPrefStore().getBoolean("loginstatus")) return;
         if (showingNotifications) {
             frameLayout.setVisibility(View.GONE);
             viewPager.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
         Intent intent;
 
         // Provider type 2 uses the generic service form, types 3 and 4 the restaurant form.
-        switch (App.getAppComponent().getInt("type_provider")) {
+        switch (App.getPrefStore().getInt("type_provider")) {
             case 2:
                 intent = new Intent(context, AddServiceActivity.class);
                 startActivity(intent);
@@ -360,7 +360,7 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
         setContentView(R.layout.activity_service_provider_main);
         // The flag is true while this screen is shown: set on create, resume and restart, cleared
         // on pause and destroy.
-        App.debugFlag = true;
+        App.homeInForeground = true;
         initFields();
         setupMainUi();
         setupListeners();
@@ -370,7 +370,7 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
     @Override
     protected void onResume() {
         super.onResume();
-        App.debugFlag = true;
+        App.homeInForeground = true;
     }
 
     /**
@@ -429,19 +429,19 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
     @Override
     protected void onPause() {
         super.onPause();
-        App.debugFlag = false;
+        App.homeInForeground = false;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         presenter.release();
-        App.debugFlag = false;
+        App.homeInForeground = false;
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        App.debugFlag = true;
+        App.homeInForeground = true;
     }
 }

@@ -48,7 +48,7 @@ public class ChangePasswordActivity extends LocaleBaseActivity implements Change
         context = this;
         // The token is read once when the presenter is built and is sent unchanged with each
         // change request.
-        accessToken = App.getAppComponent().getString("access_token");
+        accessToken = App.getPrefStore().getString("access_token");
         presenter = new ChangePasswordPresenterImpl(
                 this,
                 RetrofitProvider.getApiService()
@@ -189,7 +189,7 @@ public class ChangePasswordActivity extends LocaleBaseActivity implements Change
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password);
         // on opening this screen, user should be logged in, otherwise we redirect to login
-        if (!App.getAppComponent().getBoolean("loginstatus")) {
+        if (!App.getPrefStore().getBoolean("loginstatus")) {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
         }

@@ -103,8 +103,8 @@ public class ContactUsActivity extends LocaleBaseActivity implements ContactUsVi
         initViews();
 
         // The full name is the first and last names joined by one space.
-        String name = (App.getAppComponent().getStringOrDefault("first_name", "") + " " + App.getAppComponent().getStringOrDefault("last_name", "")).trim();
-        String email = App.getAppComponent().getStringOrDefault("email", "");
+        String name = (App.getPrefStore().getStringOrDefault("first_name", "") + " " + App.getPrefStore().getStringOrDefault("last_name", "")).trim();
+        String email = App.getPrefStore().getStringOrDefault("email", "");
 
         try {
             nameField.setText(name);

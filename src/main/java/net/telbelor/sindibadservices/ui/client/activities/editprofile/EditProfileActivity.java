@@ -132,24 +132,24 @@ public class EditProfileActivity extends LocaleBaseActivity implements EditProfi
      * edits.
      */
     private void loadProfile() {
-        editTextFirstName.setText(App.getAppComponent().getString("first_name"));
-        editTextLastName.setText(App.getAppComponent().getString("last_name"));
+        editTextFirstName.setText(App.getPrefStore().getString("first_name"));
+        editTextLastName.setText(App.getPrefStore().getString("last_name"));
         // A missing stored gender, or one outside 1..genders.length, throws here and falls back to
         // male.
         try {
-            gender = App.getAppComponent().getInt("gender");
+            gender = App.getPrefStore().getInt("gender");
             editTextGender.setText(genders[gender - 1]);
         } catch (Exception e) {
             gender = 1;
             editTextGender.setText(R.string.male);
         }
-        editTextEmail.setText(App.getAppComponent().getStringOrDefault("email", ""));
+        editTextEmail.setText(App.getPrefStore().getStringOrDefault("email", ""));
         // When nothing is stored, these defaults are used.
-        spinnerCountry.setCountryForNameCode(App.getAppComponent().getStringOrDefault("country", "DZ"));
-        countryCodePicker.setCountryForPhoneCode(App.getAppComponent().getIntOrDefault("country_code", 213));
-        editTextPhone.setText(App.getAppComponent().getStringOrDefault("tel", ""));
-        int id = App.getAppComponent().getInt("id");
-        String avatar = App.getAppComponent().getString("avatar");
+        spinnerCountry.setCountryForNameCode(App.getPrefStore().getStringOrDefault("country", "DZ"));
+        countryCodePicker.setCountryForPhoneCode(App.getPrefStore().getIntOrDefault("country_code", 213));
+        editTextPhone.setText(App.getPrefStore().getStringOrDefault("tel", ""));
+        int id = App.getPrefStore().getInt("id");
+        String avatar = App.getPrefStore().getString("avatar");
         // The URL is built from the user id and the stored avatar name. For example, id 42 and
         // "a.jpg" give ".../users/42/profil/128x128_a.jpg".
         RequestCreator requestCreator = Picasso.get().load("https://media.example/images/users/" + id + "/profil/128x128_" + avatar);
@@ -211,7 +211,7 @@ public class EditProfileActivity extends LocaleBaseActivity implements EditProfi
 
     private void initFields() {
         context = this;
-        accessToken = App.getAppComponent().getString("access_token");
+        accessToken = App.getPrefStore().getString("access_token");
         presenter = new EditProfilePresenterImpl(this, RetrofitProvider.getApiService());
         genders = getResources().getStringArray(R.array.genders);
     }
@@ -282,12 +282,12 @@ public class EditProfileActivity extends LocaleBaseActivity implements EditProfi
         boolean success = response.success;
         onMessage(response.msg);
         if (success) {
-            PrefStore prefStore = App.getAppComponent();
-            prefStore.putString2("first_name", firstName);
-            prefStore.putString2("last_name", lastName);
-            prefStore.putString2("birth_date", birthDate);
-            prefStore.putString2("country", country);
-            prefStore.putInt2("gender", gender);
+            PrefStore prefStore = App.getPrefStore();
+            prefStore.putString("first_name", firstName);
+            prefStore.putString("last_name", lastName);
+            prefStore.putString("birth_date", birthDate);
+            prefStore.putString("country", country);
+            prefStore.putInt("gender", gender);
             disableEditing();
             editing = false;
             textViewEditReset.setText(getResources().getString(R.string.edit));
@@ -335,7 +335,7 @@ public class EditProfileActivity extends LocaleBaseActivity implements EditProfi
         }
         Log.e("ProfileDebug","Country is "+spinnerCountry.getSelectedCountryNameCode());
         presenter.updateProfile(accessToken, firstName, lastName, gender,
-                App.getAppComponent().getString("birth_date"),
+                App.getPrefStore().getString("birth_date"),
                 country);
     }
 
@@ -454,7 +454,7 @@ public class EditProfileActivity extends LocaleBaseActivity implements EditProfi
     @Override
     public void onAvatarUpdated(SuccessMessageResponse response) {
         if (response.success)
-            App.getAppComponent().putString2("avatar", response.msg);
+            App.getPrefStore().putString("avatar", response.msg);
         else
             onMessage(response.msg);
     }

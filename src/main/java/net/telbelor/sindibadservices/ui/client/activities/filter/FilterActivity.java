@@ -173,7 +173,7 @@ public class FilterActivity extends LocaleBaseActivity implements FilterView {
     private void initDependencies() {
         context = this;
         presenter = new FilterPresenterImpl(this, RetrofitProvider.getApiService());
-        accessToken = App.getAppComponent().getString("access_token");
+        accessToken = App.getPrefStore().getString("access_token");
 
     }
 

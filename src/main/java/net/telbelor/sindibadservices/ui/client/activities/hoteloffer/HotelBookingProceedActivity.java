@@ -159,7 +159,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     private void initFields() {
         context = this;
         presenter = new HotelOfferPresenter(this, RetrofitProvider.getApiService());
-        accessToken = App.getAppComponent().getString("access_token");
+        accessToken = App.getPrefStore().getString("access_token");
         calendarFragment = new CalendarFragment2();
         bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override

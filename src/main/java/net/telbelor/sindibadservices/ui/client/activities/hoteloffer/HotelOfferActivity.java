@@ -403,7 +403,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
     {
         context = this;
         presenter = new HotelOfferPresenter(this, RetrofitProvider.getApiService());
-        accessToken = App.getAppComponent().getStringOrDefault("access_token", "");
+        accessToken = App.getPrefStore().getStringOrDefault("access_token", "");
     }
 
     @Override
@@ -535,7 +535,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
     @OnClick(R.id.buttonBook)
     public void onButtonBookClicked()
     {
-        if (!App.getAppComponent().getBoolean("loginstatus"))
+        if (!App.getPrefStore().getBoolean("loginstatus"))
         {
             finish();
             finish();

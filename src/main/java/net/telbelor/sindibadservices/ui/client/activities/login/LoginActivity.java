@@ -234,7 +234,7 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
      */
     private void onGcmTokenReceived(InstanceIdResult instanceIdResult) {
         gcmToken = instanceIdResult.getToken();
-        prefs.putString2("gcm_token", gcmToken);
+        prefs.putString("gcm_token", gcmToken);
     }
 
     /**
@@ -265,31 +265,31 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
      */
     private void handleLoginResponse(LoginResponse response) {
         User user = response.user;
-        prefs.putString2("access_token", response.access_token);
-        prefs.putString2("refresh_token", response.refresh_token);
-        prefs.putString2("first_name", user.firstName);
-        prefs.putString2("last_name", user.lastName);
-        prefs.putString2("email", user.email);
-        prefs.putString2("tel", user.tel);
-        prefs.putString2("birth_date", user.birthDate);
-        prefs.putString2("country", user.country);
-        prefs.putString2("code", user.code);
-        prefs.putString2("avatar", user.avatar);
-        prefs.putString2("inscription_date", user.inscriptionDate);
-        prefs.putString2("activation_date", user.activationDate);
-        prefs.putString2("expiration_date", user.expirationDate);
-        prefs.putInt2("id", user.id);
-        prefs.putInt2("id_card", user.idCard);
-        prefs.putInt2("gender", user.gender);
-        prefs.putInt2("agent", user.isAgent);
-        prefs.putInt2("sub_agent", user.isSubAgent);
-        prefs.putInt2("provider", user.isProvider);
-        prefs.putInt2("coupon_number", user.couponNumber);
-        prefs.putInt2("coupon_number_big_prize", user.couponNumberBigPrize);
-        prefs.putInt2("country_code", user.countryCode);
-        prefs.putBoolean2("auth_facebook", user.social != null && user.social.authFacebook);
-        prefs.putBoolean2("auth_google", user.social != null && user.social.authGoogle);
-        prefs.putBoolean2("loginstatus", true);
+        prefs.putString("access_token", response.access_token);
+        prefs.putString("refresh_token", response.refresh_token);
+        prefs.putString("first_name", user.firstName);
+        prefs.putString("last_name", user.lastName);
+        prefs.putString("email", user.email);
+        prefs.putString("tel", user.tel);
+        prefs.putString("birth_date", user.birthDate);
+        prefs.putString("country", user.country);
+        prefs.putString("code", user.code);
+        prefs.putString("avatar", user.avatar);
+        prefs.putString("inscription_date", user.inscriptionDate);
+        prefs.putString("activation_date", user.activationDate);
+        prefs.putString("expiration_date", user.expirationDate);
+        prefs.putInt("id", user.id);
+        prefs.putInt("id_card", user.idCard);
+        prefs.putInt("gender", user.gender);
+        prefs.putInt("agent", user.isAgent);
+        prefs.putInt("sub_agent", user.isSubAgent);
+        prefs.putInt("provider", user.isProvider);
+        prefs.putInt("coupon_number", user.couponNumber);
+        prefs.putInt("coupon_number_big_prize", user.couponNumberBigPrize);
+        prefs.putInt("country_code", user.countryCode);
+        prefs.putBoolean("auth_facebook", user.social != null && user.social.authFacebook);
+        prefs.putBoolean("auth_google", user.social != null && user.social.authGoogle);
+        prefs.putBoolean("loginstatus", true);
         startActivity(new Intent(this, MainActivity.class));
         // ShortcutManager and ShortcutInfo exist only from API 25 (N_MR1).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {

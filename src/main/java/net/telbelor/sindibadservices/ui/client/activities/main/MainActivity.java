@@ -263,7 +263,7 @@ public class MainActivity extends LocaleBaseActivity
     public void notifications(View view)
     {
         // Tapping does nothing unless the stored loginstatus is true.
-        if(App.getAppComponent().getBoolean("loginstatus"))
+        if(App.getPrefStore().getBoolean("loginstatus"))
         {
             if(this.notificationsShown)
             {
@@ -368,8 +368,8 @@ public class MainActivity extends LocaleBaseActivity
 
         this.setContentView(R.layout.activity_main);
 
-        // debugFlag is true from create, restart or resume until pause or destroy.
-        App.debugFlag = true;
+        // homeInForeground is true from create, restart or resume until pause or destroy.
+        App.homeInForeground = true;
 
         this.initState();
         this.initViews();
@@ -409,25 +409,25 @@ public class MainActivity extends LocaleBaseActivity
 
         this.presenter.release();
 
-        App.debugFlag = false;
+        App.homeInForeground = false;
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        App.debugFlag = false;
+        App.homeInForeground = false;
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        App.debugFlag = true;
+        App.homeInForeground = true;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        App.debugFlag = true;
+        App.homeInForeground = true;
     }
 
 }

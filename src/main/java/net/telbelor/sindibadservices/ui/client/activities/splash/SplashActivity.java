@@ -183,7 +183,7 @@ public class SplashActivity extends LocaleBaseActivity implements SplashView {
 
         @Override
         protected Void doInBackground(Void... params) {
-            ((App) getApplicationContext()).setAppComponent(new PrefStore(context));
+            ((App) getApplicationContext()).setPrefStore(new PrefStore(context));
             return null;
         }
 

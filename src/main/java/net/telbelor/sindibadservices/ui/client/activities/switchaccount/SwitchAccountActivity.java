@@ -91,7 +91,7 @@ public class SwitchAccountActivity extends LocaleBaseActivity implements SwitchA
         context = this;
         presenter = new SwitchAccountPresenterImpl(this, RetrofitProvider.getApiService());
         // Relies on the app component set during the splash; without it there is no token to send.
-        accessToken = App.getAppComponent().getString("access_token");
+        accessToken = App.getPrefStore().getString("access_token");
         prefs = new PrefStore(this);
     }
 
@@ -118,7 +118,7 @@ public class SwitchAccountActivity extends LocaleBaseActivity implements SwitchA
      * here.
      */
     private void saveUserTypeAndOpen(Class activityClass, String userType) {
-        prefs.putString2("user_type", userType);
+        prefs.putString("user_type", userType);
         startActivity(new Intent(this, activityClass));
         finish();
     }
@@ -194,7 +194,7 @@ public class SwitchAccountActivity extends LocaleBaseActivity implements SwitchA
             // Otherwise it keeps the visibility set in the layout, and type_provider is not
             // stored.
             if (userType.getIsProvider() == 1 && userType.getTypeProvider() != 1) {
-                App.getAppComponent().putInt2("type_provider", userType.getTypeProvider());
+                App.getPrefStore().putInt("type_provider", userType.getTypeProvider());
                 linearLayoutServiceProvider.setVisibility(View.VISIBLE);
             }
         } else {

@@ -80,7 +80,7 @@ public class TrackingActivity extends LocaleBaseActivity implements TrackingView
         final Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             final int trackingId = bundle.getInt("id");
-            final String accessToken = App.getAppComponent().getString("access_token");
+            final String accessToken = App.getPrefStore().getString("access_token");
             presenter.getTracking(accessToken, trackingId);
         }
     }

@@ -108,7 +108,7 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
 
     private void initComponents() {
         context = this;
-        accessToken = App.getAppComponent().getString("access_token");
+        accessToken = App.getPrefStore().getString("access_token");
         presenter = new UpdateEmailPhonePresenterImpl(this, RetrofitProvider.getApiService());
         auth = FirebaseAuth.getInstance();
         callbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
@@ -173,8 +173,8 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
-        countryCodePicker.setCountryForNameCode((App.getAppComponent().getString("country")
-                .equals("Null")) ? "DZ" : App.getAppComponent().getString("country"));
+        countryCodePicker.setCountryForNameCode((App.getPrefStore().getString("country")
+                .equals("Null")) ? "DZ" : App.getPrefStore().getString("country"));
         countryCodePicker.registerCarrierNumberEditText(editTextPhone);
         if (getResources().getBoolean(R.bool.is_right_to_left))
             editTextPhone.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_END);
@@ -186,7 +186,7 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
     public void onEmailUpdated(SuccessMessageResponse response) {
         if (response.success) {
             new PrefStore(context)
-                    .putString2("email", editTextEmail.getText().toString().trim());
+                    .putString("email", editTextEmail.getText().toString().trim());
             startActivity(new Intent(this, MainActivity.class));
             onMessage(response.msg);
             finish();
@@ -208,8 +208,8 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
     public void onPhoneUpdated(SuccessMessageResponse response) {
         if (response.success) {
             new PrefStore(context)
-                    .putString2("tel", editTextPhone.getText().toString().trim())
-                    .putInt2("country_code", countryCodePicker.getSelectedCountryCodeAsInt());
+                    .putString("tel", editTextPhone.getText().toString().trim())
+                    .putInt("country_code", countryCodePicker.getSelectedCountryCodeAsInt());
             startActivity(new Intent(this, MainActivity.class));
             onMessage(response.msg);
             finish();

@@ -204,7 +204,7 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
             activityType = getIntent().getStringExtra("UpgradeInformationActivity");
         }
         // The token is read once at creation and used for every request from this screen.
-        accessToken = App.getAppComponent().getString("access_token");
+        accessToken = App.getPrefStore().getString("access_token");
         presenter = new UpgradeInformationPresenterImpl(UpgradeInformationActivity.this, RetrofitProvider.getApiService());
     }
 
@@ -436,10 +436,10 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
         // Watchers are attached before the stored profile values are filled in, so these setText
         // calls also update the next button's state.
         setupTextWatchers();
-        editTextFirstName.setText(App.getAppComponent().getString("first_name"));
-        editTextLastName.setText(App.getAppComponent().getString("last_name"));
-        editTextEmail.setText(App.getAppComponent().getString("email"));
-        countryPicker.setCountryForNameCode(App.getAppComponent().getString("country"));
+        editTextFirstName.setText(App.getPrefStore().getString("first_name"));
+        editTextLastName.setText(App.getPrefStore().getString("last_name"));
+        editTextEmail.setText(App.getPrefStore().getString("email"));
+        countryPicker.setCountryForNameCode(App.getPrefStore().getString("country"));
     }
 
     @Override

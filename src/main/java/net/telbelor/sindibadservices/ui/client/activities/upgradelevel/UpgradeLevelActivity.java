@@ -38,13 +38,13 @@ public class UpgradeLevelActivity extends LocaleBaseActivity {
         // The stored flag keys differ from the type strings passed on: "agent" maps to
         // "strategic_agent". A flag value of 1 leaves the option at its layout visibility. Any
         // other value shows it.
-        if (App.getAppComponent().getInt("agent") != 1) {
+        if (App.getPrefStore().getInt("agent") != 1) {
             viewBecomeStrategicAgent.setVisibility(View.VISIBLE);
         }
-        if (App.getAppComponent().getInt("sub_agent") != 1) {
+        if (App.getPrefStore().getInt("sub_agent") != 1) {
             viewBecomeSubAgent.setVisibility(View.VISIBLE);
         }
-        if (App.getAppComponent().getInt("provider") != 1) {
+        if (App.getPrefStore().getInt("provider") != 1) {
             viewBecomeServiceProvider.setVisibility(View.VISIBLE);
         }
 

@@ -56,7 +56,7 @@ public class BookingFragment extends Fragment {
         setupViews(view);
         // Only visibility changes here; both tabs and their child fragments are created and bound
         // either way.
-        if (!App.getAppComponent().getBoolean("loginstatus")){
+        if (!App.getPrefStore().getBoolean("loginstatus")){
             tabLayout.setVisibility(View.GONE);
             relativeLayoutFragments.setVisibility(View.GONE);
             linearLayoutLogin.setVisibility(View.VISIBLE);

@@ -96,7 +96,7 @@ public class BookingHistoryFragment extends Fragment implements BookingView,
 
     private void refreshBookings() {
         // The token is read from app storage again on every refresh.
-        presenter.loadBookings(App.getAppComponent().getString("access_token"), "history");
+        presenter.loadBookings(App.getPrefStore().getString("access_token"), "history");
         // The swipe spinner stops at once; onConfirm shows the loading layout while the request
         // runs.
         swipeRefreshLayout.setRefreshing(false);
@@ -107,8 +107,8 @@ public class BookingHistoryFragment extends Fragment implements BookingView,
         super.onViewCreated(view, savedInstanceState);
         // Loads as soon as the view exists and sets loaded so setUserVisibleHint does not send the
         // same request. A logged-out user sees only the login panel, so nothing is asked.
-        if (App.getAppComponent().getBoolean("loginstatus"))
-            presenter.loadBookings(App.getAppComponent().getString("access_token"), "history");
+        if (App.getPrefStore().getBoolean("loginstatus"))
+            presenter.loadBookings(App.getPrefStore().getString("access_token"), "history");
         loaded = true;
     }
 
@@ -118,7 +118,7 @@ public class BookingHistoryFragment extends Fragment implements BookingView,
         // This only triggers a load if onViewCreated has not already done so; isVisible() is false
         // until the view is attached.
         if (isVisible() && isVisibleToUser && !loaded) {
-            presenter.loadBookings(App.getAppComponent().getString("access_token"), "history");
+            presenter.loadBookings(App.getPrefStore().getString("access_token"), "history");
             loaded = true;
         }
     }

@@ -84,7 +84,7 @@ public class BookingUpcomingFragment extends Fragment implements BookingView,
     private void initState() {
         context = getContext();
         presenter = new BookingPresenterImpl(this, RetrofitProvider.getApiService());
-        accessToken = App.getAppComponent().getString("access_token");
+        accessToken = App.getPrefStore().getString("access_token");
     }
 
     private void setupViews(View v) {
@@ -109,8 +109,8 @@ public class BookingUpcomingFragment extends Fragment implements BookingView,
         super.onViewCreated(view, savedInstanceState);
         // Loads as soon as the view exists and sets loaded so setUserVisibleHint does not send the
         // same request. A logged-out user sees only the login panel, so nothing is asked.
-        if (App.getAppComponent().getBoolean("loginstatus"))
-            presenter.loadBookings(App.getAppComponent().getString("access_token"), "upcoming");
+        if (App.getPrefStore().getBoolean("loginstatus"))
+            presenter.loadBookings(App.getPrefStore().getString("access_token"), "upcoming");
         loaded = true;
     }
 

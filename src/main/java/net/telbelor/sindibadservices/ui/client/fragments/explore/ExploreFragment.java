@@ -114,7 +114,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
 
         language = context.getSharedPreferences("language_settings", Context.MODE_PRIVATE).getString("language", "en");
 
-        accessToken = App.getAppComponent().getString("access_token");
+        accessToken = App.getPrefStore().getString("access_token");
     }
 
     private NewsImagePagerAdapter adsAdapter;
@@ -185,7 +185,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
         presenter.loadHotelOffers(0);
         presenter.loadRestaurantOffers(0);
         presenter.loadTeahouseOffers(0);
-        presenter.loadPromoTraining(App.getAppComponent().getString("country"));
+        presenter.loadPromoTraining(App.getPrefStore().getString("country"));
         // Partner and country counts
         presenter.loadPartnerStats();
     }

@@ -102,7 +102,7 @@ public class FavoriteFragment extends Fragment implements FavoriteView, AdapterF
         presenter = new FavoritePresenterImpl(this, RetrofitProvider.getApiService());
         // The token is read once per view creation. A token stored later is not used until the
         // view is created again.
-        accessToken = App.getAppComponent().getString("access_token");
+        accessToken = App.getPrefStore().getString("access_token");
     }
 
     private void bindViews(View view) {
@@ -110,7 +110,7 @@ public class FavoriteFragment extends Fragment implements FavoriteView, AdapterF
 
         // Favorites are requested only when the stored login flag is true. Otherwise the login
         // panel is shown instead.
-        if (App.getAppComponent().getBoolean("loginstatus"))
+        if (App.getPrefStore().getBoolean("loginstatus"))
             presenter.loadFavorites(accessToken);
         else {
             linearLayoutLogin.setVisibility(View.VISIBLE);

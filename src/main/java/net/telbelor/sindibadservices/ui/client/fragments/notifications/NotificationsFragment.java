@@ -89,11 +89,11 @@ public class NotificationsFragment extends Fragment implements NotificationsView
     private void initDependencies() {
         context = getContext();
         presenter = new NotificationsPresenterImpl(this, RetrofitProvider.getApiService());
-        accessToken = App.getAppComponent().getString("access_token");
-        userId = App.getAppComponent().getInt("id");
+        accessToken = App.getPrefStore().getString("access_token");
+        userId = App.getPrefStore().getInt("id");
         // With no stored type, the client section is the one selectInitialSection opens.
-        userType = App.getAppComponent().getStringOrDefault("user_type", "client");
-        provider = App.getAppComponent().getInt("provider");
+        userType = App.getPrefStore().getStringOrDefault("user_type", "client");
+        provider = App.getPrefStore().getInt("provider");
     }
 
     private void bindViews(View view) {
@@ -344,7 +344,7 @@ public class NotificationsFragment extends Fragment implements NotificationsView
 
         // Logged-out users see only the login prompt. The notification views stay bound and
         // listened to, just hidden.
-        if (!App.getAppComponent().getBoolean("loginstatus")) {
+        if (!App.getPrefStore().getBoolean("loginstatus")) {
             notificationsView.setVisibility(View.GONE);
             notificationsScrollView.setVisibility(View.GONE);
             loginLayout.setVisibility(View.VISIBLE);

@@ -314,7 +314,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
      */
     private void confirmLogout(AlertDialog dialog, @Nullable View v) {
         dialog.dismiss();
-        presenter.logout(App.getAppComponent().getString("access_token"));
+        presenter.logout(App.getPrefStore().getString("access_token"));
     }
 
     /**
@@ -323,21 +323,21 @@ public class ProfileFragment extends Fragment implements ProfileView {
      * textViewFullName.
      */
     private void updateProfileInfo() {
-        String fullname = App.getAppComponent().getString("first_name") + " "
-                + App.getAppComponent().getString("last_name");
+        String fullname = App.getPrefStore().getString("first_name") + " "
+                + App.getPrefStore().getString("last_name");
         textViewFullName.setText(fullname);
 
-        String idText = "ID " + App.getAppComponent().getInt("id");
+        String idText = "ID " + App.getPrefStore().getInt("id");
         textViewID.setText(idText);
 
-        textViewNumberOfCoupon.setText(String.valueOf(App.getAppComponent().getInt("coupon_number")));
+        textViewNumberOfCoupon.setText(String.valueOf(App.getPrefStore().getInt("coupon_number")));
 
-        textViewBigPriceOfCoupon.setText(String.valueOf(App.getAppComponent().getInt("coupon_number_big_prize")));
+        textViewBigPriceOfCoupon.setText(String.valueOf(App.getPrefStore().getInt("coupon_number_big_prize")));
 
         // Avatar path is built from the user id and the stored avatar name with a 128x128_ prefix.
         RequestCreator request = Picasso.get().load("https://portal.example/images/users/" +
-                App.getAppComponent().getInt("id") + "/profil/128x128_" +
-                App.getAppComponent().getString("avatar"));
+                App.getPrefStore().getInt("id") + "/profil/128x128_" +
+                App.getPrefStore().getString("avatar"));
         request.placeholder(R.color.bluwishgray);
         // The progress bar is hidden on both success and error, so it never stays spinning.
         request.into(imageViewProfilePicture, new Callback() {
@@ -397,11 +397,11 @@ public class ProfileFragment extends Fragment implements ProfileView {
         textViewCardID.setTypeface(ocrFont);
         textViewCardExpiration.setTypeface(ocrFont);
 
-        int cardID = App.getAppComponent().getInt("id_card");
+        int cardID = App.getPrefStore().getInt("id_card");
 
         textViewCardName.setText(textViewFullName.getText().toString());
-        textViewCardID.setText(String.valueOf(App.getAppComponent().getInt("id")));
-        textViewCardExpiration.setText(App.getAppComponent().getString("expiration_date"));
+        textViewCardID.setText(String.valueOf(App.getPrefStore().getInt("id")));
+        textViewCardExpiration.setText(App.getPrefStore().getString("expiration_date"));
 
         CardOffer card = ItemRegistry.getInstance().findById(cardID);
         // No card image when the card list was not loaded or has no card of this id.
@@ -424,9 +424,9 @@ public class ProfileFragment extends Fragment implements ProfileView {
                 });
         // Shown unless agent, sub_agent and provider all equal 1. For example, 1, 1, 0 still shows
         // it. This method only ever makes it visible and never hides it.
-        if(App.getAppComponent().getInt("agent") != 1
-                || App.getAppComponent().getInt("sub_agent") != 1
-                || App.getAppComponent().getInt("provider") != 1){
+        if(App.getPrefStore().getInt("agent") != 1
+                || App.getPrefStore().getInt("sub_agent") != 1
+                || App.getPrefStore().getInt("provider") != 1){
             textViewUpgradeNow.setVisibility(View.VISIBLE);
         }
     }
@@ -444,7 +444,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
         bindViews(v);
         setupListeners();
 
-        loggedIn = App.getAppComponent().getBoolean("loginstatus");
+        loggedIn = App.getPrefStore().getBoolean("loginstatus");
 
         if(!loggedIn) {
             nestedScrollViewProfile.setVisibility(View.GONE);
@@ -454,7 +454,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
             nestedScrollViewProfile.setVisibility(View.VISIBLE);
             // Accounts flagged auth_facebook or auth_google lose the change-password row and its
             // divider viewPassword.
-            if(App.getAppComponent().getBoolean("auth_facebook") || App.getAppComponent().getBoolean("auth_google")){
+            if(App.getPrefStore().getBoolean("auth_facebook") || App.getPrefStore().getBoolean("auth_google")){
                 viewPassword.setVisibility(View.GONE);
                 textViewChangePassword.setVisibility(View.GONE);
             }
@@ -485,7 +485,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
     @Override
     public void setMenuVisibility(boolean menuVisible) {
         super.setMenuVisibility(menuVisible);
-        loggedIn = App.getAppComponent().getBoolean("loginstatus");
+        loggedIn = App.getPrefStore().getBoolean("loginstatus");
         // The host can select this page before onCreateView has run (no context, no views yet).
         if(loggedIn && menuVisible && context != null) {
             updateCardInfo();
@@ -540,13 +540,13 @@ public class ProfileFragment extends Fragment implements ProfileView {
 
         if(response.success){
             privileges = response.privileges;
-            if(!privileges.getCoupons().equals(App.getAppComponent().getInt("coupon_number"))) {
-                new PrefStore(context).putInt2("coupon_number", privileges.getCoupons());
+            if(!privileges.getCoupons().equals(App.getPrefStore().getInt("coupon_number"))) {
+                new PrefStore(context).putInt("coupon_number", privileges.getCoupons());
                 textViewNumberOfCoupon.setText(String.valueOf(privileges.getCoupons()));
             }
 
-            if(!privileges.getCouponsBigPrize().equals(App.getAppComponent().getInt("coupon_number_big_prize"))) {
-                new PrefStore(context).putInt2("coupon_number_big_prize", privileges.getCouponsBigPrize());
+            if(!privileges.getCouponsBigPrize().equals(App.getPrefStore().getInt("coupon_number_big_prize"))) {
+                new PrefStore(context).putInt("coupon_number_big_prize", privileges.getCouponsBigPrize());
                 textViewBigPriceOfCoupon.setText(String.valueOf(privileges.getCouponsBigPrize()));
             }
         }

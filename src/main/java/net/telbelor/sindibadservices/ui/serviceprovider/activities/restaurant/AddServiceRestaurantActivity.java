@@ -103,8 +103,8 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
         setContentView(R.layout.activity_add_service_restaurant);
         ButterKnife.bind(this);
         presenter = new RestaurantPresenterImpl(this, RetrofitProvider.getApiService());
-        accessToken = App.getAppComponent().getString("access_token");
-        providerType = App.getAppComponent().getInt("type_provider");
+        accessToken = App.getPrefStore().getString("access_token");
+        providerType = App.getPrefStore().getInt("type_provider");
         isRightToLeft = getResources().getBoolean(R.bool.is_right_to_left);
         slots = new ImageView[]{imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8};
         deletes = new ImageView[]{imageViewDelete1, imageViewDelete2, imageViewDelete3, imageViewDelete4,

@@ -852,7 +852,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
         context = this;
         presenter = new ServicePresenterImpl(this, RetrofitProvider.getApiService());
 
-        accessToken = App.getAppComponent().getString("access_token");
+        accessToken = App.getPrefStore().getString("access_token");
 
         isRightToLeft = getResources().getBoolean(R.bool.is_right_to_left);
         calendarFragment = new CalendarFragment();

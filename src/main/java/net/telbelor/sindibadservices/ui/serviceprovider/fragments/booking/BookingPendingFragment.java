@@ -63,9 +63,9 @@ public class BookingPendingFragment extends Fragment implements BookingView, Boo
      */
     private void initState() {
         context = getContext();
-        accessToken = App.getAppComponent().getString("access_token");
+        accessToken = App.getPrefStore().getString("access_token");
         presenter = new BookingPresenterImpl(this, RetrofitProvider.getApiService());
-        providerType = App.getAppComponent().getInt("type_provider");
+        providerType = App.getPrefStore().getInt("type_provider");
     }
 
     private void bindViews(View view) {
@@ -150,7 +150,7 @@ public class BookingPendingFragment extends Fragment implements BookingView, Boo
 
     @Override
     public void onAction(int action, ReservationDetail booking) {
-        String token = App.getAppComponent().getString("access_token");
+        String token = App.getPrefStore().getString("access_token");
         switch (action) {
             case 0:
                 presenter.updateBookingStatus(token, providerType, booking.getId(), false);

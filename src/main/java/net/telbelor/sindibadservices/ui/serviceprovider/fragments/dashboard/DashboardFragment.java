@@ -117,11 +117,11 @@ public class DashboardFragment extends Fragment implements DashboardView {
     private void setupViews(View view) {
         // Every bound field is null until this call and again after unbind.
         unbinder = ButterKnife.bind(this, view);
-        textViewName.setText(App.getAppComponent().getString("first_name"));
+        textViewName.setText(App.getPrefStore().getString("first_name"));
 
         // The avatar path is built from the stored user id and avatar name with a 128x128_ prefix,
         // e.g. id 42 and "me.jpg" give .../users/42/profil/128x128_me.jpg.
-        RequestCreator creator = Picasso.get().load("https://app.example/images/users/" + App.getAppComponent().getInt("id") + "/profil/" + "128x128_" + App.getAppComponent().getString("avatar"));
+        RequestCreator creator = Picasso.get().load("https://app.example/images/users/" + App.getPrefStore().getInt("id") + "/profil/" + "128x128_" + App.getPrefStore().getString("avatar"));
         creator.placeholder(R.color.bluwishgray);
         creator.error(R.drawable.icon_no_photo);
         // The spinner is hidden on both outcomes so it never stays up after a failed load.
@@ -138,7 +138,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
         });
 
         // Only provider types 2, 3 and 4 restyle the badge; any other value leaves it as inflated.
-        switch (App.getAppComponent().getInt("type_provider")) {
+        switch (App.getPrefStore().getInt("type_provider")) {
             case 2: // hotel
                 linearLayoutType.setBackgroundColor(context.getResources().getColor(R.color.hotel_color));
                 textViewType.setText(R.string.hotel);
@@ -162,7 +162,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
     }
 
     private void refreshDashboard() {
-        presenter.fetchStats(App.getAppComponent().getString("access_token"));
+        presenter.fetchStats(App.getPrefStore().getString("access_token"));
         // The spinner is dismissed at once rather than when the request finishes; counts update
         // later through onStatsLoaded.
         swipeRefreshLayout.setRefreshing(false);
@@ -197,7 +197,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
         // Fetches on every view creation and marks the request so setUserVisibleHint does not
         // repeat it.
         presenter.fetchStats(
-                App.getAppComponent().getString("access_token")
+                App.getPrefStore().getString("access_token")
         );
         dataRequested = true;
     }
@@ -219,7 +219,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
         // does nothing; onViewCreated covers that case.
         if (isVisible() && isVisibleToUser && !dataRequested) {
             presenter.fetchStats(
-                    App.getAppComponent().getString("access_token")
+                    App.getPrefStore().getString("access_token")
             );
             dataRequested = true;
         }

@@ -106,9 +106,9 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
 
         presenter = new OffersPresenterImpl(this, RetrofitProvider.getApiService());
 
-        accessToken = App.getAppComponent().getString("access_token");
+        accessToken = App.getPrefStore().getString("access_token");
 
-        providerType = App.getAppComponent().getInt("type_provider");
+        providerType = App.getPrefStore().getInt("type_provider");
     }
 
     private void initViews(View view) {
