@@ -21,6 +21,8 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -33,7 +35,6 @@ import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.network.RetrofitProvider;
 import net.telbelor.sindibadservices.preferences.PrefStore;
 import net.telbelor.sindibadservices.ui.client.activities.splash.SplashActivity;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -48,8 +49,8 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
         RetrofitProvider.getApiService()
                 .updateFirebaseToken(App.getPrefStore().getString("access_token"), 0, token)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
 
                     @Override

@@ -32,7 +32,7 @@ import net.telbelor.sindibadservices.ui.client.adapters.NotificationsServiceProv
 import net.telbelor.sindibadservices.ui.client.fragments.notifications.NotificationsPresenter;
 import net.telbelor.sindibadservices.ui.client.fragments.notifications.NotificationsPresenterImpl;
 import net.telbelor.sindibadservices.ui.client.fragments.notifications.NotificationsView;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 /**
  * Lists notifications for a client or a service provider account, loading more pages as the list
@@ -112,7 +112,7 @@ public class NotificationsActivity extends LocaleBaseActivity implements Notific
                 notifications = list;
             else
                 notifications.addAll(list);
-            if (RxSchedulers.isNotEmpty(notifications)) {
+            if (AppUtils.isNotEmpty(notifications)) {
                 setupAdapter(notifications, accountType);
             }
             else {
@@ -135,7 +135,7 @@ public class NotificationsActivity extends LocaleBaseActivity implements Notific
                 notifications = list;
             else
                 notifications.addAll(list);
-            if (RxSchedulers.isNotEmpty(notifications)) {
+            if (AppUtils.isNotEmpty(notifications)) {
                 setupAdapter(notifications, accountType);
             }
             else {

@@ -15,7 +15,7 @@ import butterknife.OnTextChanged;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.base.LocaleBaseActivity;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 /**
  * Collects first name, last name, email and phone. The Next button is enabled only while all four
@@ -64,8 +64,8 @@ public class PersonalInfoActivity extends LocaleBaseActivity {
      */
     private boolean isFormValid() {
         // Both names need more than 3 characters, so "Anna" passes and "Ann" fails. The email and
-        // phone formats are left to RxSchedulers.isValidEmail and isValidPhone.
-        return !TextUtils.isEmpty(editTextFirstName.getText()) && !TextUtils.isEmpty(editTextLastName.getText()) && !TextUtils.isEmpty(editTextEmail.getText()) && !TextUtils.isEmpty(editTextPhone.getText()) && editTextFirstName.getText().length() > 3 && editTextLastName.getText().length() > 3 && RxSchedulers.isValidEmail(editTextEmail.getText()) && RxSchedulers.isValidPhone(editTextPhone.getText());
+        // phone formats are left to AppUtils.isValidEmail and isValidPhone.
+        return !TextUtils.isEmpty(editTextFirstName.getText()) && !TextUtils.isEmpty(editTextLastName.getText()) && !TextUtils.isEmpty(editTextEmail.getText()) && !TextUtils.isEmpty(editTextPhone.getText()) && editTextFirstName.getText().length() > 3 && editTextLastName.getText().length() > 3 && AppUtils.isValidEmail(editTextEmail.getText()) && AppUtils.isValidPhone(editTextPhone.getText());
     }
 
     /**

@@ -23,7 +23,7 @@ import java.util.List;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.model.Offer;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 /**
  * Shows favourite offers. Both callbacks receive the offer's type and id, not the adapter
@@ -114,7 +114,7 @@ public class AdapterFavorite extends RecyclerView.Adapter<AdapterFavorite.MyView
             textViewHotelAddress.setText(offer.getAddress());
             String discount = offer.getDiscount() + "%";
             textViewDiscount.setText(discount);
-            String oldPrice = RxSchedulers.formatPrice(offer.getPrice()) + " " + offer.getCurrencyName();
+            String oldPrice = AppUtils.formatPrice(offer.getPrice()) + " " + offer.getCurrencyName();
             textViewOldPrice.setText(oldPrice);
             // The OR keeps the view's existing paint flags and adds strikethrough to the old
             // price.
@@ -123,7 +123,7 @@ public class AdapterFavorite extends RecyclerView.Adapter<AdapterFavorite.MyView
             // price after subtracting the discount percentage
             double np = offer.getPrice() - offer.getPrice() * offer.getDiscount() / 100d;
             // A discount of 0 shows the old price again.
-            String newPrice = RxSchedulers.formatPrice(np) + " " + offer.getCurrencyName();
+            String newPrice = AppUtils.formatPrice(np) + " " + offer.getCurrencyName();
             textViewNewPrice.setText(newPrice);
 
             // The avatar path is appended directly to the host prefix, so it must begin with "/".

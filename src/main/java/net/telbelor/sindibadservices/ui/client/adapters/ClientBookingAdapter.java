@@ -16,7 +16,7 @@ import java.util.List;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.model.ReservationItem;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 /**
  * Lists the client's own reservations with status, dates, details and price. The cancel button is
@@ -100,7 +100,7 @@ public class ClientBookingAdapter extends RecyclerView.Adapter<ClientBookingAdap
             if (reservation.getStatus() == 0)
                 cancelButton.setVisibility(View.VISIBLE);
             // Dates arrive as "dd-MM-yyyy" and are reformatted for display.
-            String resDate = RxSchedulers.formatDate(reservation.getDateReservation(), "dd-MM-yyyy", "MMM dd, yyyy");
+            String resDate = AppUtils.formatDate(reservation.getDateReservation(), "dd-MM-yyyy", "MMM dd, yyyy");
             reservationDate.setText(resDate);
             // Any status other than 0 or 1 is shown as refused.
             switch (reservation.getStatus()) {
@@ -120,10 +120,10 @@ public class ClientBookingAdapter extends RecyclerView.Adapter<ClientBookingAdap
 
             offerName.setText(reservation.getNameOffer());
             // Short form without a year, shared by the hotel and seats lines.
-            String checkInDate = RxSchedulers.formatDate(reservation.getCheckIn(), "dd-MM-yyyy", "MMM dd");
+            String checkInDate = AppUtils.formatDate(reservation.getCheckIn(), "dd-MM-yyyy", "MMM dd");
 
             if (reservation.getType() == typeHotel) {
-                String checkOutDate = RxSchedulers.formatDate(reservation.getCheckOut(), "dd-MM-yyyy", "dd MMM yyyy");
+                String checkOutDate = AppUtils.formatDate(reservation.getCheckOut(), "dd-MM-yyyy", "dd MMM yyyy");
                 // Java evaluates this left to right. If both getters return numbers they are added
                 // before the join, so 2 adults and 1 child give "3 guests".
                 String bookingInfo = reservation.getAdults() + reservation.getChildren() + " " + context.getResources().getString(R.string.guests) + " " + reservation.getRooms() + " " +
@@ -137,7 +137,7 @@ public class ClientBookingAdapter extends RecyclerView.Adapter<ClientBookingAdap
                 info.setText(seatsInfo);
             }
 
-            String bookingPrice = RxSchedulers.formatPrice(reservation.getPrice()) + " " + reservation.getCurrency();
+            String bookingPrice = AppUtils.formatPrice(reservation.getPrice()) + " " + reservation.getCurrency();
             price.setText(bookingPrice);
 
             // The image path is appended straight after the host, so it has to start with "/".

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -23,7 +25,6 @@ import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.network.RetrofitProvider;
 import net.telbelor.sindibadservices.ui.client.activities.main.MainActivity;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Lists notifications and counts unread rows as they are bound, reporting the total to the
@@ -116,8 +117,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         private void markAsRead(int id) {
             // The request uses the token stored under "access_token".
             apiService.markNotificationRead(App.getPrefStore().getString("access_token"), id)
-                    .subscribeOn(RxSchedulers.ioScheduler)
-                    .observeOn(RxSchedulers.mainScheduler)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<SuccessMessageResponse>() {
 
                         @Override

@@ -16,6 +16,8 @@ import com.squareup.picasso.RequestCreator;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -24,7 +26,6 @@ import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.model.Notification;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.network.RetrofitProvider;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 public class NotificationsServiceProviderAdapter extends RecyclerView.Adapter<NotificationsServiceProviderAdapter.NotificationViewHolder> {
 
@@ -102,8 +103,8 @@ public class NotificationsServiceProviderAdapter extends RecyclerView.Adapter<No
                     idBooking,
                     isConfirmed
             )
-                    .subscribeOn(RxSchedulers.ioScheduler)
-                    .observeOn(RxSchedulers.mainThreadScheduler)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<SuccessMessageResponse>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {

@@ -23,7 +23,7 @@ import java.util.List;
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.model.Offer;
 import net.telbelor.sindibadservices.model.Service.ServiceType;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 /**
  * Lists offers. Each row shows the name, address, discount, old and new price, stars and an
@@ -98,7 +98,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.MyViewHolder
             // A discount of 15 shows as "-15%".
             String discountText = "-" + offer.getDiscount() + "%";
             textViewDiscount.setText(discountText);
-            String oldPrice = RxSchedulers.formatPrice(offer.getPrice()) + " " + offer.getCurrencyName();
+            String oldPrice = AppUtils.formatPrice(offer.getPrice()) + " " + offer.getCurrencyName();
             textViewOldPrice.setText(oldPrice);
             // The strike-through flag is OR-ed into the existing flags, so other paint flags on
             // the view are kept.
@@ -106,7 +106,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.MyViewHolder
             // Dividing by 100.0 keeps the fraction. For example, price 199 with discount 15 gives
             // 199 - 29.85 = 169.15.
             double newPrice = offer.getPrice() - ((offer.getPrice() * offer.getDiscount()) / 100.0);
-            String finalPrice = RxSchedulers.formatPrice(newPrice) + " " + offer.getCurrencyName();
+            String finalPrice = AppUtils.formatPrice(newPrice) + " " + offer.getCurrencyName();
             textViewNewPrice.setText(finalPrice);
             ratingBar.setRating(offer.getStars());
 

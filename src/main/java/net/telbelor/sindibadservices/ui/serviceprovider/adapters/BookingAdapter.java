@@ -20,7 +20,7 @@ import java.util.List;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.model.ReservationDetail;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 /**
  * Lists a service provider's reservations. The readOnly flag hides the accept and reject actions,
@@ -128,7 +128,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.MyViewHo
             // position while this flag is set.
             setIsRecyclable(false);
 
-            textViewReservationDate.setText(RxSchedulers.formatDate(reservationDetail.getDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true));
+            textViewReservationDate.setText(AppUtils.formatDate(reservationDetail.getDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true));
             // Only 0 and 1 have their own labels; every other status, including negative values,
             // is shown as refused in dark red.
             switch (reservationDetail.getStatus()) {

@@ -18,7 +18,7 @@ import java.util.List;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.model.Offer;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 /**
  * Lists a provider's hotel offers, each with edit and delete actions.
@@ -97,12 +97,12 @@ public class HotelOfferAdapter extends RecyclerView.Adapter<HotelOfferAdapter.My
             // Marks the holder as not recyclable while this flag is set.
             setIsRecyclable(false);
 
-            String startDate = RxSchedulers.formatDate(hotelOffer.getStartDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true);
-            String endDate = RxSchedulers.formatDate(hotelOffer.getEndDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true);
+            String startDate = AppUtils.formatDate(hotelOffer.getStartDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true);
+            String endDate = AppUtils.formatDate(hotelOffer.getEndDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true);
 
             textViewTitle.setText(hotelOffer.getTitle());
             // The formatted price and currency name are joined with one space.
-            textViewPrice.setText(RxSchedulers.formatPrice(hotelOffer.getPrice()) + " " + hotelOffer.getCurrencyName());
+            textViewPrice.setText(AppUtils.formatPrice(hotelOffer.getPrice()) + " " + hotelOffer.getCurrencyName());
             textViewRoomType.setText(hotelOffer.getTypeRoomName());
             textViewStartDate.setText(startDate);
             textViewEndDate.setText(endDate);

@@ -18,7 +18,7 @@ import java.util.List;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.model.RestaurantOffer;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 /**
  * Lists a provider's restaurant offers with edit and delete actions; unlike hotel offers it has no
@@ -96,11 +96,11 @@ public class RestaurantOfferAdapter extends RecyclerView.Adapter<RestaurantOffer
             // Marks the holder as not recyclable while this flag is set.
             setIsRecyclable(false);
 
-            String startDate = RxSchedulers.formatDate(restaurantOffer.getStartDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true);
-            String endDate = RxSchedulers.formatDate(restaurantOffer.getEndDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true);
+            String startDate = AppUtils.formatDate(restaurantOffer.getStartDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true);
+            String endDate = AppUtils.formatDate(restaurantOffer.getEndDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true);
 
             textViewTitle.setText(restaurantOffer.getTitle());
-            textViewPrice.setText(RxSchedulers.formatPrice(restaurantOffer.getPrice()) + " " + restaurantOffer.getCurrencyName());
+            textViewPrice.setText(AppUtils.formatPrice(restaurantOffer.getPrice()) + " " + restaurantOffer.getCurrencyName());
             textViewStartDate.setText(startDate);
             textViewEndDate.setText(endDate);
 

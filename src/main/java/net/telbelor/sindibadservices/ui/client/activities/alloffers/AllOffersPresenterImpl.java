@@ -3,11 +3,12 @@ package net.telbelor.sindibadservices.ui.client.activities.alloffers;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.model.HotelOffersResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * The three loaders differ only in which ApiService endpoint they call. Their callbacks are
@@ -32,8 +33,8 @@ public class AllOffersPresenterImpl implements AllOffersPresenter {
     @Override
     public void loadTeahouseOffers(int startIndex) {
         offersService.getTeahouseOffers(startIndex)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -64,8 +65,8 @@ public class AllOffersPresenterImpl implements AllOffersPresenter {
     @Override
     public void loadRestaurantOffers(int startIndex) {
         offersService.getRestaurantOffers(startIndex)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -93,8 +94,8 @@ public class AllOffersPresenterImpl implements AllOffersPresenter {
     @Override
     public void loadHotelOffers(int startIndex) {
         offersService.getHotelOffers(startIndex)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -3,11 +3,12 @@ package net.telbelor.sindibadservices.ui.client.activities.changepassword;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.network.ApiService;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * The request runs on the io scheduler and results arrive on the main thread. Every result first
@@ -27,8 +28,8 @@ class ChangePasswordPresenterImpl implements ChangePasswordPresenter {
     @Override
     public void changePassword(String accessToken, String currentPassword, String newPassword, String newPasswordConfirm) {
         apiService.changePassword(accessToken, currentPassword, newPassword, newPasswordConfirm)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainThreadScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {

@@ -12,7 +12,7 @@ import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.base.LocaleBaseActivity;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.network.RetrofitProvider;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 /**
  * Contact form. Name and email come from stored profile values and are locked, so only the message
@@ -54,7 +54,7 @@ public class ContactUsActivity extends LocaleBaseActivity implements ContactUsVi
     private boolean validateForm() {
         int errorCode = 0;
         EditText errorFiled = null;
-        if (!RxSchedulers.isValidEmail(emailField.getText().toString())) {
+        if (!AppUtils.isValidEmail(emailField.getText().toString())) {
             errorCode = R.string.invalid_email;
             errorFiled = emailField;
         } else if (nameField.getText().toString().isEmpty() || nameField.getText().toString().length() < 3) {

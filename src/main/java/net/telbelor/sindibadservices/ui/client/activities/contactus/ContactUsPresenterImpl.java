@@ -3,11 +3,12 @@ package net.telbelor.sindibadservices.ui.client.activities.contactus;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.network.ApiService;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Shows no loading state. The view only sees the final reply or the error.
@@ -34,8 +35,8 @@ class ContactUsPresenterImpl implements ContactUsPresenter {
     @Override
     public void sendMessage(String name, String email, String message) {
         apiService.sendContact(name, email, message)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainThreadScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {

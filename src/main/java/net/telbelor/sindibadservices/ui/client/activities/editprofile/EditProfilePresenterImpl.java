@@ -3,13 +3,14 @@ package net.telbelor.sindibadservices.ui.client.activities.editprofile;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MultipartBody;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Requests run on the io scheduler and results arrive on the main scheduler. Every subscription is
@@ -38,8 +39,8 @@ class EditProfilePresenterImpl implements EditProfilePresenter {
                               String country) {
         repository
                 .changeInfos(accessToken, firstName, lastName, gender, birthDate, country)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {
@@ -71,8 +72,8 @@ class EditProfilePresenterImpl implements EditProfilePresenter {
     public void uploadAvatar(String accessToken, MultipartBody.Part avatar) {
         repository
                 .uploadAvatar(accessToken, avatar)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {

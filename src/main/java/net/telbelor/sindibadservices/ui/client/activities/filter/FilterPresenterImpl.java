@@ -3,10 +3,11 @@ package net.telbelor.sindibadservices.ui.client.activities.filter;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.model.CurrenciesResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Fetches currencies for the FilterView it was given and relays either the response or the error
@@ -26,8 +27,8 @@ public class FilterPresenterImpl implements FilterPresenter {
     @Override
     public void loadCurrencies(String accessToken) {
         api.getCurrencies(accessToken)
-                .subscribeOn(RxSchedulers.subscribeScheduler)
-                .observeOn(RxSchedulers.observeScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<CurrenciesResponse>() {
                     @Override
                     public void onSuccess(CurrenciesResponse response) {

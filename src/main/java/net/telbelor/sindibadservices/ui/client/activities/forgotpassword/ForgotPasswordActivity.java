@@ -32,7 +32,7 @@ import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.model.TokenResponse;
 import net.telbelor.sindibadservices.network.RetrofitProvider;
 import net.telbelor.sindibadservices.ui.client.activities.login.LoginActivity;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 public class ForgotPasswordActivity extends LocaleBaseActivity implements ForgotPasswordView {
 
@@ -268,12 +268,12 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
                 if (!emailField.getText().toString().isEmpty() || !phoneField.getText().toString().isEmpty()) {
                     // we check either email or phone such that the length exceeds 0
                     if (method.equals("phone")) {
-                        if (RxSchedulers.isValidPhone(phoneField.getText().toString().trim())) {
+                        if (AppUtils.isValidPhone(phoneField.getText().toString().trim())) {
                             emailOrPhone = phoneField.getText().toString().trim().replaceAll("[ -]", "");
                             presenter.requestCode("phone", emailOrPhone);
                         } else onCancel();
                     }
-                    if (method.equals("email") && RxSchedulers.isValidEmail(emailField.getText().toString().trim())) {
+                    if (method.equals("email") && AppUtils.isValidEmail(emailField.getText().toString().trim())) {
                         emailOrPhone = emailField.getText().toString().trim();
                         presenter.requestCode("email", emailOrPhone);
                     } else if (method.equals("email")) onCancel();

@@ -3,13 +3,14 @@ package net.telbelor.sindibadservices.ui.client.activities.forgotpassword;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.model.StepResponse;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.model.TokenResponse;
 import net.telbelor.sindibadservices.network.ApiService;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
 
@@ -27,8 +28,8 @@ class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
     @Override
     public void requestCode(final String method, String emailOrPhone) {
         api.forgotAccount(emailOrPhone)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<StepResponse>() {
                     @Override
                     public void onSuccess(StepResponse stepResponse) {
@@ -57,8 +58,8 @@ class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
     @Override
     public void verifyCode(String code, String userEmailOrPhone, String token) {
         api.verifyForgotMail(code, userEmailOrPhone, token)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<TokenResponse>() {
                     @Override
                     public void onSuccess(TokenResponse tokenResponse) {
@@ -88,8 +89,8 @@ class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
     public void verifyPhone(String phoneCode, String phoneNumber,
                             String token) {
         api.verifyPhone(phoneCode, phoneNumber, token)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<TokenResponse>() {
                     @Override
                     public void onSuccess(TokenResponse tokenResponse) {
@@ -119,8 +120,8 @@ class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
     public void resetPassword(String token, String emailOrPhone,
                               String password, String confPassword) {
         api.submitPasswordReset(token, emailOrPhone, password, confPassword)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse passwordResetResponse) {

@@ -55,7 +55,7 @@ import net.telbelor.sindibadservices.ui.client.activities.main.MainActivity;
 import net.telbelor.sindibadservices.ui.client.adapters.HotelOfferImageAdapter;
 import net.telbelor.sindibadservices.ui.client.adapters.ImagePagerAdapter;
 import net.telbelor.sindibadservices.ui.custom.AutoViewPager;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 import org.osmdroid.views.MapView;
 import org.osmdroid.events.MapEventsReceiver;
@@ -220,7 +220,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
 
                 textViewRooms.setText(String.valueOf(hotel.getRooms()));
 
-                String total = RxSchedulers.formatPrice(hotel.getPrice()) + " " + hotel.getCurrency();
+                String total = AppUtils.formatPrice(hotel.getPrice()) + " " + hotel.getCurrency();
 
                 textViewHotelTotal.setText(total);
                 linearLayout = linearLayoutHotelFooter;
@@ -229,7 +229,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
             case teahouse:
                 textViewPlaces.setText(String.valueOf(hotel.getNbrPlaces()));
 
-                String txt = RxSchedulers.formatPrice(hotel.getPrice()) + " " + hotel.getCurrency();
+                String txt = AppUtils.formatPrice(hotel.getPrice()) + " " + hotel.getCurrency();
 
                 textViewRestaurantTotal.setText(txt);
 
@@ -478,12 +478,12 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
             textViewHotelReviews.setVisibility(View.GONE);
 
             textViewDiscount.setText(String.format("%s%%", offer.getDiscount()));
-            textViewOldPrice.setText(String.format("%s %s",  RxSchedulers.formatPrice(offer.getPrice()), offer.getCurrencyName()));
+            textViewOldPrice.setText(String.format("%s %s",  AppUtils.formatPrice(offer.getPrice()), offer.getCurrencyName()));
             textViewOldPrice.setPaintFlags(textViewOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The new price is the price minus the discount percentage, e.g. price 200 and
             // discount 15 give 200 - 30 = 170. Dividing by 100.0 keeps the result fractional even
             // if price and discount are integers.
-            textViewNewPrice.setText(String.format("%s %s",  RxSchedulers.formatPrice(offer.getPrice() - (offer.getPrice() * offer.getDiscount() / 100.0)), offer.getCurrencyName()));
+            textViewNewPrice.setText(String.format("%s %s",  AppUtils.formatPrice(offer.getPrice() - (offer.getPrice() * offer.getDiscount() / 100.0)), offer.getCurrencyName()));
             textViewOfferName.setText(offer.getNameOffer());
 
             textViewOfferInfo.setText(offer.getDescriptionOffer());

@@ -3,13 +3,14 @@ package net.telbelor.sindibadservices.ui.client.activities.hoteloffer;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.model.HotelDetail;
 import net.telbelor.sindibadservices.model.OfferResponse;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Runs ApiService requests for the hotel offer screen and reports each result to the view. Every
@@ -34,8 +35,8 @@ public class HotelOfferPresenter implements HotelOfferActions {
     @Override
     public void bookRestaurant(String accessToken, HotelDetail hotelDetail) {
         service.bookRestaurant(accessToken, hotelDetail)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -67,8 +68,8 @@ public class HotelOfferPresenter implements HotelOfferActions {
     @Override
     public void bookTeahouse(String accessToken, HotelDetail hotelDetail) {
         service.bookTeaHouse(accessToken, hotelDetail)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -97,8 +98,8 @@ public class HotelOfferPresenter implements HotelOfferActions {
     @Override
     public void loadOffer(String accessToken, int type, int offerId) {
         service.getOfferDetails(accessToken, type, offerId)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<OfferResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -126,8 +127,8 @@ public class HotelOfferPresenter implements HotelOfferActions {
     @Override
     public void setFavorite(String accessToken, int type, int offerId, int status) {
         service.addFavorite(accessToken, type, offerId, status)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -153,8 +154,8 @@ public class HotelOfferPresenter implements HotelOfferActions {
     @Override
     public void bookHotel(String accessToken, HotelDetail hotelDetail) {
         service.bookOffer(accessToken, hotelDetail)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

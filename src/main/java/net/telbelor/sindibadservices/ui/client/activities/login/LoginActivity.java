@@ -61,7 +61,7 @@ import net.telbelor.sindibadservices.ui.client.activities.TermsAndConditionsActi
 import net.telbelor.sindibadservices.ui.client.activities.forgotpassword.ForgotPasswordActivity;
 import net.telbelor.sindibadservices.ui.client.activities.main.MainActivity;
 import net.telbelor.sindibadservices.ui.client.activities.splash.SplashActivity;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -464,10 +464,10 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
         String email = editTextEmail.getText().toString().trim();
         String password = editTextPassword.getText().toString();
         // Numeric logins are sent without their leading zero
-        if (RxSchedulers.isNumeric(email) && email.startsWith("0")) {
+        if (AppUtils.isNumeric(email) && email.startsWith("0")) {
             email = email.substring(1);
         }
-        RxSchedulers.hideKeyboard(this);
+        AppUtils.hideKeyboard(this);
         LoginRequest request = new LoginRequest(email, password, gcmToken);
         presenter.loginWithPassword(request);
     }

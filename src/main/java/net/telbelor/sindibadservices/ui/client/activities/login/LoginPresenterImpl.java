@@ -3,13 +3,14 @@ package net.telbelor.sindibadservices.ui.client.activities.login;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.model.LoginRequest;
 import net.telbelor.sindibadservices.model.LoginRequest2;
 import net.telbelor.sindibadservices.model.LoginResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Each call reports its progress and result to view. Once release() has set view to null, late
@@ -33,8 +34,8 @@ public class LoginPresenterImpl implements LoginPresenter {
         // This sends a LoginRequest2 through the service's loginWithGoogle. loginWithFacebook sends
         // the same type through the service's loginWithSocial, and loginWithPassword uses authLogin.
         service.loginWithGoogle(request)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<LoginResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -69,8 +70,8 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void loginWithPassword(LoginRequest request) {
         service.authLogin(request)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<LoginResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -99,8 +100,8 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void loginWithFacebook(LoginRequest2 request) {
         service.loginWithSocial(request)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<LoginResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -13,13 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.base.LocaleBaseActivity;
 import net.telbelor.sindibadservices.model.PartnersResponse;
 import net.telbelor.sindibadservices.network.RetrofitProvider;
 import net.telbelor.sindibadservices.ui.client.adapters.OurPartnersAdapter;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * The partners of one city (extras "code" country, "id_city", "domain" = the city's name), from
@@ -74,8 +75,8 @@ public class OurPartnersActivity extends LocaleBaseActivity {
 
     private void loadPartners() {
         RetrofitProvider.getApiService().getPartnersInfo(language, code, idCity)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<PartnersResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

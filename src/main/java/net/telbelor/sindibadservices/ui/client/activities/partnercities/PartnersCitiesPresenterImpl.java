@@ -3,11 +3,12 @@ package net.telbelor.sindibadservices.ui.client.activities.partnercities;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.model.PartnerCategoriesResponse;
 import net.telbelor.sindibadservices.network.ApiService;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Loads cities for one view. After release() both view and apiService are null, so loadCities must
@@ -35,8 +36,8 @@ public class PartnersCitiesPresenterImpl implements PartnersCitiesPresenter {
     public void loadCities(String language, String countryCode) {
         // countryCode is passed through as given, including null.
         apiService.getCitiesPartners(language, countryCode)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<PartnerCategoriesResponse>() {
 
                     @Override

@@ -3,11 +3,12 @@ package net.telbelor.sindibadservices.ui.client.activities.partnercountries;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.model.PartnerCategoriesResponse;
 import net.telbelor.sindibadservices.network.ApiService;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Loads countries for one view. After release() both view and apiService are null, so loadCountries
@@ -35,8 +36,8 @@ public class PartnersCountriesPresenterImpl implements PartnersCountriesPresente
     public void loadCountries(String language) {
         // language is passed through as given. The activity defaults it to "en".
         apiService.getCountriesPartners(language)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<PartnerCategoriesResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

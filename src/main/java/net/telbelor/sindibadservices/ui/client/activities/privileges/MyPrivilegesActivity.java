@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.base.LocaleBaseActivity;
 import net.telbelor.sindibadservices.model.CouponInfo;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 /**
  * Shows the card type, validity dates and coupon counts of the CouponInfo passed in the launching
@@ -106,7 +106,7 @@ public class MyPrivilegesActivity extends LocaleBaseActivity {
         if (date != null)
             date = "01/" + date.split("/")[0] + "/20" + date.split("/")[1];
 
-        textViewActivationDate.setText(RxSchedulers.formatDate(date, isRightToLeft));
+        textViewActivationDate.setText(AppUtils.formatDate(date, isRightToLeft));
 
         date = privileges.getExpirationDate();
 
@@ -114,7 +114,7 @@ public class MyPrivilegesActivity extends LocaleBaseActivity {
         if (date != null)
             date = "01/" + date.split("/")[0] + "/20" + date.split("/")[1];
 
-        textViewExpirationDate.setText(RxSchedulers.formatDate(date, isRightToLeft));
+        textViewExpirationDate.setText(AppUtils.formatDate(date, isRightToLeft));
 
         textViewSavingsCoupons.setText(String.valueOf(privileges.getCoupons()));
 

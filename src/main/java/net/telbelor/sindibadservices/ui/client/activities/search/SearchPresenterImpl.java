@@ -3,16 +3,17 @@ package net.telbelor.sindibadservices.ui.client.activities.search;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.model.HotelDetail;
 import net.telbelor.sindibadservices.model.HotelOffersResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Runs the three searches against ApiService; all three follow the same subscribe, show, dismiss
- * flow on RxSchedulers' schedulers.
+ * flow on AppUtils' schedulers.
  */
 public class SearchPresenterImpl implements SearchPresenter {
     /**
@@ -30,8 +31,8 @@ public class SearchPresenterImpl implements SearchPresenter {
     @Override
     public void searchHotels(HotelDetail hotelDetail) {
         repository.searchHotels(hotelDetail)
-                .subscribeOn(RxSchedulers.subscribeScheduler)
-                .observeOn(RxSchedulers.observeScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -66,8 +67,8 @@ public class SearchPresenterImpl implements SearchPresenter {
     public void searchTeahouses(HotelDetail hotelDetail) {
         // Same flow as searchHotels, against the teahouse endpoint.
         repository.searchTeahouse(hotelDetail)
-                .subscribeOn(RxSchedulers.subscribeScheduler)
-                .observeOn(RxSchedulers.observeScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -97,8 +98,8 @@ public class SearchPresenterImpl implements SearchPresenter {
     public void searchRestaurants(HotelDetail hotelDetail) {
         // Same flow as searchHotels, against the restaurant endpoint.
         repository.searchRestaurant(hotelDetail)
-                .subscribeOn(RxSchedulers.subscribeScheduler)
-                .observeOn(RxSchedulers.observeScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -51,7 +51,7 @@ import net.telbelor.sindibadservices.model.TokenResponse;
 import net.telbelor.sindibadservices.network.RetrofitProvider;
 import net.telbelor.sindibadservices.ui.PasswordStrength;
 import net.telbelor.sindibadservices.ui.client.activities.login.LoginActivity;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 /**
  * Sign-up runs as steps held in step: 0 asks the server for a code, 1 checks the code, 2 sends the
@@ -299,7 +299,7 @@ public class SignUpFormActivity extends LocaleBaseActivity implements SignUpView
             // the end is skipped.
             case 0:
                 if (registrationMethod == 1) {
-                    if (!RxSchedulers.isValidEmail(editTextEmail.getText().toString())) {
+                    if (!AppUtils.isValidEmail(editTextEmail.getText().toString())) {
                         editTextEmail.setError(getString(R.string.invalid_email)); //Error message
                         progressBar.setVisibility(View.INVISIBLE);
                         return;

@@ -3,6 +3,8 @@ package net.telbelor.sindibadservices.ui.client.activities.signupform;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
@@ -10,7 +12,6 @@ import net.telbelor.sindibadservices.model.StepResponse;
 import net.telbelor.sindibadservices.model.SignUpRequest;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.model.TokenResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Holds the view until release(). Every reply checks view for null, so replies after release() are
@@ -38,8 +39,8 @@ class SignUpPresenterImpl implements SignUpPresenter
     public void register(SignUpRequest signupRequest)
     {
         apiService.submitSignupForm(signupRequest)
-                .subscribeOn(RxSchedulers.subscribeScheduler)
-                .observeOn(RxSchedulers.observeScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>()
                                {
                                    @Override
@@ -73,8 +74,8 @@ class SignUpPresenterImpl implements SignUpPresenter
     public void verifyEmailCode(String code, String emailOrPhone,String token)
     {
         apiService.verifySignupMail(code,emailOrPhone,token)
-                .subscribeOn(RxSchedulers.subscribeScheduler)
-                .observeOn(RxSchedulers.observeScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<TokenResponse>()
                                {
                                    @Override
@@ -105,8 +106,8 @@ class SignUpPresenterImpl implements SignUpPresenter
     @Override
     public void verifyPhoneCode(String countryCode, String phone, String token) {
         apiService.verifyPhone(countryCode,phone,token)
-                .subscribeOn(RxSchedulers.subscribeScheduler)
-                .observeOn(RxSchedulers.observeScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<TokenResponse>()
                                {
                                    @Override
@@ -140,8 +141,8 @@ class SignUpPresenterImpl implements SignUpPresenter
     public void requestCode(final String method, String emailOrPhone)
     {
         apiService.signupAccount(emailOrPhone)
-                .subscribeOn(RxSchedulers.subscribeScheduler)
-                .observeOn(RxSchedulers.observeScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<StepResponse>()
                                {
                                    @Override

@@ -1,5 +1,7 @@
 package net.telbelor.sindibadservices.ui.client.activities.signupform;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import net.telbelor.sindibadservices.model.StepResponse;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.model.TokenResponse;
@@ -7,7 +9,7 @@ import net.telbelor.sindibadservices.base.ActionListener;
 
 /**
  * Server replies, including refusals with success false, arrive here on
- * RxSchedulers.observeScheduler.
+ * AndroidSchedulers.mainThread().
  */
 public interface SignUpView extends ActionListener {
     void onEmailCodeVerified(TokenResponse tokenResponse);

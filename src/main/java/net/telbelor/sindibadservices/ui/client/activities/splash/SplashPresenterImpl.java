@@ -3,11 +3,12 @@ package net.telbelor.sindibadservices.ui.client.activities.splash;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.model.CardsResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 public class SplashPresenterImpl implements SplashPresenter {
 
@@ -31,8 +32,8 @@ public class SplashPresenterImpl implements SplashPresenter {
         // work on the io scheduler, deliver on the main thread
         apiService
                 .getClientCards()
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainThreadScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<CardsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

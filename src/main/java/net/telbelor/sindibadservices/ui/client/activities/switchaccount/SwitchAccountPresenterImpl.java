@@ -3,11 +3,12 @@ package net.telbelor.sindibadservices.ui.client.activities.switchaccount;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.model.UserTypeResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 public class SwitchAccountPresenterImpl implements SwitchAccountPresenter {
 
@@ -25,8 +26,8 @@ public class SwitchAccountPresenterImpl implements SwitchAccountPresenter {
         // work on the io scheduler, deliver on the main thread
         apiService
                 .getUserType(accessToken)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainThreadScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<UserTypeResponse>() {
                     // onConfirm shows the progress dialog as soon as the request is subscribed,
                     // before any result.

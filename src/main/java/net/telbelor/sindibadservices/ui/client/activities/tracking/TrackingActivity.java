@@ -22,7 +22,7 @@ import net.telbelor.sindibadservices.base.LocaleBaseActivity;
 import net.telbelor.sindibadservices.network.RetrofitProvider;
 import net.telbelor.sindibadservices.model.TrackingInfo;
 import net.telbelor.sindibadservices.model.TrackingResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 public class TrackingActivity extends LocaleBaseActivity implements TrackingView {
     @BindView(R.id.toolbar)
@@ -139,7 +139,7 @@ public class TrackingActivity extends LocaleBaseActivity implements TrackingView
                 textViewReceived1.setTextColor(getResources().getColor(R.color.black));
                 textViewReceived2.setTextColor(getResources().getColor(R.color.dark_gray));
                 textViewReceivedDate.setVisibility(View.VISIBLE);
-                String date = RxSchedulers.formatDate(trackingInfo.getDateReceived(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "MMM dd, yyyy");
+                String date = AppUtils.formatDate(trackingInfo.getDateReceived(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "MMM dd, yyyy");
                 textViewReceivedDate.setText(date);
             }
             if (trackingInfo.getConfirmed() == 1) {
@@ -147,7 +147,7 @@ public class TrackingActivity extends LocaleBaseActivity implements TrackingView
                 textViewConfirmed1.setTextColor(getResources().getColor(R.color.black));
                 textViewConfirmed2.setTextColor(getResources().getColor(R.color.dark_gray));
                 textViewConfirmedDate.setVisibility(View.VISIBLE);
-                String date = RxSchedulers.formatDate(trackingInfo.getDateConfirmed(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "MMM dd, yyyy");
+                String date = AppUtils.formatDate(trackingInfo.getDateConfirmed(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "MMM dd, yyyy");
                 textViewConfirmedDate.setText(date);
             }
             if (trackingInfo.getBegin() == 1) {

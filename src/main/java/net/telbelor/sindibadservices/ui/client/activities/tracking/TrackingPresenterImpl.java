@@ -3,11 +3,12 @@ package net.telbelor.sindibadservices.ui.client.activities.tracking;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.model.TrackingResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 public class TrackingPresenterImpl implements TrackingPresenter {
     private ApiService apiService;
@@ -29,8 +30,8 @@ public class TrackingPresenterImpl implements TrackingPresenter {
     @Override
     public void getTracking(String accessToken, final int orderId) {
         apiService.getTracking(accessToken, orderId)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<TrackingResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

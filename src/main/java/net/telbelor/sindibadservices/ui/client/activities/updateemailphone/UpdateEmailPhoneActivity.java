@@ -37,7 +37,7 @@ import net.telbelor.sindibadservices.network.RetrofitProvider;
 import net.telbelor.sindibadservices.preferences.PrefStore;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.ui.client.activities.main.MainActivity;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements UpdateEmailPhoneView {
     @BindView(R.id.toolbar)
@@ -100,7 +100,7 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
     }
 
     private void requestEmailCode() {
-        if (RxSchedulers.isValidEmail(editTextEmail.getText().toString().trim()))
+        if (AppUtils.isValidEmail(editTextEmail.getText().toString().trim()))
             presenter.requestVerificationCode(accessToken, editTextEmail.getText().toString().trim());
         else
             editTextEmail.setError(getString(R.string.invalid_email));

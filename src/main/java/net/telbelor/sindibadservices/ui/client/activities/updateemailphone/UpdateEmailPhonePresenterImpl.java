@@ -3,11 +3,12 @@ package net.telbelor.sindibadservices.ui.client.activities.updateemailphone;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * All three requests follow one pattern: onConfirm when the subscription starts, then onCancel
@@ -28,8 +29,8 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
 
     @Override
     public void requestEmailUpdate(String accessToken, String newEmail, String verificationCode) {
-        repository.patchMail(accessToken, newEmail, verificationCode).subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread)
+        repository.patchMail(accessToken, newEmail, verificationCode).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {
@@ -61,8 +62,8 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
 
     @Override
     public void requestPhoneUpdate(String accessToken, String dialCode, String newPhone) {
-        repository.updatePhone(accessToken, dialCode, newPhone).subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread)
+        repository.updatePhone(accessToken, dialCode, newPhone).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {
@@ -92,8 +93,8 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
     public void requestVerificationCode(String accessToken, String newEmail) {
         // Only asks for a code; the change itself is sent later through requestEmailUpdate with
         // that code.
-        repository.updateMail(accessToken, newEmail).subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread)
+        repository.updateMail(accessToken, newEmail).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {

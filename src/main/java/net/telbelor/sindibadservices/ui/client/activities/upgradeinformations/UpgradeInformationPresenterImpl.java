@@ -3,6 +3,8 @@ package net.telbelor.sindibadservices.ui.client.activities.upgradeinformations;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -12,7 +14,6 @@ import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.model.UploadDocumentResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Presenter for the upgrade screens. Each request turns the next button off and calls onConfirm
@@ -39,7 +40,7 @@ class UpgradeInformationPresenterImpl implements UpgradeInformationPresenter {
      */
     @Override
     public void deleteDocument(String accessToken, String requestId, int type) {
-        apiService.deleteDocuments(accessToken, requestId, type).subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.mainThread)
+        apiService.deleteDocuments(accessToken, requestId, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<UploadDocumentResponse>() {
                     @Override
                     public void onSuccess(UploadDocumentResponse uploadDocumentResponse) {
@@ -79,7 +80,7 @@ class UpgradeInformationPresenterImpl implements UpgradeInformationPresenter {
         // text "null".
         RequestBody requestIdBody = RequestBody.create(MediaType.get("text/plain"), String.valueOf(requestId));
 
-        apiService.addDocuments(accessToken, requestIdBody, type, document).subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.mainThread)
+        apiService.addDocuments(accessToken, requestIdBody, type, document).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<UploadDocumentResponse>() {
                     @Override
                     public void onSuccess(UploadDocumentResponse uploadDocumentResponse) {
@@ -126,7 +127,7 @@ class UpgradeInformationPresenterImpl implements UpgradeInformationPresenter {
 
         apiService.upgradeUser(accessToken, agentType, firstName, lastName, email,
                 country, city)
-                .subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.mainThread)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse successMessageResponse) {

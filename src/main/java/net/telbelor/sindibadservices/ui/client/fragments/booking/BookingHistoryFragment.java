@@ -30,7 +30,7 @@ import net.telbelor.sindibadservices.model.ReservationItem;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.network.RetrofitProvider;
 import net.telbelor.sindibadservices.ui.client.adapters.ClientBookingAdapter;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 /**
  * Lists bookings of type "history". Cancel requests and booking updates are ignored on this tab.
@@ -128,7 +128,7 @@ public class BookingHistoryFragment extends Fragment implements BookingView,
         if (response.success) {
             List<ReservationItem> bookings = response.bookings;
             // An empty result shows the no-bookings layout instead of the list.
-            if (RxSchedulers.isNotEmpty(bookings)) {
+            if (AppUtils.isNotEmpty(bookings)) {
                 ClientBookingAdapter bookingAdapter = new ClientBookingAdapter(this, bookings);
                 recyclerView.setAdapter(bookingAdapter);
                 recyclerView.setVisibility(View.VISIBLE);

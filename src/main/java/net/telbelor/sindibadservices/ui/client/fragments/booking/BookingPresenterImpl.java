@@ -3,12 +3,13 @@ package net.telbelor.sindibadservices.ui.client.fragments.booking;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.model.BookingsResponse;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.network.ApiService;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Runs booking API calls on the io scheduler and reports to the view on the main scheduler. Every
@@ -39,8 +40,8 @@ public class BookingPresenterImpl implements BookingPresenter {
     @Override
     public void loadBookings(String accessToken, String type) {
         api.getHotelBookings(accessToken, type)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<BookingsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -71,8 +72,8 @@ public class BookingPresenterImpl implements BookingPresenter {
     @Override
     public void cancelBooking(String accessToken, int bookingType, int bookingId) {
         api.cancelBooking(accessToken, bookingType, bookingId)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
 
                     @Override

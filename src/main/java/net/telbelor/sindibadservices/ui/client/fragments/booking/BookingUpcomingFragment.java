@@ -30,7 +30,7 @@ import net.telbelor.sindibadservices.model.ReservationItem;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.network.RetrofitProvider;
 import net.telbelor.sindibadservices.ui.client.adapters.ClientBookingAdapter;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 /**
  * Lists bookings of type "upcoming" and lets the user cancel one through the adapter callback.
@@ -129,7 +129,7 @@ public class BookingUpcomingFragment extends Fragment implements BookingView,
     public void onBookingsFetched(BookingsResponse response) {
         if (response.success) {
             List<ReservationItem> bookings = response.bookings;
-            if (RxSchedulers.isNotEmpty(bookings)) {
+            if (AppUtils.isNotEmpty(bookings)) {
                 ClientBookingAdapter bookingAdapter = new ClientBookingAdapter(this, bookings);
                 recyclerView.setAdapter(bookingAdapter);
                 recyclerView.setVisibility(View.VISIBLE);

@@ -57,7 +57,7 @@ import net.telbelor.sindibadservices.ui.client.adapters.NewsImagePagerAdapter;
 import net.telbelor.sindibadservices.ui.client.adapters.OfferAdapter;
 import net.telbelor.sindibadservices.ui.custom.AutoViewPager;
 import net.telbelor.sindibadservices.utils.ImageTransformation;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 import net.telbelor.sindibadservices.ui.FadePageTransformer;
 import net.telbelor.sindibadservices.ui.SpacingItemDecoration;
 
@@ -209,7 +209,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
      * the tap does nothing.
      */
     private void launchPartnerApp() {
-        boolean isAppInstalled = RxSchedulers.isAppInstalled(context, "com.sindibad.prosoft.sindibad");
+        boolean isAppInstalled = AppUtils.isAppInstalled(context, "com.sindibad.prosoft.sindibad");
 
         if (!isAppInstalled) {
             showInstallDialog();
@@ -326,7 +326,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
     @Override
     public void showAds(AdsResponse adsResponse) {
         if (adsResponse.success) {
-            if (RxSchedulers.isNotEmpty(adsResponse.ads)) {
+            if (AppUtils.isNotEmpty(adsResponse.ads)) {
                 List<AdItem> adItemList = adsResponse.ads;
                 adsAdapter = new NewsImagePagerAdapter(context, adItemList);
                 // The images are reversed before the adapter is attached, so the page order
@@ -500,7 +500,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
                 textViewPromoTrainingCenter.setText(training.getCenterName());
                 // The date text is the formatted date plus the time re-read from "dd/MM/yyyy
                 // HH:mm" as 24-hour "HH:mm ". The stored value must follow that input pattern.
-                String date = RxSchedulers.formatDate(training.getFormationDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true) + " " + RxSchedulers.convertDateFormat(training.getFormationDate(), "dd/MM/yyyy HH:mm", "HH:mm ");
+                String date = AppUtils.formatDate(training.getFormationDate(), context.getResources().getBoolean(R.bool.is_right_to_left), true) + " " + AppUtils.convertDateFormat(training.getFormationDate(), "dd/MM/yyyy HH:mm", "HH:mm ");
                 textViewPromoTrainingDate.setText(date);
                 // The remaining count follows the label after a single space.
                 String remainingPlaces = getString(R.string.remaining_places) + " " + training.getRemainingPlaces();

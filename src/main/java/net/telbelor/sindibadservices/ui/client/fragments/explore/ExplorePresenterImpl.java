@@ -3,6 +3,8 @@ package net.telbelor.sindibadservices.ui.client.fragments.explore;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
@@ -11,7 +13,6 @@ import net.telbelor.sindibadservices.model.CountriesPartnersResponse;
 import net.telbelor.sindibadservices.model.HotelOffersResponse;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.model.TrainingResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Each load method sends one network request and passes its single result to the view. The view is
@@ -38,8 +39,8 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     @Override
     public void enterPrizeDraw(String accessToken) {
         api.activateBigPrize(accessToken)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -70,8 +71,8 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     @Override
     public void loadRestaurantOffers(int offset) {
         api.getRestaurantOffers(offset)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -98,8 +99,8 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     @Override
     public void loadPartnerStats() {
         api.getStats()
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<CountriesPartnersResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -126,8 +127,8 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     @Override
     public void loadAds(String language) {
         api.getAds(language, 1)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<AdsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -154,8 +155,8 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     @Override
     public void loadTeahouseOffers(int offset) {
         api.getTeahouseOffers(offset)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -183,8 +184,8 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     @Override
     public void loadPromoTraining(String country) {
         api.getPromoTraining(country)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<TrainingResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -212,8 +213,8 @@ public class ExplorePresenterImpl implements ExplorePresenter {
     @Override
     public void loadHotelOffers(int offset) {
         api.getHotelOffers(offset)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -3,12 +3,13 @@ package net.telbelor.sindibadservices.ui.client.fragments.favorite;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.model.HotelOffersResponse;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Uses the same single-request pattern as the explore presenter. Only loadFavorites drives the
@@ -34,8 +35,8 @@ public class FavoritePresenterImpl implements FavoritePresenter {
     @Override
     public void removeFavorite(String accessToken, int type, int offerId, int status) {
         api.addFavorite(accessToken, type, offerId, status)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -61,8 +62,8 @@ public class FavoritePresenterImpl implements FavoritePresenter {
     @Override
     public void loadFavorites(String accessToken) {
         api.getFavorites(accessToken)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<HotelOffersResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

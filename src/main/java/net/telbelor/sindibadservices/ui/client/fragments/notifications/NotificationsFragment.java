@@ -36,7 +36,7 @@ import net.telbelor.sindibadservices.ui.client.activities.NotificationsActivity;
 import net.telbelor.sindibadservices.ui.client.activities.login.LoginActivity;
 import net.telbelor.sindibadservices.ui.client.adapters.NotificationAdapter;
 import net.telbelor.sindibadservices.ui.client.adapters.NotificationsServiceProviderAdapter;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 /**
  * Shows two collapsible notification sections. The service-provider section exists only when the
@@ -262,7 +262,7 @@ public class NotificationsFragment extends Fragment implements NotificationsView
         if (response.success) {
             List<Notification> notifications = response.notifications;
             // An empty result shows the empty text and hides the "all" link.
-            if (RxSchedulers.isNotEmpty(notifications)) {
+            if (AppUtils.isNotEmpty(notifications)) {
                 showClientNotificationsList(notifications);
                 clientAllText.setVisibility(View.VISIBLE);
                 clientAllText.setOnClickListener(this::openClientNotifications);
@@ -297,7 +297,7 @@ public class NotificationsFragment extends Fragment implements NotificationsView
     public void showServiceProviderNotifications(NotificationsResponse response) {
         if (response.success) {
             List<Notification> notifications = response.notifications;
-            if (RxSchedulers.isNotEmpty(notifications)) {
+            if (AppUtils.isNotEmpty(notifications)) {
                 showServiceProviderNotificationsList(notifications);
                 serviceProviderAllText.setVisibility(View.VISIBLE);
                 serviceProviderAllText.setOnClickListener(this::openServiceProviderNotifications);

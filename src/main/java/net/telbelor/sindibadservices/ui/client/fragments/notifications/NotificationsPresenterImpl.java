@@ -3,11 +3,12 @@ package net.telbelor.sindibadservices.ui.client.fragments.notifications;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.model.NotificationsResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Runs the two notification requests and forwards results to the view. After release() it holds no
@@ -38,8 +39,8 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
     @Override
     public void loadServiceProviderNotifications(String accessToken, int userId, String language, int page) {
         this.repository.getProviderHotelNotifications(accessToken, userId, language, page)
-                .subscribeOn(RxSchedulers.subscribeScheduler)
-                .observeOn(RxSchedulers.observeScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<NotificationsResponse>() {
                     @Override
                     public void onSuccess(NotificationsResponse notificationsResponse) {
@@ -73,8 +74,8 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
     public void loadClientNotifications(String accessToken, int userId, String language, int page) {
         // Same flow as the provider request, routed to the client-section callbacks.
         this.repository.getHotelNotifications(accessToken, userId, language, page)
-                .subscribeOn(RxSchedulers.subscribeScheduler)
-                .observeOn(RxSchedulers.observeScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<NotificationsResponse>() {
                     @Override
                     public void onSuccess(NotificationsResponse notificationsResponse) {

@@ -3,12 +3,13 @@ package net.telbelor.sindibadservices.ui.client.fragments.profile;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.model.PrivilegesResponse;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Presenter for the profile screen. Every request adds its subscription to one shared composite,
@@ -29,8 +30,8 @@ class ProfilePresenterImpl implements ProfilePresenter {
     @Override
     public void loadPrivileges(String accessToken) {
         profileApi.getPrivileges(accessToken)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<PrivilegesResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -67,8 +68,8 @@ class ProfilePresenterImpl implements ProfilePresenter {
     public void logout(String accessToken) {
 
         profileApi.logout(accessToken)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -57,7 +57,7 @@ import net.telbelor.sindibadservices.network.RetrofitProvider;
 import net.telbelor.sindibadservices.ui.custom.TagEditText;
 import net.telbelor.sindibadservices.ui.custom.calendar.CalendarFragment;
 import net.telbelor.sindibadservices.ui.serviceprovider.activities.ServiceProviderMainActivity;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 /**
  * Restaurant (provider type 3) and teahouse (type 4) offer form, create and edit (extra "offer", a
@@ -133,8 +133,8 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
             if (editedOffer.getSeats() != null) seats = editedOffer.getSeats();
             editTextSeats.setText(String.valueOf(seats));
             // Offers come back dd/MM/yyyy and are sent dd-MM-yyyy.
-            if (editedOffer.getStartDate() != null) showDate(true, RxSchedulers.convertDateFormat(editedOffer.getStartDate(), "dd/MM/yyyy", "dd-MM-yyyy"));
-            if (editedOffer.getEndDate() != null) showDate(false, RxSchedulers.convertDateFormat(editedOffer.getEndDate(), "dd/MM/yyyy", "dd-MM-yyyy"));
+            if (editedOffer.getStartDate() != null) showDate(true, AppUtils.convertDateFormat(editedOffer.getStartDate(), "dd/MM/yyyy", "dd-MM-yyyy"));
+            if (editedOffer.getEndDate() != null) showDate(false, AppUtils.convertDateFormat(editedOffer.getEndDate(), "dd/MM/yyyy", "dd-MM-yyyy"));
             buttonCreateOffer.setText(getString(R.string.update_offer));
         }
         presenter.loadCurrencies(accessToken);
@@ -207,7 +207,7 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
 
     /** date is dd-MM-yyyy; it is kept that way and shown as dd MMM yyyy. */
     private void showDate(boolean start, String date) {
-        String shown = RxSchedulers.formatDate(date, "dd-MM-yyyy", "dd MMM yyyy", isRightToLeft ? new Locale("ar") : Locale.ENGLISH);
+        String shown = AppUtils.formatDate(date, "dd-MM-yyyy", "dd MMM yyyy", isRightToLeft ? new Locale("ar") : Locale.ENGLISH);
         if (start) {
             startDate = date;
             textViewStartDate.setText(shown);
@@ -330,7 +330,7 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
 
     @Override
     public void showCurrencies(CurrenciesResponse response) {
-        if (response.success != null && response.success && RxSchedulers.isNotEmpty(response.currencies)) {
+        if (response.success != null && response.success && AppUtils.isNotEmpty(response.currencies)) {
             currencies = response.currencies;
             Currency chosen = currencies.get(0);
             // An edited offer keeps its own currency.

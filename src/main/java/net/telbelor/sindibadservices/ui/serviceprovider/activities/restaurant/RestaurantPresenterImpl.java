@@ -3,6 +3,8 @@ package net.telbelor.sindibadservices.ui.serviceprovider.activities.restaurant;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
@@ -10,7 +12,6 @@ import net.telbelor.sindibadservices.model.ApiResponse;
 import net.telbelor.sindibadservices.model.CurrenciesResponse;
 import net.telbelor.sindibadservices.model.RestaurantOffer;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Each method issues exactly one ApiService call and reports the outcome to view. The call has
@@ -34,8 +35,8 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
   public void loadCurrencies(String token) {
     repository
         .getCurrencies(token)
-        .subscribeOn(RxSchedulers.background)
-        .observeOn(RxSchedulers.mainThread)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new SingleObserver<CurrenciesResponse>() {
               @Override
               public void onSuccess(CurrenciesResponse currenciesResponse) {
@@ -65,8 +66,8 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
   public void addRestaurantOffer(String token, RestaurantOffer requestOffer) {
     repository
             .addRestaurantOffer(token, requestOffer)
-            .subscribeOn(RxSchedulers.background)
-            .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<SuccessMessageResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<SuccessMessageResponse>() {
               @Override
               public void onSuccess(SuccessMessageResponse successMessageResponse) {
                 if (view != null) {
@@ -98,8 +99,8 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
   public void addTeahouseOffer(String token, RestaurantOffer requestOffer) {
     repository
             .addTeahouseOffer( token, requestOffer)
-            .subscribeOn(RxSchedulers.background)
-            .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<SuccessMessageResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<SuccessMessageResponse>() {
               @Override
               public void onSuccess(SuccessMessageResponse successMessageResponse) {
                 if (view != null) {
@@ -132,8 +133,8 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
   public void editRestaurantOffer( String token, RestaurantOffer requestOffer) {
     repository
             .editRestaurantOffer(token, requestOffer)
-            .subscribeOn(RxSchedulers.background)
-            .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<SuccessMessageResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<SuccessMessageResponse>() {
               @Override
               public void onSuccess(SuccessMessageResponse successMessageResponse) {
                 if (view != null) {
@@ -165,8 +166,8 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
   public void editTeahouseOffer(String token,RestaurantOffer requestOffer) {
     repository
             .editTeahouseOffer( token, requestOffer)
-            .subscribeOn(RxSchedulers.background)
-            .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<SuccessMessageResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<SuccessMessageResponse>() {
               @Override
               public void onSuccess(SuccessMessageResponse successMessageResponse) {
                 if (view != null) {
@@ -198,8 +199,8 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
   public void uploadImage(String token, int index, okhttp3.MultipartBody.Part requestFile) {
     repository
             .uploadOfferImage( token, index, requestFile)
-            .subscribeOn(RxSchedulers.background)
-            .observeOn(RxSchedulers.mainThread)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new SingleObserver<ApiResponse>() {
                       @Override
                       public void onSuccess(ApiResponse apiResponse) {
@@ -236,8 +237,8 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
     repository
             .removeOfferMedia(token, offerId,
                     providerType, filename, index)
-            .subscribeOn(RxSchedulers.background)
-            .observeOn(RxSchedulers.mainThread)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new SingleObserver<ApiResponse>() {
                       @Override
                       public void onSuccess(ApiResponse apiResponse) {
@@ -270,8 +271,8 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
   public void removeMedia( String token, int index, String filename) {
     repository
             .removeMedia(token, filename, index)
-            .subscribeOn(RxSchedulers.background)
-            .observeOn(RxSchedulers.mainThread)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new SingleObserver<ApiResponse>() {
                       @Override
                       public void onSuccess(ApiResponse apiResponse) {

@@ -65,7 +65,7 @@ import net.telbelor.sindibadservices.model.RoomTypesResponse;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.ui.custom.calendar.CalendarFragment;
 import net.telbelor.sindibadservices.ui.serviceprovider.activities.ServiceProviderMainActivity;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 public class AddServiceActivity extends LocaleBaseActivity implements ServiceView, CalendarFragment.OnDateSelectedListener {
 
@@ -430,10 +430,10 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
             String selectedDate = date.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
             if (selectingStartDate) {
                 startDate = selectedDate;
-                textViewStartDate.setText(RxSchedulers.formatDate(selectedDate, "dd-MM-yyyy", "dd MMM yyyy", isRightToLeft ? new Locale("ar") : Locale.ENGLISH));
+                textViewStartDate.setText(AppUtils.formatDate(selectedDate, "dd-MM-yyyy", "dd MMM yyyy", isRightToLeft ? new Locale("ar") : Locale.ENGLISH));
             } else {
                 endDate = selectedDate;
-                textViewEndDate.setText(RxSchedulers.formatDate(selectedDate, "dd-MM-yyyy", "dd MMM yyyy", isRightToLeft ? new Locale("ar") : Locale.ENGLISH));
+                textViewEndDate.setText(AppUtils.formatDate(selectedDate, "dd-MM-yyyy", "dd MMM yyyy", isRightToLeft ? new Locale("ar") : Locale.ENGLISH));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -466,7 +466,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     public void showRoomTypes(RoomTypesResponse response) {
         // The spinner's selection listener also writes roomTypeId whenever it reports a selection,
         // replacing the value set here.
-        if (response.success && RxSchedulers.isNotEmpty(response.typeRooms)) {
+        if (response.success && AppUtils.isNotEmpty(response.typeRooms)) {
             roomTypeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, response.typeRooms);
             roomTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinnerRoomType.setAdapter(roomTypeAdapter);
@@ -931,10 +931,10 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
             editTextRooms.setText(String.valueOf(offer.getRooms()));
             // Offer dates arrive as dd/MM/yyyy and are stored as dd-MM-yyyy, the form
             // onDateSelected writes.
-            startDate = RxSchedulers.convertDateFormat(offer.getStartDate(), "dd/MM/yyyy", "dd-MM-yyyy");
-            textViewStartDate.setText(RxSchedulers.formatDate(startDate, "dd-MM-yyyy", "dd MMM yyyy", isRightToLeft ? new Locale("ar") : Locale.ENGLISH));
-            endDate = RxSchedulers.convertDateFormat(offer.getEndDate(), "dd/MM/yyyy", "dd-MM-yyyy");
-            textViewEndDate.setText(RxSchedulers.formatDate(endDate, "dd-MM-yyyy", "dd MMM yyyy", isRightToLeft ? new Locale("ar") : Locale.ENGLISH));
+            startDate = AppUtils.convertDateFormat(offer.getStartDate(), "dd/MM/yyyy", "dd-MM-yyyy");
+            textViewStartDate.setText(AppUtils.formatDate(startDate, "dd-MM-yyyy", "dd MMM yyyy", isRightToLeft ? new Locale("ar") : Locale.ENGLISH));
+            endDate = AppUtils.convertDateFormat(offer.getEndDate(), "dd/MM/yyyy", "dd-MM-yyyy");
+            textViewEndDate.setText(AppUtils.formatDate(endDate, "dd-MM-yyyy", "dd MMM yyyy", isRightToLeft ? new Locale("ar") : Locale.ENGLISH));
             editTextAdults.setText(String.valueOf(offer.getMaxAdults()));
             editTextChildren.setText(String.valueOf(offer.getMaxChildren()));
 

@@ -3,6 +3,8 @@ package net.telbelor.sindibadservices.ui.serviceprovider.activities.service;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MultipartBody;
 
@@ -13,7 +15,6 @@ import net.telbelor.sindibadservices.model.Offer;
 import net.telbelor.sindibadservices.model.RoomTypesResponse;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.network.ApiService;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * The presenter class that handles loading data for the service screen
@@ -35,8 +36,8 @@ public class ServicePresenterImpl implements ServicePresenter {
 
     @Override
     public void removeMedia(String token, int index, String filename) {
-        api.removeMedia(token, filename, index).subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<ApiResponse>() {
+        api.removeMedia(token, filename, index).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse value) {
                 if (view != null) {
@@ -66,8 +67,8 @@ public class ServicePresenterImpl implements ServicePresenter {
 
     @Override
     public void loadCurrencies(String token) {
-        api.getCurrencies(token).subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<CurrenciesResponse>() {
+        api.getCurrencies(token).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<CurrenciesResponse>() {
             @Override
             public void onSuccess(CurrenciesResponse value) {
                 if (view != null) {
@@ -92,8 +93,8 @@ public class ServicePresenterImpl implements ServicePresenter {
 
     @Override
     public void loadRoomTypes(String token) {
-        api.getTypeRooms(token).subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<RoomTypesResponse>() {
+        api.getTypeRooms(token).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<RoomTypesResponse>() {
             @Override
             public void onSuccess(RoomTypesResponse value) {
                 if (view != null) {
@@ -120,8 +121,8 @@ public class ServicePresenterImpl implements ServicePresenter {
     public void editOffer(String token, Offer offer) {
         // Calls editOffer. Unlike the removal calls, a failure shows the fixed
         // could_not_connect_to_server string instead of the exception text.
-        api.editOffer(token, offer).subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<SuccessMessageResponse>() {
+        api.editOffer(token, offer).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<SuccessMessageResponse>() {
             @Override
             public void onSuccess(SuccessMessageResponse value) {
                 if (view != null) {
@@ -149,8 +150,8 @@ public class ServicePresenterImpl implements ServicePresenter {
 
     @Override
     public void removeOfferMedia(String token, int offerId, int providerType, String filename, int index) {
-        api.removeOfferMedia(token, offerId, providerType, filename, index).subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<ApiResponse>() {
+        api.removeOfferMedia(token, offerId, providerType, filename, index).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse value) {
                 if (view != null) {
@@ -180,8 +181,8 @@ public class ServicePresenterImpl implements ServicePresenter {
     public void addOffer(String token, Offer offer) {
         // Calls addOffer and reports through the same onOfferSaved callback as
         // editOffer, so the view cannot tell from the callback which of the two finished.
-        api.addOffer(token, offer).subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<SuccessMessageResponse>() {
+        api.addOffer(token, offer).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<SuccessMessageResponse>() {
             @Override
             public void onSuccess(SuccessMessageResponse value) {
                 if (view != null) {
@@ -209,8 +210,8 @@ public class ServicePresenterImpl implements ServicePresenter {
 
     @Override
     public void uploadImage(String token, int index, MultipartBody.Part imageBody) {
-        api.uploadOfferImage(token, index, imageBody).subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.mainThread).subscribe(new SingleObserver<ApiResponse>() {
+        api.uploadOfferImage(token, index, imageBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse value) {
                 if (view != null) {

@@ -28,7 +28,7 @@ import net.telbelor.sindibadservices.model.ReservationDetail;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.ui.serviceprovider.activities.ClientInfoActivity;
 import net.telbelor.sindibadservices.ui.serviceprovider.adapters.BookingAdapter;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 /**
  * Shows the provider's past bookings ("history") and handles the row actions from BookingAdapter.
@@ -126,7 +126,7 @@ public class BookingHistoryFragment extends Fragment implements BookingView, Boo
     public void onBookingsLoaded(RestaurantBookingsResponse response) {
         if (response.success) {
             List<ReservationDetail> bookings = response.bookings;
-            if (RxSchedulers.isNotEmpty(bookings)) {
+            if (AppUtils.isNotEmpty(bookings)) {
                 // The last argument is true here and false in the pending tab.
                 recyclerView.setAdapter(new BookingAdapter(bookings, this, providerType, true));
                 recyclerView.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ import net.telbelor.sindibadservices.model.ReservationDetail;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.ui.serviceprovider.activities.ClientInfoActivity;
 import net.telbelor.sindibadservices.ui.serviceprovider.adapters.BookingAdapter;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 /**
  * Shows the provider's pending bookings ("pending") and handles the row actions from
@@ -127,7 +127,7 @@ public class BookingPendingFragment extends Fragment implements BookingView, Boo
     public void onBookingsLoaded(RestaurantBookingsResponse response) {
         if (response.success) {
             List<ReservationDetail> bookings = response.bookings;
-            if (RxSchedulers.isNotEmpty(bookings)) {
+            if (AppUtils.isNotEmpty(bookings)) {
                 // The last argument is false here and true in the history tab.
                 recyclerView.setAdapter(new BookingAdapter(bookings, this, providerType, false));
                 recyclerView.setVisibility(View.VISIBLE);

@@ -3,12 +3,13 @@ package net.telbelor.sindibadservices.ui.serviceprovider.fragments.booking;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.model.RestaurantBookingsResponse;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.network.ApiService;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Issues booking requests and forwards results to the view. After release() the instance is
@@ -31,8 +32,8 @@ public class BookingPresenterImpl implements BookingPresenter {
     @Override
     public void loadBookings(String accessToken, int providerType, String display) {
         api.getProviderHotelBookings(accessToken, providerType, display)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler).subscribe(new SingleObserver<RestaurantBookingsResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<RestaurantBookingsResponse>() {
                     @Override
                     public void onSuccess(RestaurantBookingsResponse response) {
                         // view is null after release, so a late result is dropped.
@@ -71,8 +72,8 @@ public class BookingPresenterImpl implements BookingPresenter {
     @Override
     public void updateBookingStatus(String accessToken, int providerType, int bookingId, boolean accepted) {
         api.acceptHotelBooking(accessToken, providerType, bookingId, accepted)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler).subscribe(new SingleObserver<SuccessMessageResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<SuccessMessageResponse>() {
                     @Override
                     public void onSuccess(SuccessMessageResponse response) {
                         if (view != null)

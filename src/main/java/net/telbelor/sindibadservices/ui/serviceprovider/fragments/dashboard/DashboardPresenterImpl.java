@@ -3,11 +3,12 @@ package net.telbelor.sindibadservices.ui.serviceprovider.fragments.dashboard;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.model.StatsResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Holds the view until release; every callback checks it, so results arriving after release are
@@ -27,8 +28,8 @@ public class DashboardPresenterImpl implements DashboardPresenter {
     public void fetchStats(String accessToken) {
         // Throws if called after release, since repository is null then.
         repository.getServicesStats(accessToken)
-                .subscribeOn(RxSchedulers.IO)
-                .observeOn(RxSchedulers.MAIN).subscribe(new SingleObserver<StatsResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<StatsResponse>() {
                     @Override
                     public void onSuccess(StatsResponse response) {
                         if (view != null) view.onStatsLoaded(response);

@@ -38,7 +38,7 @@ import net.telbelor.sindibadservices.ui.serviceprovider.activities.restaurant.Ad
 import net.telbelor.sindibadservices.ui.serviceprovider.activities.service.AddServiceActivity;
 import net.telbelor.sindibadservices.ui.serviceprovider.adapters.HotelOfferAdapter;
 import net.telbelor.sindibadservices.ui.serviceprovider.adapters.RestaurantOfferAdapter;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
+import net.telbelor.sindibadservices.utils.AppUtils;
 
 /**
  * Shows the signed-in provider's offers as either hotel or restaurant lists, based on the stored
@@ -226,7 +226,7 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
 
             List<RestaurantOffer> offerList = offersResponse.restaurantOffers;
 
-            if (RxSchedulers.isNotEmpty(offerList)) {
+            if (AppUtils.isNotEmpty(offerList)) {
 
                 recyclerView.setAdapter(new RestaurantOfferAdapter(offerList, this));
                 recyclerView.setVisibility(View.VISIBLE);
@@ -277,7 +277,7 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
 
             List<Offer> offerList = offersResponse.hotelOffers;
 
-            if (RxSchedulers.isNotEmpty(offerList)) {
+            if (AppUtils.isNotEmpty(offerList)) {
 
                 recyclerView.setAdapter(new HotelOfferAdapter(offerList, this));
                 recyclerView.setVisibility(View.VISIBLE);

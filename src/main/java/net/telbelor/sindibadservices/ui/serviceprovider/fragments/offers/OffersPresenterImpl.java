@@ -3,13 +3,14 @@ package net.telbelor.sindibadservices.ui.serviceprovider.fragments.offers;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.model.HotelOffersResponse;
 import net.telbelor.sindibadservices.model.RestaurantOffersResponse;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
-import net.telbelor.sindibadservices.utils.RxSchedulers;
 
 /**
  * Forwards API results to view. Each request's disposable is added to disposables so that release
@@ -38,8 +39,8 @@ public class OffersPresenterImpl implements OffersPresenter {
     public void loadTeahouseOffers(String accessToken) {
 
         service.getProviderTeahouseOffers(accessToken)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainThreadScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<RestaurantOffersResponse>() {
 
                     @Override
@@ -92,8 +93,8 @@ public class OffersPresenterImpl implements OffersPresenter {
     public void loadHotelOffers(String accessToken) {
 
         service.getMyOffers(accessToken)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainThreadScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<HotelOffersResponse>() {
 
                     @Override
@@ -131,8 +132,8 @@ public class OffersPresenterImpl implements OffersPresenter {
         // Delete uses the pending dialog instead of onConfirm and onCancel, so the list stays
         // visible, including after a failure.
         service.removeOffer(accessToken, providerType, offerId)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainThreadScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SuccessMessageResponse>() {
 
                     @Override
@@ -175,8 +176,8 @@ public class OffersPresenterImpl implements OffersPresenter {
     public void loadRestaurantOffers(String accessToken) {
 
         service.getProviderRestaurantOffers(accessToken)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainThreadScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<RestaurantOffersResponse>() {
 
                     @Override

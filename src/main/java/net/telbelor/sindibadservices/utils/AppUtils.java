@@ -15,22 +15,8 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.Locale;
 
-import io.reactivex.Scheduler;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-/** The schedulers every presenter subscribes and observes on, and the small helpers of the screens. */
-public class RxSchedulers {
-    public static final Scheduler ioScheduler = Schedulers.io();
-    public static final Scheduler io = ioScheduler;
-    public static final Scheduler subscribeScheduler = ioScheduler;
-    public static final Scheduler background = ioScheduler;
-    public static final Scheduler IO = ioScheduler;
-    public static final Scheduler mainThread = AndroidSchedulers.mainThread();
-    public static final Scheduler mainScheduler = mainThread;
-    public static final Scheduler observeScheduler = mainThread;
-    public static final Scheduler mainThreadScheduler = mainThread;
-    public static final Scheduler MAIN = mainThread;
+/** The small helpers of the screens: dates, prices, input checks and the keyboard. */
+public class AppUtils {
 
     /** Re-reads a date from one pattern into another; an unreadable date comes back as it was. */
     public static String formatDate(String date, String inPattern, String outPattern) {
