@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.kizitonwose.calendarview.CalendarView (the old kizitonwose CalendarView 1.x from
  * JitPack), which has no served package. Written from what the app's calendar fragments
- * (ui.custom.calendar.CalendarFragment / CalendarFragment2) need: a month of days in a 7-column
+ * (ui.custom.calendar.CalendarFragment / RangeCalendarFragment) need: a month of days in a 7-column
  * grid, previous/next month arrows within the range given to setup(), days before a minimum date
  * disabled, a day-tap listener, and a highlighted selection (one day or a start-end range).
  * Each day cell carries its LocalDate as its tag.

@@ -26,7 +26,7 @@ import net.telbelor.sindibadservices.model.CurrenciesResponse;
 import net.telbelor.sindibadservices.model.HotelDetail;
 import net.telbelor.sindibadservices.model.HotelOffersResponse;
 import net.telbelor.sindibadservices.model.LoginRequest;
-import net.telbelor.sindibadservices.model.LoginRequest2;
+import net.telbelor.sindibadservices.model.SocialLoginRequest;
 import net.telbelor.sindibadservices.model.LoginResponse;
 import net.telbelor.sindibadservices.model.NotificationsResponse;
 import net.telbelor.sindibadservices.model.Offer;
@@ -99,10 +99,10 @@ public interface ApiService {
     Single<LoginResponse> authLogin(@Body LoginRequest loginRequest);
 
     @POST("api/social_auth/")
-    Single<LoginResponse> loginWithSocial(@Body LoginRequest2 loginRequest);
+    Single<LoginResponse> loginWithSocial(@Body SocialLoginRequest loginRequest);
 
     @POST("api/social_auth_google/")
-    Single<LoginResponse> loginWithGoogle(@Body LoginRequest2 loginRequest);
+    Single<LoginResponse> loginWithGoogle(@Body SocialLoginRequest loginRequest);
 
     @DELETE("api/logout/")
     Single<SuccessMessageResponse> logout(@Header("Authorization") String authHeader);

@@ -19,7 +19,7 @@ import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.bindings.CalendarBinding;
 
 /**
- * The calendar sheet shared by CalendarFragment (one date) and CalendarFragment2 (a range): the
+ * The calendar sheet shared by CalendarFragment (one date) and RangeCalendarFragment (a range): the
  * `calendar` layout, a year of months from the current one, past days disabled, weekday legend,
  * the picked date(s) shown above the Select button, which reports them to the listener.
  */

@@ -44,14 +44,14 @@ import net.telbelor.sindibadservices.model.Service;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.ui.client.activities.main.MainActivity;
 import net.telbelor.sindibadservices.ui.client.adapters.ChildAgeAdapter;
-import net.telbelor.sindibadservices.ui.custom.calendar.CalendarFragment2;
+import net.telbelor.sindibadservices.ui.custom.calendar.RangeCalendarFragment;
 
 /**
  * Booking form for one offer. Hotel offers show a date range plus adults, children and rooms.
  * Restaurant and teahouse offers show one date and a places count. The "type" extra picks which
  * section is made visible.
  */
-public class HotelBookingProceedActivity extends LocaleBaseActivity implements HotelOfferView, OnItemClickListener<Integer>, CalendarFragment2.CalendarListener {
+public class HotelBookingProceedActivity extends LocaleBaseActivity implements HotelOfferView, OnItemClickListener<Integer>, RangeCalendarFragment.CalendarListener {
 
     private Context context;
     private HotelOfferActions presenter;
@@ -68,7 +68,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     private String accessToken;
     private Service.ServiceType offerType;
     private int offerId;
-    private CalendarFragment2 calendarFragment;
+    private RangeCalendarFragment calendarFragment;
     private BottomSheetBehavior bottomSheetBehavior;
     private BottomSheetBehavior.BottomSheetCallback bottomSheetCallback;
     /**
@@ -160,7 +160,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
         context = this;
         presenter = new HotelOfferPresenter(this, RetrofitProvider.getApiService());
         accessToken = App.getPrefStore().getString("access_token");
-        calendarFragment = new CalendarFragment2();
+        calendarFragment = new RangeCalendarFragment();
         bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {

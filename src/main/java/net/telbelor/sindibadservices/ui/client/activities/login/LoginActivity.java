@@ -52,7 +52,7 @@ import net.telbelor.sindibadservices.base.LocaleBaseActivity;
 import net.telbelor.sindibadservices.network.RetrofitProvider;
 import net.telbelor.sindibadservices.preferences.PrefStore;
 import net.telbelor.sindibadservices.model.LoginRequest;
-import net.telbelor.sindibadservices.model.LoginRequest2;
+import net.telbelor.sindibadservices.model.SocialLoginRequest;
 import net.telbelor.sindibadservices.model.LoginResponse;
 import net.telbelor.sindibadservices.model.User;
 import net.telbelor.sindibadservices.ui.client.activities.PrivacyPolicyActivity;
@@ -213,7 +213,7 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
      */
     private void handleFacebookProfile(AccessToken token, JSONObject object, GraphResponse response) {
         try {
-            LoginRequest2 loginRequest = new LoginRequest2(
+            SocialLoginRequest loginRequest = new SocialLoginRequest(
                     token.getToken(),
                     object.getString("id"),
                     object.getString("email"),
@@ -360,7 +360,7 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
             if (account == null) {
                 return;
             }
-            LoginRequest2 loginRequest = new LoginRequest2(
+            SocialLoginRequest loginRequest = new SocialLoginRequest(
                     account.getIdToken(),
                     account.getId(),
                     account.getEmail(),

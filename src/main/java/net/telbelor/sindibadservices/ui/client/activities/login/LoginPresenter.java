@@ -2,16 +2,16 @@ package net.telbelor.sindibadservices.ui.client.activities.login;
 
 import net.telbelor.sindibadservices.base.Reloadable;
 import net.telbelor.sindibadservices.model.LoginRequest;
-import net.telbelor.sindibadservices.model.LoginRequest2;
+import net.telbelor.sindibadservices.model.SocialLoginRequest;
 
 /**
  * Called by LoginActivity: loginWithGoogle, loginWithFacebook, and loginWithPassword for the form.
  */
 public interface LoginPresenter extends Reloadable {
 
-    void loginWithGoogle(LoginRequest2 loginRequest);
+    void loginWithGoogle(SocialLoginRequest loginRequest);
 
     void loginWithPassword(LoginRequest request);
 
-    void loginWithFacebook(LoginRequest2 loginRequest);
+    void loginWithFacebook(SocialLoginRequest loginRequest);
 }

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 import net.telbelor.sindibadservices.R;
 import net.telbelor.sindibadservices.network.ApiService;
 import net.telbelor.sindibadservices.model.LoginRequest;
-import net.telbelor.sindibadservices.model.LoginRequest2;
+import net.telbelor.sindibadservices.model.SocialLoginRequest;
 import net.telbelor.sindibadservices.model.LoginResponse;
 
 /**
@@ -30,8 +30,8 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void loginWithGoogle(LoginRequest2 request) {
-        // This sends a LoginRequest2 through the service's loginWithGoogle. loginWithFacebook sends
+    public void loginWithGoogle(SocialLoginRequest request) {
+        // This sends a SocialLoginRequest through the service's loginWithGoogle. loginWithFacebook sends
         // the same type through the service's loginWithSocial, and loginWithPassword uses authLogin.
         service.loginWithGoogle(request)
                 .subscribeOn(Schedulers.io())
@@ -98,7 +98,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void loginWithFacebook(LoginRequest2 request) {
+    public void loginWithFacebook(SocialLoginRequest request) {
         service.loginWithSocial(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

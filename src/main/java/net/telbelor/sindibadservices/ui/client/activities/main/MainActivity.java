@@ -41,7 +41,7 @@ import net.telbelor.sindibadservices.ui.client.fragments.favorite.FavoriteFragme
 import net.telbelor.sindibadservices.ui.client.fragments.notifications.NotificationsFragment;
 import net.telbelor.sindibadservices.ui.client.fragments.profile.ProfileFragment;
 import net.telbelor.sindibadservices.ui.client.fragments.search.SearchFragment;
-import net.telbelor.sindibadservices.ui.custom.calendar.CalendarFragment2;
+import net.telbelor.sindibadservices.ui.custom.calendar.RangeCalendarFragment;
 
 /**
  * Hosts five tabs in a ViewPager and swaps them for the notifications panel in frameLayout. Tab
@@ -51,7 +51,7 @@ public class MainActivity extends LocaleBaseActivity
         implements
         MainView,
         NotificationsFragment.NotificationsFragmentListener,
-        CalendarFragment2.CalendarListener{
+        RangeCalendarFragment.CalendarListener{
 
     private MainPresenter presenter;
 

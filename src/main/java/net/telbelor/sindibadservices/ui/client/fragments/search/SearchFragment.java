@@ -46,14 +46,14 @@ import net.telbelor.sindibadservices.model.Service;
 import net.telbelor.sindibadservices.ui.client.activities.search.SearchResultActivity;
 import net.telbelor.sindibadservices.ui.client.fragments.HotelFilterBottomSheetFragment;
 import net.telbelor.sindibadservices.ui.custom.TagEditText;
-import net.telbelor.sindibadservices.ui.custom.calendar.CalendarFragment2;
+import net.telbelor.sindibadservices.ui.custom.calendar.RangeCalendarFragment;
 
 /**
  * Search form for hotels, restaurants and teahouses. Hotels use a destination, a date range and
  * guest counts. Restaurants and teahouses share one layout with a single date and a places count.
  * Calendar picks arrive through CalendarListener.
  */
-public class SearchFragment extends Fragment implements CalendarFragment2.CalendarListener {
+public class SearchFragment extends Fragment implements RangeCalendarFragment.CalendarListener {
 
     @BindView(R.id.viewBackgroundBottomSheet) View viewBackgroundBottomSheet;
     @BindView(R.id.bottomSheet) FrameLayout bottomSheet;
@@ -77,7 +77,7 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
     private Context context;
     public boolean guestsExpanded = false;
     private final HotelFilterBottomSheetFragment hotelFilterFragment = new HotelFilterBottomSheetFragment();
-    private CalendarFragment2 calendarSheet;
+    private RangeCalendarFragment calendarSheet;
     /**
      * Defaults are 1 adult, 1 room, 0 children and 1 place. resetHotelSearch reads the guests
      * sheet back; showRestaurantSearch restores the places count.
@@ -125,7 +125,7 @@ public class SearchFragment extends Fragment implements CalendarFragment2.Calend
 
     private void initState() {
         context = getContext();
-        calendarSheet = new CalendarFragment2();
+        calendarSheet = new RangeCalendarFragment();
         bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {

@@ -2,7 +2,7 @@ package net.telbelor.sindibadservices.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class LoginRequest2 {
+public class SocialLoginRequest {
 
     @SerializedName("token")
     public String token;
@@ -25,7 +25,7 @@ public class LoginRequest2 {
     /**
      * A social sign-in: the provider's token and account, fixed to "mobile" and 1 like LoginRequest.
      */
-    public LoginRequest2(String token, String socialId, String email, String firstName, String lastName, String fcmToken) {
+    public SocialLoginRequest(String token, String socialId, String email, String firstName, String lastName, String fcmToken) {
         this.token = token;
         this.socialId = socialId;
         this.email = email;

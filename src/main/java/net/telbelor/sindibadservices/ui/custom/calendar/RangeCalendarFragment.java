@@ -7,13 +7,13 @@ import java.time.LocalDate;
  * day the end; a tap on or before the start, or after a complete range, starts again. Select
  * reports (start, end); with only a start picked the end is the next day (one night).
  */
-public class CalendarFragment2 extends CalendarSheetFragment {
+public class RangeCalendarFragment extends CalendarSheetFragment {
 
     public interface CalendarListener {
         void onDatesSelected(LocalDate startDate, LocalDate endDate);
     }
 
-    public CalendarFragment2() {
+    public RangeCalendarFragment() {
     }
 
     @Override
