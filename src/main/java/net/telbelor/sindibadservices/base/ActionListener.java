@@ -1,13 +1,13 @@
 package net.telbelor.sindibadservices.base;
 
 /**
- * Reports results either as text or as an integer code.
+ * Reports results either as text or as a string resource.
  */
 public interface ActionListener {
 
     void onMessage(String message);
 
-    void onCode(int code);
+    void onMessageRes(int messageRes);
 
     /**
      * Adds confirm and cancel callbacks for dialogs that need them.

@@ -73,7 +73,7 @@ public class NotificationsActivity extends LocaleBaseActivity implements Notific
     }
 
     @Override
-    public void onCode(int code) {
+    public void onMessageRes(int code) {
         Toast.makeText(this, code, Toast.LENGTH_LONG).show();
     }
 

@@ -399,7 +399,7 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
                 System.gc();
                 System.exit(0);
             } else {
-                onCode(R.string.exit_confirmation);
+                onMessageRes(R.string.exit_confirmation);
                 exitPending = true;
                 // After 3 seconds the flag resets, so a later press asks again.
                 new Handler().postDelayed(this::resetExitFlag, 3000);
@@ -413,7 +413,7 @@ public class ServiceProviderMainActivity extends LocaleBaseActivity implements M
     }
 
     @Override
-    public void onCode(int codeMessage) {
+    public void onMessageRes(int codeMessage) {
         Toast.makeText(getApplicationContext(), codeMessage, Toast.LENGTH_LONG).show();
     }
 

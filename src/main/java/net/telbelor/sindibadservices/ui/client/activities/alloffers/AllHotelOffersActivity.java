@@ -253,7 +253,7 @@ public class AllHotelOffersActivity extends LocaleBaseActivity implements Offers
     }
 
     @Override
-    public void onCode(int code) {
+    public void onMessageRes(int code) {
         // code is a string resource id, for example R.string.could_not_connect_to_server, so the
         // int overload of makeText shows that string.
         Toast.makeText(context, code, Toast.LENGTH_LONG).show();

@@ -52,10 +52,10 @@ public class AllOffersPresenterImpl implements AllOffersPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Every error maps to the same string resource id. onCode runs before
+                        // Every error maps to the same string resource id. onMessageRes runs before
                         // onCancel, which then shows the no-internet panel.
                         if (view != null) {
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                             view.onCancel();
                         }
                     }
@@ -84,7 +84,7 @@ public class AllOffersPresenterImpl implements AllOffersPresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                             view.onCancel();
                         }
                     }
@@ -113,7 +113,7 @@ public class AllOffersPresenterImpl implements AllOffersPresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                             view.onCancel();
                         }
                     }

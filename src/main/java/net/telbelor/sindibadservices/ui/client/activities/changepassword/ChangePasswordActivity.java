@@ -136,7 +136,7 @@ public class ChangePasswordActivity extends LocaleBaseActivity implements Change
     }
 
     @Override
-    public void onCode(int resID) {
+    public void onMessageRes(int resID) {
         Toast.makeText(getApplicationContext(), resID, Toast.LENGTH_LONG).show();
     }
 
@@ -160,7 +160,7 @@ public class ChangePasswordActivity extends LocaleBaseActivity implements Change
         } else if (passwordConfirm.isEmpty() || passwordConfirm.length() < 3) {
             confirmPasswordField.setError(getString(R.string.fill_the_field));
         } else if (!password.equals(passwordConfirm)){
-            onCode(R.string.password_mismatch);
+            onMessageRes(R.string.password_mismatch);
         } else {
             // Both new values are sent and are equal at this point.
             presenter.changePassword(

@@ -50,7 +50,7 @@ class ChangePasswordPresenterImpl implements ChangePasswordPresenter {
                         if (view != null) {
                             view.onCancel();
                             // Any thrown error shows the same generic connection message.
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 

@@ -76,7 +76,7 @@ public class ContactUsActivity extends LocaleBaseActivity implements ContactUsVi
     }
 
     @Override
-    public void onCode(int resID) {
+    public void onMessageRes(int resID) {
         Toast.makeText(getApplicationContext(), resID, Toast.LENGTH_LONG).show();
     }
 

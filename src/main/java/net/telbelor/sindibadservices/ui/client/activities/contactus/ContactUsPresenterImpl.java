@@ -49,7 +49,7 @@ class ContactUsPresenterImpl implements ContactUsPresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 

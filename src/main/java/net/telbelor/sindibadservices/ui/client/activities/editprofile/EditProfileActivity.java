@@ -460,7 +460,7 @@ public class EditProfileActivity extends LocaleBaseActivity implements EditProfi
     }
 
     @Override
-    public void onCode(int resId) {
+    public void onMessageRes(int resId) {
         Toast.makeText(getApplicationContext(), resId, Toast.LENGTH_LONG).show();
     }
 }

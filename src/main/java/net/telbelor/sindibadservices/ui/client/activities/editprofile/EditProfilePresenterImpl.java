@@ -56,7 +56,7 @@ class EditProfilePresenterImpl implements EditProfilePresenter {
                     public void onError(Throwable e) {
                         if (view != null) {
                             view.onCancel();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 
@@ -87,7 +87,7 @@ class EditProfilePresenterImpl implements EditProfilePresenter {
                     public void onError(Throwable e) {
                         if (view != null) {
                             view.onCancel();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 

@@ -256,7 +256,7 @@ public class FilterActivity extends LocaleBaseActivity implements FilterView {
     }
 
     @Override
-    public void onCode(int code) {
+    public void onMessageRes(int code) {
         Toast.makeText(getApplicationContext(), code, Toast.LENGTH_LONG).show();
     }
 

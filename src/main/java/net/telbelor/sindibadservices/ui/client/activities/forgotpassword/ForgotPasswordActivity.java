@@ -95,7 +95,7 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
             public void onVerificationCompleted(PhoneAuthCredential credential) {
                 Log.d("Alex-Morgan", "onVerificationCompleted:" + credential);
                 signInWithCredential(credential);
-                onCode(R.string.verification_completed);
+                onMessageRes(R.string.verification_completed);
             }
 
             @Override
@@ -124,7 +124,7 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
                 pinView.setText("");
                 pinView.setFocusable(true);
                 pinView.requestFocus();
-                onCode(R.string.sent_code);
+                onMessageRes(R.string.sent_code);
                 // Save verification ID and resending token so we can use them later
                 ForgotPasswordActivity.this.verificationId = verificationId;
                 resendToken = token;
@@ -307,7 +307,7 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
         } else if (confirmPassword.isEmpty() || confirmPassword.length() < 3) {
             confirmPasswordField.setError(getString(R.string.fill_the_field));
         } else if (!password.equals(confirmPassword)) {
-            onCode(R.string.password_mismatch);
+            onMessageRes(R.string.password_mismatch);
         } else {
             presenter.resetPassword(token, emailOrPhone, password, confirmPassword);
             return true;
@@ -357,7 +357,7 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
     }
 
     @Override
-    public void onCode(int code) {
+    public void onMessageRes(int code) {
         Toast.makeText(getApplicationContext(), code, Toast.LENGTH_LONG).show();
     }
 
@@ -408,7 +408,7 @@ public class ForgotPasswordActivity extends LocaleBaseActivity implements Forgot
                 pinView.setText("");
                 pinView.setFocusable(true);
                 pinView.requestFocus();
-                onCode(R.string.sent_code);
+                onMessageRes(R.string.sent_code);
             }
             this.token = response.token;
             this.emailOrPhone = response.emailOrPhone;

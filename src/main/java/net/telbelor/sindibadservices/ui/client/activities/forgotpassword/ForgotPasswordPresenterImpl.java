@@ -43,7 +43,7 @@ class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
                     public void onError(Throwable e) {
                         if (null != view) {
                             view.onCancel();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 
@@ -73,7 +73,7 @@ class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
                     public void onError(Throwable e) {
                         if (null != view) {
                             view.onCancel();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 
@@ -104,7 +104,7 @@ class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
                     public void onError(Throwable e) {
                         if (null != view) {
                             view.onCancel();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 
@@ -135,7 +135,7 @@ class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
                     public void onError(Throwable e) {
                         if (null != view) {
                             view.onCancel();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 

@@ -403,7 +403,7 @@ public class HotelBookingProceedActivity extends LocaleBaseActivity implements H
     }
 
     @Override
-    public void onCode(int code) {
+    public void onMessageRes(int code) {
         Toast.makeText(getApplicationContext(), code, Toast.LENGTH_LONG).show();
     }
 

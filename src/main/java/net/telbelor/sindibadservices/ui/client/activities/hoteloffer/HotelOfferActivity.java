@@ -593,7 +593,7 @@ public class HotelOfferActivity extends LocaleBaseActivity implements HotelOffer
     }
 
     @Override
-    public void onCode(@StringRes int errorCode) {
+    public void onMessageRes(@StringRes int errorCode) {
         // errorCode is a string resource id, so the Toast resolves the text itself.
         Toast.makeText(getApplicationContext(), errorCode, Toast.LENGTH_LONG).show();
     }

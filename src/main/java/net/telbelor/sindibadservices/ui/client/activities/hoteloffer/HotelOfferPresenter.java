@@ -58,7 +58,7 @@ public class HotelOfferPresenter implements HotelOfferActions {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                             view.hideLoading();
                         }
                     }
@@ -88,7 +88,7 @@ public class HotelOfferPresenter implements HotelOfferActions {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                             view.hideLoading();
                         }
                     }
@@ -117,7 +117,7 @@ public class HotelOfferPresenter implements HotelOfferActions {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                             view.onCancel();
                         }
                     }
@@ -145,7 +145,7 @@ public class HotelOfferPresenter implements HotelOfferActions {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
                 });
@@ -174,7 +174,7 @@ public class HotelOfferPresenter implements HotelOfferActions {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                             view.hideLoading();
                         }
                     }

@@ -5,7 +5,7 @@ import net.telbelor.sindibadservices.model.OfferResponse;
 import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 
 /**
- * What the presenter drives on the hotel offer screen. Failures arrive through onCode with a
+ * What the presenter drives on the hotel offer screen. Failures arrive through onMessageRes with a
  * string resource.
  */
 public interface HotelOfferView extends ActionListener.ExtendedActionListener {

@@ -187,7 +187,7 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
 
             @Override
             public void onCancel() {
-                onCode(R.string.canceled);
+                onMessageRes(R.string.canceled);
             }
 
             @Override
@@ -414,7 +414,7 @@ public class LoginActivity extends LocaleBaseActivity implements LoginView {
     }
 
     @Override
-    public void onCode(int resId) {
+    public void onMessageRes(int resId) {
         Toast.makeText(getApplicationContext(), resId, Toast.LENGTH_LONG).show();
     }
 

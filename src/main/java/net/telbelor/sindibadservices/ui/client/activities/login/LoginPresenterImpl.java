@@ -61,7 +61,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                             view.onCancel();
                             // Every failure, whatever the Throwable, shows the same
                             // could_not_connect_to_server message.
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
                 });
@@ -91,7 +91,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     public void onError(Throwable e) {
                         if(view != null){
                             view.onCancel();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
                 });
@@ -121,7 +121,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     public void onError(Throwable e) {
                         if(view != null){
                             view.onCancel();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
                 });

@@ -240,7 +240,7 @@ public class MainActivity extends LocaleBaseActivity
     }
 
     @Override
-    public void onCode(int code) {
+    public void onMessageRes(int code) {
         Toast.makeText(this.getApplicationContext(), code, Toast.LENGTH_LONG).show();
     }
 
@@ -346,7 +346,7 @@ public class MainActivity extends LocaleBaseActivity
                 System.gc();
                 System.exit(0);
             } else {
-                this.onCode(R.string.exit_confirmation);
+                this.onMessageRes(R.string.exit_confirmation);
                 this.exitPressed = true;
                 // Handler() binds to this thread's looper, the main thread here, so the reset runs
                 // there after 3000 ms.

@@ -58,7 +58,7 @@ public class PartnersCitiesPresenterImpl implements PartnersCitiesPresenter {
                     public void onError(Throwable e) {
                         if (view != null) {
                             // Sends a string resource id, which the view turns into text.
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                             view.onCancel();
                         }
                     }

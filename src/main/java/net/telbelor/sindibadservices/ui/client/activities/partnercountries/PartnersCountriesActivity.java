@@ -185,7 +185,7 @@ public class PartnersCountriesActivity extends LocaleBaseActivity
 	}
 
 	@Override
-	public void onCode(int code) {
+	public void onMessageRes(int code) {
 		// code is a string resource id sent by the presenter, so the resource overload of makeText
 		// is used.
 		Toast.makeText(getApplicationContext(), code, Toast.LENGTH_LONG).show();

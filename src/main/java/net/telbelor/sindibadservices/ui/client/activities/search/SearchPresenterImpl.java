@@ -56,7 +56,7 @@ public class SearchPresenterImpl implements SearchPresenter {
                         if (view != null) {
                             // Every kind of error maps to the same could_not_connect_to_server
                             // message.
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                             view.onCancel();
                         }
                     }
@@ -87,7 +87,7 @@ public class SearchPresenterImpl implements SearchPresenter {
                     @Override
                     public void onError(Throwable error) {
                         if (view != null) {
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                             view.onCancel();
                         }
                     }
@@ -118,7 +118,7 @@ public class SearchPresenterImpl implements SearchPresenter {
                     @Override
                     public void onError(Throwable error) {
                         if (view != null) {
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                             view.onCancel();
                         }
                     }

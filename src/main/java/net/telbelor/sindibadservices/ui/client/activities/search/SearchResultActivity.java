@@ -345,7 +345,7 @@ public class SearchResultActivity extends LocaleBaseActivity implements SearchVi
     }
 
     @Override
-    public void onCode(int code) {
+    public void onMessageRes(int code) {
         // code is a string resource id, so the toast shows that string, not the number.
         Toast.makeText(getApplicationContext(), code, Toast.LENGTH_LONG).show();
     }

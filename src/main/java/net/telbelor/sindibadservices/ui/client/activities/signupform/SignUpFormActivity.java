@@ -266,7 +266,7 @@ public class SignUpFormActivity extends LocaleBaseActivity implements SignUpView
                 pinView.setText("");                        //Reset the text box
                 pinView.setFocusable(true);                         //Reset the text box
                 pinView.requestFocus();                             //Reset the text box
-                onCode(R.string.sent_code);                                 //Tell the user the code was sent
+                onMessageRes(R.string.sent_code);                                 //Tell the user the code was sent
             }
 
             token = stepResponse.token;                     //Keep the token returned by the server
@@ -626,7 +626,7 @@ public class SignUpFormActivity extends LocaleBaseActivity implements SignUpView
     @Override
     public void onRegistered(SuccessMessageResponse response) {
         // A server-side refusal arrives as success false with a message. Network failures come
-        // through onCode instead.
+        // through onMessageRes instead.
         if (response.success) { //calling was success
             showRegistrationSuccess();
         } else {
@@ -679,7 +679,7 @@ public class SignUpFormActivity extends LocaleBaseActivity implements SignUpView
      * @param code
      */
     @Override
-    public void onCode(int code) {
+    public void onMessageRes(int code) {
         // code is a string resource ID, not text.
         Toast.makeText(getApplicationContext(), code, Toast.LENGTH_LONG).show();
     }

@@ -60,7 +60,7 @@ class SignUpPresenterImpl implements SignUpPresenter
                                        // same could-not-connect message; the reason is not passed
                                        // on.
                                        if (view != null) {
-                                           view.onCode(R.string.could_not_connect_to_server);
+                                           view.onMessageRes(R.string.could_not_connect_to_server);
                                        }
                                    }
                                }
@@ -92,7 +92,7 @@ class SignUpPresenterImpl implements SignUpPresenter
                                    @Override
                                    public void onError(Throwable e) {
                                        if (view != null) {
-                                           view.onCode(R.string.could_not_connect_to_server);
+                                           view.onMessageRes(R.string.could_not_connect_to_server);
                                        }
                                    }
                                }
@@ -126,7 +126,7 @@ class SignUpPresenterImpl implements SignUpPresenter
                                    {
                                        if (view != null)
                                        {
-                                           view.onCode(R.string.could_not_connect_to_server);
+                                           view.onMessageRes(R.string.could_not_connect_to_server);
                                        }
                                    }
                                }
@@ -161,7 +161,7 @@ class SignUpPresenterImpl implements SignUpPresenter
                                    @Override
                                    public void onError(Throwable e) {
                                        if (view != null) {
-                                           view.onCode(R.string.could_not_connect_to_server);
+                                           view.onMessageRes(R.string.could_not_connect_to_server);
                                        }
                                    }
                                }

@@ -130,7 +130,7 @@ public class SplashActivity extends LocaleBaseActivity implements SplashView {
         onNewIntent(getIntent());
         context = this;
 
-        // context is assigned first because onCode and InitTask use it.
+        // context is assigned first because onMessageRes and InitTask use it.
         presenter = new SplashPresenterImpl(this, RetrofitProvider.getApiService());
         presenter.loadCards();
     }
@@ -165,7 +165,7 @@ public class SplashActivity extends LocaleBaseActivity implements SplashView {
     }
 
     @Override
-    public void onCode(int code) {
+    public void onMessageRes(int code) {
         // code is a string resource id, so the toast shows that string.
         Toast.makeText(context, code, Toast.LENGTH_LONG).show();
     }

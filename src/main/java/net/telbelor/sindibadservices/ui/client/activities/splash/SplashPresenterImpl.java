@@ -50,7 +50,7 @@ public class SplashPresenterImpl implements SplashPresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
                 });

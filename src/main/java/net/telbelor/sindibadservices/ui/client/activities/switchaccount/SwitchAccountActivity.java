@@ -203,7 +203,7 @@ public class SwitchAccountActivity extends LocaleBaseActivity implements SwitchA
     }
 
     @Override
-    public void onCode(int resId) {
+    public void onMessageRes(int resId) {
         Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
     }
 }

@@ -54,7 +54,7 @@ public class SwitchAccountPresenterImpl implements SwitchAccountPresenter {
                         e.printStackTrace();
                         if (view != null) {
                             view.onCancel();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
                 });

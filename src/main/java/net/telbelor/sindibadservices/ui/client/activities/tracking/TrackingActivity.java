@@ -165,7 +165,7 @@ public class TrackingActivity extends LocaleBaseActivity implements TrackingView
     }
 
     @Override
-    public void onCode(int code) {
+    public void onMessageRes(int code) {
         Toast.makeText(context, code, Toast.LENGTH_LONG).show();
     }
 }

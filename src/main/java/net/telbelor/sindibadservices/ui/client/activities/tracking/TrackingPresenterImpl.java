@@ -50,7 +50,7 @@ public class TrackingPresenterImpl implements TrackingPresenter {
                         e.printStackTrace();
                         if (view != null) {
                             view.onCancel();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
                 });

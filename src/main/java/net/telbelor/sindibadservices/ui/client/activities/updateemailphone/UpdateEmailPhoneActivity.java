@@ -118,7 +118,7 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
                 Log.d("AuthDebug", "onVerificationCompleted:" + credential);
 
                 signInWithCredential(credential);
-                onCode(R.string.verification_completed);
+                onMessageRes(R.string.verification_completed);
                 onCancel();
             }
 
@@ -142,7 +142,7 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
                 pinView.setText("");
                 pinView.setFocusable(true);
                 pinView.requestFocus();
-                onCode(R.string.sent_code);
+                onMessageRes(R.string.sent_code);
                 step = 2;
                 textViewConfirm.setText(getString(R.string.confirm));
                 UpdateEmailPhoneActivity.this.verificationId = verificationId;
@@ -295,7 +295,7 @@ public class UpdateEmailPhoneActivity extends LocaleBaseActivity implements Upda
     }
 
     @Override
-    public void onCode(int code) {
+    public void onMessageRes(int code) {
         Toast.makeText(getApplicationContext(), code, Toast.LENGTH_LONG).show();
     }
 }

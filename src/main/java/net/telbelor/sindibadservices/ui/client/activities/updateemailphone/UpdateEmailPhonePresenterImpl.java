@@ -48,7 +48,7 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
                         // message.
                         if (view != null) {
                             view.onCancel();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 
@@ -77,7 +77,7 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
                     public void onError(Throwable e) {
                         if (view != null) {
                             view.onCancel();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 
@@ -108,7 +108,7 @@ public class UpdateEmailPhonePresenterImpl implements UpdateEmailPhonePresenter 
                     public void onError(Throwable e) {
                         if (view != null) {
                             view.onCancel();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 

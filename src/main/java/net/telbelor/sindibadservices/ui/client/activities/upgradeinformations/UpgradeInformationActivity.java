@@ -274,7 +274,7 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
     @Override
     public void onDocumentUploaded(UploadDocumentResponse response) {
         if (response.success) {
-            onCode(R.string.upload_successfully);
+            onMessageRes(R.string.upload_successfully);
         } else {
             onMessage(response.msg);
         }
@@ -479,14 +479,14 @@ public class UpgradeInformationActivity extends LocaleBaseActivity implements Up
                     residenceCertificatePart = null;
                     break;
             }
-            onCode(R.string.deleted_successfully);
+            onMessageRes(R.string.deleted_successfully);
         } else {
             onMessage(response.msg);
         }
     }
 
     @Override
-    public void onCode(@StringRes int resId) {
+    public void onMessageRes(@StringRes int resId) {
         Toast.makeText(getApplicationContext(), resId, Toast.LENGTH_LONG).show();
     }
 

@@ -59,7 +59,7 @@ class UpgradeInformationPresenterImpl implements UpgradeInformationPresenter {
                         if (view != null) {
                             view.onCancel();
                             view.enableNextButton();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 
@@ -97,7 +97,7 @@ class UpgradeInformationPresenterImpl implements UpgradeInformationPresenter {
                         if (view != null) {
                             view.onCancel();
                             view.enableNextButton();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 
@@ -144,7 +144,7 @@ class UpgradeInformationPresenterImpl implements UpgradeInformationPresenter {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         if (view != null) {
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                             view.onCancel();
                             view.enableNextButton();
                         }

@@ -179,7 +179,7 @@ public class BookingHistoryFragment extends Fragment implements BookingView,
     }
 
     @Override
-    public void onCode(int messageResourceId) {
+    public void onMessageRes(int messageResourceId) {
         Toast.makeText(getContext(), messageResourceId, Toast.LENGTH_LONG).show();
     }
 

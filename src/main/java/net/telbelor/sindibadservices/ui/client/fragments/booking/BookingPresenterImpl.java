@@ -63,7 +63,7 @@ public class BookingPresenterImpl implements BookingPresenter {
                         if (view != null) {
                             view.onCancel();
                             // Every failure shows the same connection message.
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
                 });
@@ -92,7 +92,7 @@ public class BookingPresenterImpl implements BookingPresenter {
                         if (view != null) {
                             // Cancel failures only show a toast; the list and loading state are
                             // left as they are.
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 

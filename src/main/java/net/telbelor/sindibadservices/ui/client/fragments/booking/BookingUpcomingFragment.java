@@ -176,7 +176,7 @@ public class BookingUpcomingFragment extends Fragment implements BookingView,
     }
 
     @Override
-    public void onCode(int messageResourceId) {
+    public void onMessageRes(int messageResourceId) {
         Toast.makeText(getContext(), messageResourceId, Toast.LENGTH_LONG).show();
     }
 

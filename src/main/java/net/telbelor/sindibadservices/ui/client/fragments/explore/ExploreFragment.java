@@ -514,7 +514,7 @@ public class ExploreFragment extends Fragment implements ExploreView, OfferAdapt
     }
 
     @Override
-    public void onCode(int code) {
+    public void onMessageRes(int code) {
         Toast.makeText(context, code, Toast.LENGTH_LONG).show();
     }
 

@@ -60,7 +60,7 @@ public class ExplorePresenterImpl implements ExplorePresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null)
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                     }
                 });
     }
@@ -88,7 +88,7 @@ public class ExplorePresenterImpl implements ExplorePresenter {
                     @Override
                     public void onError(Throwable error) {
                         if (view != null)
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                     }
                 });
     }
@@ -116,7 +116,7 @@ public class ExplorePresenterImpl implements ExplorePresenter {
                     @Override
                     public void onError(Throwable error) {
                         if (view != null)
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                     }
                 });
     }
@@ -144,7 +144,7 @@ public class ExplorePresenterImpl implements ExplorePresenter {
                     @Override
                     public void onError(Throwable error) {
                         if (view != null)
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                     }
                 });
     }
@@ -172,7 +172,7 @@ public class ExplorePresenterImpl implements ExplorePresenter {
                     @Override
                     public void onError(Throwable error) {
                         if (view != null)
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                     }
                 });
     }
@@ -201,7 +201,7 @@ public class ExplorePresenterImpl implements ExplorePresenter {
                     @Override
                     public void onError(Throwable error) {
                         if (view != null)
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                     }
                 });
     }
@@ -230,7 +230,7 @@ public class ExplorePresenterImpl implements ExplorePresenter {
                     @Override
                     public void onError(Throwable error) {
                         if (view != null)
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                     }
                 });
     }

@@ -9,7 +9,7 @@ import net.telbelor.sindibadservices.model.TrainingResponse;
 
 /**
  * Callbacks the explore presenter calls with each request's result. Failures come through the
- * inherited onCode as a string resource id, never through these methods.
+ * inherited onMessageRes as a string resource id, never through these methods.
  */
 public interface ExploreView extends ActionListener.ExtendedActionListener {
     void showRestaurantOffers(HotelOffersResponse restaurantResponse);

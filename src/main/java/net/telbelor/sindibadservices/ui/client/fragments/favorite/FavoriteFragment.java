@@ -220,7 +220,7 @@ public class FavoriteFragment extends Fragment implements FavoriteView, AdapterF
     }
 
     @Override
-    public void onCode(int stringCode) {
+    public void onMessageRes(int stringCode) {
         Toast.makeText(getContext(), stringCode, Toast.LENGTH_LONG).show();
     }
 }

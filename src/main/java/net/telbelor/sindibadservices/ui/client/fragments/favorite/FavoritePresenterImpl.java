@@ -54,7 +54,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
                     @Override
                     public void onError(Throwable error) {
                         if (view != null)
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                     }
                 });
     }
@@ -85,7 +85,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
                             // onCancel shows the no-internet panel first, then the toast gives the
                             // reason.
                             view.onCancel();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
                 });

@@ -6,7 +6,7 @@ import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 
 /**
  * onRemoveResult answers removeFavorite and onFavoritesLoaded answers loadFavorites. Failures
- * arrive through onCode, plus onCancel for loadFavorites only.
+ * arrive through onMessageRes, plus onCancel for loadFavorites only.
  */
 public interface FavoriteView extends ActionListener.ExtendedActionListener {
     void onRemoveResult(SuccessMessageResponse messageResponse);

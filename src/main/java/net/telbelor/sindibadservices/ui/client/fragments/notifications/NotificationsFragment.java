@@ -411,7 +411,7 @@ public class NotificationsFragment extends Fragment implements NotificationsView
     }
 
     @Override
-    public void onCode(int code) {
+    public void onMessageRes(int code) {
         // code is a string resource id, for example R.string.could_not_connect_to_server. The int
         // overload of Toast.makeText looks the text up.
         Toast.makeText(getContext(), code, Toast.LENGTH_LONG).show();

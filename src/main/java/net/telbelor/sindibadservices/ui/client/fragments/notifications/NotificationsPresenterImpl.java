@@ -54,9 +54,9 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
                     public void onError(Throwable e) {
                         if (view != null) {
                             // On error the list is hidden along with the progress bar, and a
-                            // connection-failure string resource is passed on to onCode.
+                            // connection-failure string resource is passed on to onMessageRes.
                             view.hideServiceProviderLoading();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 
@@ -87,7 +87,7 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
                     public void onError(Throwable e) {
                         if (view != null) {
                             view.hideClientLoading();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 

@@ -4,7 +4,7 @@ import net.telbelor.sindibadservices.base.ActionListener;
 import net.telbelor.sindibadservices.model.NotificationsResponse;
 
 /**
- * Callbacks for the client and service-provider sections. onMessage and onCode, which the fragment
+ * Callbacks for the client and service-provider sections. onMessage and onMessageRes, which the fragment
  * overrides, come from ActionListener.
  */
 public interface NotificationsView extends ActionListener {

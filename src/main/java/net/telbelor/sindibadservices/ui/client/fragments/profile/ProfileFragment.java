@@ -562,7 +562,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
      * name an existing string resource.
      */
     @Override
-    public void onCode(int messageResourceId) {
+    public void onMessageRes(int messageResourceId) {
         Toast.makeText(getContext(), messageResourceId, Toast.LENGTH_LONG).show();
     }
 }

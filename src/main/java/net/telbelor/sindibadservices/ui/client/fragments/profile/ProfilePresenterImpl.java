@@ -49,7 +49,7 @@ class ProfilePresenterImpl implements ProfilePresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
                 });
@@ -91,7 +91,7 @@ class ProfilePresenterImpl implements ProfilePresenter {
                     public void onError(Throwable e) {
                         if (view != null) {
                             view.onCancel();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
                 });

@@ -5,7 +5,7 @@ import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.base.ActionListener;
 
 /**
- * Besides these two, the fragment also implements onConfirm, onCancel, onMessage and onCode from
+ * Besides these two, the fragment also implements onConfirm, onCancel, onMessage and onMessageRes from
  * the listener base.
  */
 public interface ProfileView extends ActionListener.ExtendedActionListener {

@@ -267,7 +267,7 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
             presenter.uploadImage(accessToken, selectedSlot, part);
         } catch (Exception e) {
             e.printStackTrace();
-            onCode(R.string.could_not_connect_to_server);
+            onMessageRes(R.string.could_not_connect_to_server);
         }
     }
 
@@ -406,7 +406,7 @@ public class AddServiceRestaurantActivity extends LocaleBaseActivity implements 
     }
 
     @Override
-    public void onCode(int code) {
+    public void onMessageRes(int code) {
         Toast.makeText(getApplicationContext(), code, Toast.LENGTH_LONG).show();
     }
 }

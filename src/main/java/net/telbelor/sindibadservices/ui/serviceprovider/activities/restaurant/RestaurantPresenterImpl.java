@@ -82,7 +82,7 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
                   // A failure shows a fixed string resource rather than the exception text, so
                   // error details from the request never reach the screen from here.
                   view.onCancel();
-                  view.onCode(R.string.could_not_connect_to_server);
+                  view.onMessageRes(R.string.could_not_connect_to_server);
                 }
               }
               @Override
@@ -114,7 +114,7 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
                 e.printStackTrace();
                 if (view != null) {
                   view.onCancel();
-                  view.onCode(R.string.could_not_connect_to_server);
+                  view.onMessageRes(R.string.could_not_connect_to_server);
                 }
               }
 
@@ -147,7 +147,7 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
                 e.printStackTrace();
                 if (view != null) {
                   view.onCancel();
-                  view.onCode(R.string.could_not_connect_to_server);
+                  view.onMessageRes(R.string.could_not_connect_to_server);
                 }
               }
               @Override
@@ -180,7 +180,7 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
                 e.printStackTrace();
                 if (view != null) {
                   view.onCancel();
-                  view.onCode(R.string.could_not_connect_to_server);
+                  view.onMessageRes(R.string.could_not_connect_to_server);
                 }
               }
               @Override
@@ -193,7 +193,7 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
 
   /**
    * The second argument is the image slot and becomes the index of uploadOfferImage. On failure,
-   * onCode comes before onCancel, the reverse of the offer methods.
+   * onMessageRes comes before onCancel, the reverse of the offer methods.
    */
   @Override
   public void uploadImage(String token, int index, okhttp3.MultipartBody.Part requestFile) {
@@ -214,7 +214,7 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
                       public void onError(Throwable e) {
                         e.printStackTrace();
                         if (view != null) {
-                          view.onCode(R.string.could_not_connect_to_server);
+                          view.onMessageRes(R.string.could_not_connect_to_server);
                           view.onCancel();
                         }
                       }

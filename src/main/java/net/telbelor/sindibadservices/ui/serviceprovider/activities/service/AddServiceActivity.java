@@ -441,7 +441,7 @@ public class AddServiceActivity extends LocaleBaseActivity implements ServiceVie
     }
 
     @Override
-    public void onCode(int code) {
+    public void onMessageRes(int code) {
         // Toast.makeText with an int treats it as a string resource id. code must therefore name a
         // string resource.
         Toast.makeText(getApplicationContext(), code, Toast.LENGTH_LONG).show();

@@ -136,7 +136,7 @@ public class ServicePresenterImpl implements ServicePresenter {
                 e.printStackTrace();
                 if (view != null) {
                     view.onCancel();
-                    view.onCode(R.string.could_not_connect_to_server);
+                    view.onMessageRes(R.string.could_not_connect_to_server);
                 }
             }
 
@@ -196,7 +196,7 @@ public class ServicePresenterImpl implements ServicePresenter {
                 e.printStackTrace();
                 if (view != null) {
                     view.onCancel();
-                    view.onCode(R.string.could_not_connect_to_server);
+                    view.onMessageRes(R.string.could_not_connect_to_server);
                 }
             }
 
@@ -224,9 +224,9 @@ public class ServicePresenterImpl implements ServicePresenter {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 if (view != null) {
-                    // Here onCode runs before onCancel, the opposite order from the two offer
+                    // Here onMessageRes runs before onCancel, the opposite order from the two offer
                     // calls.
-                    view.onCode(R.string.could_not_connect_to_server);
+                    view.onMessageRes(R.string.could_not_connect_to_server);
                     view.onCancel();
                 }
             }

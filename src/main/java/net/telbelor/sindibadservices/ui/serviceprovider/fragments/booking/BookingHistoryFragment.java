@@ -143,7 +143,7 @@ public class BookingHistoryFragment extends Fragment implements BookingView, Boo
      * code is a string resource id, so this Toast overload looks up the text.
      */
     @Override
-    public void onCode(int code) {
+    public void onMessageRes(int code) {
         Toast.makeText(getContext(), code, Toast.LENGTH_LONG).show();
     }
 

@@ -48,7 +48,7 @@ public class BookingPresenterImpl implements BookingPresenter {
                             // Shows the no-internet layout first, then the error text by resource
                             // id.
                             view.onCancel();
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 
@@ -84,7 +84,7 @@ public class BookingPresenterImpl implements BookingPresenter {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         if (view != null) {
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 

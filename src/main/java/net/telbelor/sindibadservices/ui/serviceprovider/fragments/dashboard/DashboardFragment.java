@@ -226,7 +226,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
     }
 
     @Override
-    public void onCode(int code) {
+    public void onMessageRes(int code) {
         // code is a string resource id, so this is the resource overload of makeText, not a
         // numeric message.
         Toast.makeText(getContext(), code, Toast.LENGTH_LONG).show();

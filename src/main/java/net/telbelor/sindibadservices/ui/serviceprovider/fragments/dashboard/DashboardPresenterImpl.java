@@ -40,7 +40,7 @@ public class DashboardPresenterImpl implements DashboardPresenter {
                         // Every failure maps to the same connection message; the cause is only
                         // printed.
                         e.printStackTrace();
-                        if (view !=null) view.onCode(R.string.could_not_connect_to_server);
+                        if (view !=null) view.onMessageRes(R.string.could_not_connect_to_server);
                     }
 
                     @Override

@@ -432,7 +432,7 @@ public class OffersFragment extends Fragment implements OffersView, HotelOfferAd
     }
 
     @Override
-    public void onCode(int resId) {
+    public void onMessageRes(int resId) {
 
         Toast.makeText(getContext(), resId, Toast.LENGTH_LONG).show();
 

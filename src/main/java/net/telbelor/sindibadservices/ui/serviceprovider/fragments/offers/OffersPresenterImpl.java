@@ -60,7 +60,7 @@ public class OffersPresenterImpl implements OffersPresenter {
                             // a could-not-connect message.
                             view.onCancel();
 
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 
@@ -111,7 +111,7 @@ public class OffersPresenterImpl implements OffersPresenter {
 
                             view.onCancel();
 
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 
@@ -155,7 +155,7 @@ public class OffersPresenterImpl implements OffersPresenter {
 
                         if (view != null) {
 
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
 
                             view.hidePendingDialog();
                         }
@@ -194,7 +194,7 @@ public class OffersPresenterImpl implements OffersPresenter {
 
                             view.onCancel();
 
-                            view.onCode(R.string.could_not_connect_to_server);
+                            view.onMessageRes(R.string.could_not_connect_to_server);
                         }
                     }
 

@@ -6,7 +6,7 @@ import net.telbelor.sindibadservices.model.SuccessMessageResponse;
 import net.telbelor.sindibadservices.base.ActionListener;
 
 /**
- * Implemented by OffersFragment. onConfirm, onCancel, onMessage and onCode come from the extended
+ * Implemented by OffersFragment. onConfirm, onCancel, onMessage and onMessageRes come from the extended
  * action listener and drive the loading and error states.
  */
 public interface OffersView extends ActionListener.ExtendedActionListener {
