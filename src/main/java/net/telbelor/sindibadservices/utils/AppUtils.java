@@ -37,7 +37,7 @@ public class AppUtils {
 
     /** A server date (dd/MM/yyyy) shown in full, in Arabic when the layout is right to left. */
     public static String formatDate(String date, boolean rightToLeft) {
-        return formatDate(date, "dd/MM/yyyy", "dd MMMM yyyy", rightToLeft ? new Locale("ar") : Locale.ENGLISH);
+        return formatDate(date, rightToLeft, false);
     }
 
     /** A server date (dd/MM/yyyy) shown with the short month name. */
